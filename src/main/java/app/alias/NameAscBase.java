@@ -1,0 +1,7 @@
+package app.alias;
+
+/**
+ * Declares no members of its own beyond AliasRoot.
+ */
+public class NameAscBase extends AliasRoot {
+}

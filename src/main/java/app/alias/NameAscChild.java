@@ -1,0 +1,7 @@
+package app.alias;
+
+/**
+ * Adds no members; sits between NameAscBase and NameAscLeaf.
+ */
+public class NameAscChild extends NameAscBase {
+}

@@ -1,0 +1,7 @@
+package app.alias;
+
+/**
+ * Adds nothing to NameAscChild; it only extends the hierarchy.
+ */
+public class NameAscLeaf extends NameAscChild {
+}

@@ -1,0 +1,64 @@
+package app.dispatch;
+
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.renvevio.app.activity.disk.PanFourFragment;
+import com.renvevio.app.databinding.FragmentAppListBinding;
+import com.renvevio.app.databinding.FragmentInformListBinding;
+import com.renvevio.app.databinding.FragmentPanBinding;
+import com.renvevio.app.fragment.AppListFragment;
+import com.renvevio.app.fragment.InformListFragment;
+
+import callback.OnLoadMoreListener;
+import callback.OnRefreshListener;
+import fragment.FragmentCallback;
+import voice.VoiceListenerHost;
+
+/**
+ * In invoke, selector 0 sends text; other values select a key and then call afterUpdate.
+ */
+public final class AppListCallback implements VoiceListenerHost.VoiceSelectListener, OnLoadMoreListener, OnRefreshListener {
+	public final int selector;
+	public final Object owner;
+	public final Object payload;
+
+	@Override
+	public final void invoke(Object obj) {
+		switch (selector) {
+			case 0:
+				((SixClickListener) obj).onText((SixClickListener.SettingKey) owner, (String) payload);
+				return;
+			default:
+				SixClickListener.SettingKey settingKey = (SixClickListener.SettingKey) owner;
+				SixClickListener sixClickListener = (SixClickListener) obj;
+				sixClickListener.onKeySelected(settingKey);
+				sixClickListener.afterUpdate();
+				return;
+		}
+	}
+
+	public AppListCallback(int i, Object obj, Object obj2) {
+		this.selector = i;
+		this.owner = obj;
+		this.payload = obj2;
+	}
+
+	@Override
+	public final void onRefresh(SmartRefreshLayout smartRefreshLayout) {
+		// Refresh ignores selector and always targets the app list fragment.
+		AppListFragment.refresh((AppListFragment) this.owner, (FragmentAppListBinding) this.payload, smartRefreshLayout);
+	}
+
+	@Override
+	public final void onLoadMore(FragmentCallback fragmentCallback) {
+		// Only selector 2 loads more into the pan fragment; every other value loads the inform
+		// list.
+		switch (this.selector) {
+			case 2:
+				PanFourFragment.loadMore((PanFourFragment) this.owner, (FragmentPanBinding) this.payload, fragmentCallback);
+				return;
+			default:
+				InformListFragment.onLoadMore((InformListFragment) this.owner, (FragmentInformListBinding) this.payload, fragmentCallback);
+				return;
+		}
+	}
+}

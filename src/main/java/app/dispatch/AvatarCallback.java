@@ -1,0 +1,90 @@
+package app.dispatch;
+
+import android.view.View;
+
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.renvevio.app.activity.MusicKwActivity$6;
+import com.renvevio.app.activity.MusicKwSongLoader;
+import com.renvevio.app.adapter.HomeMusicAdapter;
+import com.renvevio.app.base.BaseAdapter;
+import com.renvevio.app.databinding.FragmentAvatarBinding;
+import com.renvevio.app.databinding.FragmentLanAppListBinding;
+import com.renvevio.app.fragment.AvatarFragament;
+import com.renvevio.app.fragment.LanAppListFragment;
+
+import java.util.HashMap;
+
+import callback.OnLoadMoreListener;
+import callback.OnRefreshListener;
+import fragment.FragmentCallback;
+import http.HttpRequestBuilder;
+import app.info.AppDialogUtil;
+import app.listeners.MediaPlayerWrapper;
+import app.listeners.PlaybackException;
+import media.MusicEntry;
+import voice.MusicItemHandler;
+import voice.VoiceListenerHost;
+
+/**
+ * Owner and payload change meaning per interface: a key and value for invoke, a SongRecord and
+ * player for handle, the activity callback and adapter for item clicks, and a fragment and binding
+ * for refresh and load more.
+ */
+public final class AvatarCallback implements VoiceListenerHost.ClickHandler, VoiceListenerHost.VoiceSelectListener, BaseAdapter.OnItemClickListener, OnRefreshListener, OnLoadMoreListener {
+	public final int selector;
+	public final Object owner;
+	public final Object payload;
+
+	@Override
+	public final void invoke(Object obj) {
+		// Only 1 reports a playback error; any other selector passes a music entry and then calls
+		// afterUpdate.
+		switch (selector) {
+			case 1:
+				((SixClickListener) obj).onPlaybackError((SixClickListener.SettingKey) owner, (PlaybackException) payload);
+				return;
+			default:
+				SixClickListener sixClickListener = (SixClickListener) obj;
+				sixClickListener.onMusicEntry((SixClickListener.SettingKey) owner, (MusicEntry) payload);
+				sixClickListener.afterUpdate();
+				return;
+		}
+	}
+
+	@Override
+	public final void handle(Object obj, MusicItemHandler musicItemHandler) {
+		((SixClickListener) obj).onPlayerItems((MediaPlayerWrapper) payload, new SixClickListener.ItemHandler(musicItemHandler, ((SongRecord) owner).entries));
+	}
+
+	@Override
+	public final void onItemClick(View view, int i, Object obj) {
+		MusicKwActivity$6 this_ = (MusicKwActivity$6) owner;
+		HomeMusicAdapter homeMusicAdapter = (HomeMusicAdapter) payload;
+		HashMap hashMap = (HashMap) obj;
+		// The row is marked and loading shown before the request is queued, so the screen reacts
+		// while it is pending.
+		homeMusicAdapter.setSelection(i);
+		AppDialogUtil.showLoading(this_.this$0.context);
+		HttpRequestBuilder httpRequestBuilder = new HttpRequestBuilder();
+		// A row without an "id" key puts the text null into the query.
+		httpRequestBuilder.url = "http://m.kuwo.cn/newh5/singles/songinfoandlrc?musicId=" + hashMap.get("id") + "&httpsStatus=1&reqId=87e511b1-48e1-11eb-adc3-bdfbd8d9306e";
+		// MusicKwSongLoader gets both the activity callback and the clicked row map.
+		httpRequestBuilder.build().enqueue(new MusicKwSongLoader(this_, hashMap));
+	}
+
+	public AvatarCallback(int i, Object obj, Object obj2) {
+		this.selector = i;
+		this.owner = obj;
+		this.payload = obj2;
+	}
+
+	@Override
+	public final void onRefresh(SmartRefreshLayout smartRefreshLayout) {
+		AvatarFragament.refresh((AvatarFragament) this.owner, (FragmentAvatarBinding) this.payload, smartRefreshLayout);
+	}
+
+	@Override
+	public final void onLoadMore(FragmentCallback fragmentCallback) {
+		LanAppListFragment.onLoadMore((LanAppListFragment) this.owner, (FragmentLanAppListBinding) this.payload, fragmentCallback);
+	}
+}

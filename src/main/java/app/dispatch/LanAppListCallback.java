@@ -1,0 +1,53 @@
+package app.dispatch;
+
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.renvevio.app.databinding.FragmentLanAppListBinding;
+import com.renvevio.app.fragment.LanAppListFragment;
+
+import callback.OnRefreshListener;
+import app.player.task.VideoSize;
+import voice.VoiceListenerHost;
+
+/**
+ * Selector 0 clears a key; any other value reports a video size. onRefresh ignores selector
+ * entirely.
+ */
+public final class LanAppListCallback implements VoiceListenerHost.VoiceSelectListener, OnRefreshListener {
+	public final int selector;
+	public final Object owner;
+	public final Object payload;
+
+	@Override
+	public final void invoke(Object obj) {
+		switch (selector) {
+			case 0:
+				SixClickListener.SettingKey settingKey = (SixClickListener.SettingKey) owner;
+				SixClickListener sixClickListener = (SixClickListener) obj;
+				// The key is cleared first, then afterKeyCleared runs as the follow-up step.
+				sixClickListener.onKeyCleared(settingKey);
+				sixClickListener.afterKeyCleared();
+				return;
+			default:
+				SixClickListener.SettingKey settingKey2 = (SixClickListener.SettingKey) owner;
+				VideoSize videoSize = (VideoSize) payload;
+				SixClickListener sixClickListener2 = (SixClickListener) obj;
+				// Payload must be a VideoSize, passed on before its width is read.
+				sixClickListener2.onVideoSize(settingKey2, videoSize);
+				// read but not used further
+				int size = videoSize.width;
+				sixClickListener2.afterVideoSize();
+				return;
+		}
+	}
+
+	public LanAppListCallback(int i, Object obj, Object obj2) {
+		this.selector = i;
+		this.owner = obj;
+		this.payload = obj2;
+	}
+
+	@Override
+	public final void onRefresh(SmartRefreshLayout smartRefreshLayout) {
+		LanAppListFragment.onRefresh((LanAppListFragment) this.owner, (FragmentLanAppListBinding) this.payload, smartRefreshLayout);
+	}
+}

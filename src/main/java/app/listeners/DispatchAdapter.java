@@ -1,0 +1,182 @@
+package app.listeners;
+
+import android.content.Intent;
+import android.net.Uri;
+import android.view.View;
+
+import androidx.activity.result.ActivityResultCallback;
+import androidx.appcompat.app.AlertDialog;
+import androidx.core.text.HtmlCompat;
+
+import com.google.android.material.dialog.MaterialAlertDialogBuilder;
+import com.google.android.material.navigation.NavigationBarView;
+import app.info.AppInfo;
+import com.renvevio.app.activity.ApkActivity;
+import com.renvevio.app.activity.DictionaryActivity;
+import com.renvevio.app.activity.DictionaryLoadCallback;
+import com.renvevio.app.activity.DictionaryPreparedListener;
+import com.renvevio.app.activity.IconSearchActivity;
+import com.renvevio.app.activity.IconSearchActivity$2;
+import com.renvevio.app.activity.InformDetailsActivity;
+import com.renvevio.app.activity.PictureNineActivity;
+import com.renvevio.app.activity.PlaybackCompletionListener;
+import com.renvevio.app.activity.ProtractorActivity;
+import com.renvevio.app.activity.ShowDialogListener;
+import com.renvevio.app.activity.disk.PanFourFragment$2;
+import com.renvevio.app.adapter.DictionaryAdapter;
+import com.renvevio.app.base.BaseAdapter;
+import com.renvevio.app.fragment.InformListFragment;
+import com.renvevio.app.fragment.InformListFragment$2;
+
+import java.io.IOException;
+import java.util.ArrayList;
+import java.util.HashMap;
+
+/**
+ * Forwards callbacks of several listener interfaces to {@code target}; {@code selector} picks
+ * which call is made.
+ */
+public final class DispatchAdapter
+    implements events.VoiceListenerHost.VoiceSelectListener,
+        BaseAdapter.OnItemClickListener,
+        DictionaryAdapter.OnPlayListener,
+        NavigationBarView.ufeafufeb5u62aufedd_2,
+        ActivityResultCallback,
+        permission.PermissionListener {
+  /**
+   * Selects which branch runs in invoke (0, 1, else) or onItemClick (3, 5, 9, else); target's type
+   * must match that branch or the cast throws ClassCastException.
+   */
+  public final int selector;
+  public final Object target;
+
+  public DispatchAdapter(int selector, Object target) {
+    this.selector = selector;
+    this.target = target;
+  }
+
+  @Override
+  public final void invoke(Object p0) {
+    // Any selector other than 0 or 1 falls to default, so target must then be a
+    // CallbackSource.Event.
+    switch (selector) {
+      case 0:
+        {
+          PlayerErrorEvent m = (PlayerErrorEvent) target;
+          ((MediaPlayerWrapper.PlayerListener) p0).onPlayerErrorChanged(m.error);
+          return;
+        }
+      case 1:
+        {
+          metadata.Metadata m = (metadata.Metadata) target;
+          ((MediaPlayerWrapper.PlayerListener) p0).onMetadata(m);
+          return;
+        }
+      default:
+        {
+          app.dispatch.CallbackSource.Event m = (app.dispatch.CallbackSource.Event) target;
+          ((app.dispatch.CallbackSource) p0).onEvent(m);
+          return;
+        }
+    }
+  }
+
+  @Override
+  public final void onItemClick(View p0, int p1, Object p2) {
+    // Selectors other than 3, 5 and 9 fall to default, which expects an InformListFragment$2
+    // target and a HashMap item.
+    switch (selector) {
+      case 3:
+        {
+          ApkActivity m = (ApkActivity) target;
+          // Position is passed last here, after the item cast to AppInfo.
+          ApkActivity.onItemClick(m, p0, (AppInfo) p2, p1);
+          return;
+        }
+      case 5:
+        {
+          IconSearchActivity$2 m = (IconSearchActivity$2) target;
+          HashMap<String, Object> item = (HashMap<String, Object>) p2;
+          IconSearchActivity.handleSearchResult(m.this$0, item);
+          return;
+        }
+      case 9:
+        {
+          PanFourFragment$2 m = (PanFourFragment$2) target;
+          HashMap<String, Object> result = (HashMap<String, Object>) p2;
+          AlertDialog dialog =
+              new MaterialAlertDialogBuilder(m.this$0.context)
+                  .setNeutralButton(
+                      "复制",
+                      null)
+                  .setPositiveButton(
+                      "打开",
+                      null)
+                  .create();
+          // A missing "name" entry becomes the text "null" through String.valueOf.
+          dialog.setTitle(
+              HtmlCompat.fromHtml(String.valueOf(result.get("name")), 63));
+          StringBuilder url = new StringBuilder("https://www.aipanso.com");
+          // A missing "url" entry appends the text "null" to the fixed base.
+          url.append(result.get("url"));
+          dialog.setMessage(url.toString());
+          // Set before show() so the listener runs on the first display.
+          dialog.setOnShowListener(new ShowDialogListener(m, dialog, result, 1));
+          dialog.show();
+          return;
+        }
+      default:
+        {
+          InformListFragment$2 m = (InformListFragment$2) target;
+          HashMap<String, Object> item = (HashMap<String, Object>) p2;
+          InformListFragment f = m.this$0;
+          Intent i = new Intent(f.context, InformDetailsActivity.class);
+          // The id always travels as a string; an absent key gives "null".
+          i.putExtra("id", String.valueOf(item.get("id")));
+          f.startActivity(i);
+          return;
+        }
+    }
+  }
+
+  @Override
+  public final void playVoice(int p0) {
+    DictionaryLoadCallback m = (DictionaryLoadCallback) target;
+    callback.ResultCallback parent = m.outer;
+    try {
+      DictionaryActivity a = parent.this$0;
+      // The player is reset before a new source is set, so each call replaces any earlier clip.
+      a.getPlayer(a).reset();
+      DictionaryActivity a2 = parent.this$0;
+      // p0 indexes the voice list; an out-of-range index throws, and that exception is not caught
+      // here.
+      Object entry = a2.getVoiceItems(a2).get(p0);
+      a2.getPlayer(a2)
+          .setDataSource(
+              String.valueOf(
+                  ((HashMap) entry).get("voices")));
+      DictionaryActivity b = parent.this$0;
+      b.getPlayer(b).prepareAsync();
+      DictionaryActivity c = parent.this$0;
+      c.getPlayer(c).setOnPreparedListener(new DictionaryPreparedListener(m));
+      DictionaryActivity d = parent.this$0;
+      d.getPlayer(d).setOnCompletionListener(new PlaybackCompletionListener());
+    } catch (IllegalStateException | IOException e) {
+      // Source and state failures are only logged, so the clip simply does not play.
+      e.printStackTrace();
+    }
+  }
+
+  @Override
+  public final void onActivityResult(Object p0) {
+    PictureNineActivity.handleUri((PictureNineActivity) target, (Uri) p0);
+  }
+
+  @Override
+  public final void onDenied(ArrayList p0, boolean p1) {}
+
+  @Override
+  public final void onGranted(ArrayList p0, boolean p1) {
+    ProtractorActivity.handlePermissions((ProtractorActivity) target, p0, p1);
+  }
+}

@@ -1,0 +1,24 @@
+package app.ui;
+
+import androidx.annotation.NonNull;
+
+import com.google.android.material.internal.CheckableImageButton;
+
+public final class PasswordToggleDelegate extends EndIconDelegate {
+    public PasswordToggleDelegate(@NonNull com.google.android.material.textfield.ufeddu628u640u642_2 ufeddu628u640u642) {
+        super(ufeddu628u640u642);
+    }
+
+    /**
+     * Removes this mode's hooks: the layout field is cleared, and the end icon button drops its
+     * long-click and icon listeners.
+     */
+    @Override
+    public final void tearDown() {
+        com.google.android.material.textfield.ufeddu628u640u642_2 layout = this.iconLayout;
+        layout.ﺩذحﺽ = null;
+        CheckableImageButton button = layout.ﻍبﺯﺫ;
+        button.setOnLongClickListener(null);
+        ViewUtils.applyIconListener(button, null);
+    }
+}

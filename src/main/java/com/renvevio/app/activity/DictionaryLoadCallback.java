@@ -1,0 +1,78 @@
+package com.renvevio.app.activity;
+
+import androidx.transition.AutoTransition;
+import androidx.transition.TransitionManager;
+
+import com.renvevio.app.adapter.DictionaryAdapter;
+import com.renvevio.app.databinding.ActivityDictionaryBinding;
+
+import java.util.ArrayList;
+
+import json.JsonEncoder;
+import json.JsonException;
+import app.listeners.DispatchAdapter;
+import net.ResultCallback;
+import app.info.AppDialogUtil;
+
+/**
+ * Loads the dictionary list from a response and shows it in the RecyclerView. Only JsonException
+ * is caught; other parse errors propagate.
+ */
+public final class DictionaryLoadCallback extends ResultCallback {
+
+    public static final int INITIAL_INDEX = 0;
+
+    public final DictionaryActivity$1 outer;
+
+    public DictionaryLoadCallback(DictionaryActivity$1 outer) {
+        super();
+        this.outer = outer;
+    }
+
+    @Override
+    public final void onFailure(Exception exc) {
+
+        AppDialogUtil.loadingDialog.dismiss();
+
+    }
+
+    @Override
+    public final void onSuccess(Object obj) {
+
+        DictionaryActivity$1 host = this.outer;
+
+        String str = (String) obj;
+
+        // Dismissed first so the loading dialog closes even if parsing fails.
+        AppDialogUtil.loadingDialog.dismiss();
+
+        try {
+            DictionaryActivity activity = host.this$0;
+
+            // Both lists are cleared before the item list is replaced, so old results never mix
+            // with new ones.
+            DictionaryActivity.getItemList(activity).clear();
+            DictionaryActivity.getAdapterList(activity).clear();
+
+            // The text between "list": and the first "]" is taken, then "]" is re-added. For
+            // example, {"list":[{"a":1}]} gives [{"a":1}]. A "]" inside any item cuts the list
+            // short.
+            DictionaryActivity.setItemList(activity,
+                    (ArrayList) new JsonEncoder().fromJson(AppDialogUtil.substringBetween(str, "\"list\":", "]").concat("]"), new ListTypeToken().type));
+
+            // Started before the visibility change so that the change is animated.
+            TransitionManager.beginDelayedTransition(((ActivityDictionaryBinding) activity.binding).getRoot(),
+                    new AutoTransition());
+
+            ((ActivityDictionaryBinding) activity.binding).rv.setVisibility(0);
+
+            DictionaryAdapter adapter = new DictionaryAdapter(DictionaryActivity.getAdapterList(activity));
+
+            adapter.setmOnItemClickListener(new DispatchAdapter(4, this));
+
+            ((ActivityDictionaryBinding) activity.binding).rv.setAdapter(adapter);
+        } catch (JsonException e) {
+            e.printStackTrace();
+        }
+    }
+}

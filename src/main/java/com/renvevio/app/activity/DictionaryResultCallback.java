@@ -1,0 +1,73 @@
+package com.renvevio.app.activity;
+
+import android.view.View;
+
+import androidx.transition.AutoTransition;
+import androidx.transition.TransitionManager;
+
+import callback.ResultCallback;
+import com.renvevio.app.adapter.DictionaryAdapter;
+import com.renvevio.app.databinding.ActivityDictionaryBinding;
+
+import json.JsonEncoder;
+import json.JsonException;
+import app.info.AppDialogUtil;
+
+/**
+ * Fills DictionaryActivity's result list from a network reply and shows it in the list view.
+ */
+public final class DictionaryResultCallback extends ResultCallback {
+
+    public final DictionaryActivity$1 callback;
+
+    public DictionaryResultCallback(DictionaryActivity$1 callback) {
+        this.callback = callback;
+    }
+
+    @Override
+    public final void onSuccess(Object result) {
+        final String resultStr = (String) result;
+        final DictionaryActivity$1 listener = this.callback;
+        // Closed before parsing, so a malformed reply still removes the loading dialog.
+        AppDialogUtil.loadingDialog.dismiss();
+        try {
+            final DictionaryActivity activity = listener.this$0;
+            // Both are cleared first. If parsing fails after this point, the list stays empty and
+            // the view is not updated.
+            DictionaryActivity.getCurrentMap(activity).clear();
+            DictionaryActivity.getResultList(activity).clear();
+            DictionaryActivity.setCurrentMap(activity,
+                    new JsonEncoder().fromJson(resultStr, new HashMapTypeToken6().type));
+            // Each JSON round trip narrows the map one level. For example, {"data":{"blog":{...}}}
+            // ends as the inner blog object.
+            DictionaryActivity.setCurrentMap(activity,
+                    new JsonEncoder().fromJson(new JsonEncoder().toJson(DictionaryActivity.getCurrentMap(activity).get("data")), new StringObjectMapTypeTokenG().type));
+            DictionaryActivity.setCurrentMap(activity,
+                    new JsonEncoder().fromJson(new JsonEncoder().toJson(DictionaryActivity.getCurrentMap(activity).get("blog")), new HashMapTypeTokenSeven().type));
+            // On success the list holds exactly one map.
+            DictionaryActivity.getResultList(activity).add(DictionaryActivity.getCurrentMap(activity));
+            TransitionManager.beginDelayedTransition(
+                    ((ActivityDictionaryBinding) activity.binding).getRoot(),
+                    new AutoTransition());
+            ((ActivityDictionaryBinding) activity.binding).rv.setVisibility(
+                    View.VISIBLE);
+            final DictionaryAdapter adapter =
+                    new DictionaryAdapter(DictionaryActivity.getResultList(activity));
+            final androidx.core.view.inputmethod.ufeddu628u640u642_2 dispatcher =
+                    new androidx.core.view.inputmethod.ufeddu628u640u642_2(5, this);
+            adapter.setmOnItemClickListener(dispatcher);
+            ((ActivityDictionaryBinding) activity.binding).rv.setAdapter(adapter);
+        } catch (JsonException e) {
+            e.printStackTrace();
+        }
+    }
+
+    @Override
+    public final void onError(Exception e) {
+        // Errors only close the loading dialog, so earlier results stay on screen.
+        AppDialogUtil.loadingDialog.dismiss();
+    }
+
+    public static final int TYPE = 0;
+
+}

@@ -1,0 +1,10 @@
+package com.renvevio.app.activity;
+
+import java.util.HashMap;
+
+import com.renvevio.app.activity.token.TypeToken;
+
+/**
+ * Subclassing keeps HashMap<String, Object> in the generic superclass at runtime.
+ */
+public final class FavoriteMapTypeToken extends TypeToken<HashMap<String, Object>> {}

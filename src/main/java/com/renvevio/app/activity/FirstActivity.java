@@ -1,0 +1,181 @@
+package com.renvevio.app.activity;
+
+import android.os.Bundle;
+
+import androidx.transition.AutoTransition;
+import androidx.transition.TransitionManager;
+
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.Priority;
+import com.google.android.material.button.MaterialButton;
+import com.gyf.immersionbar.ImmersionBar;
+import com.renvevio.app.base.BaseActivity;
+import com.renvevio.app.databinding.ActivityFirstBinding;
+import callback.ResultCallback;
+import app.device.RomUtils;
+import app.info.AppDialogUtil;
+import app.ui.CopyClickListener;
+import http.HttpRequestBuilder;
+import transform.Transformations;
+import image.RoundedCorners;
+import json.JsonEncoder;
+import json.JsonException;
+
+import java.io.UnsupportedEncodingException;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.Timer;
+import java.util.TimerTask;
+
+public class FirstActivity extends BaseActivity<ActivityFirstBinding> {
+
+    //总配置
+    public static HashMap<String,Object> config = new HashMap<>();
+
+    //视频分类
+    public static ArrayList<HashMap<String,Object>> video= new ArrayList<>();
+
+    //网站合集
+    public static ArrayList<HashMap<String,Object>> web= new ArrayList<>();
+
+    //公告分类
+    public static ArrayList<HashMap<String,Object>> gong= new ArrayList<>();
+
+    //软件分类
+    public static ArrayList<HashMap<String,Object>> app= new ArrayList<>();
+
+    public static ArrayList<HashMap<String,Object>> yellow_app= new ArrayList<>();
+
+    //蓝奏云分类
+    public static ArrayList<HashMap<String,Object>> lanzou= new ArrayList<>();
+    //短视频解析接口
+    public static ArrayList<HashMap<String,Object>> shortvideo_api= new ArrayList<>();
+
+    //哔哩哔哩解析接口
+    public static ArrayList<HashMap<String,Object>> bilivideo_api= new ArrayList<>();
+
+    //影视解析接口
+    public static ArrayList<HashMap<String,Object>> movies_api= new ArrayList<>();
+
+    //官方影视
+    public static ArrayList<HashMap<String,Object>> movies= new ArrayList<>();
+
+    //应用轮播图1
+    public static ArrayList<HashMap<String,Object>> rjbanner1= new ArrayList<>();
+    //轮播图2
+    public static ArrayList<HashMap<String,Object>> rjbanner2= new ArrayList<>();
+    //轮播图3
+    public static ArrayList<HashMap<String,Object>> rjbanner3= new ArrayList<>();
+    //轮播图4
+    public static ArrayList<HashMap<String,Object>> rjbanner4= new ArrayList<>();
+    //公告轮播图
+    public static ArrayList<HashMap<String,Object>> tzbanner = new  ArrayList<>();
+    //首页
+    public static ArrayList<HashMap<String,Object>> sybanner1 = new  ArrayList<>();
+    public static ArrayList<HashMap<String,Object>> sybanner2 = new  ArrayList<>();
+
+
+    @Override
+    public void initActivity(Bundle savedInstanceState) {
+        //沉浸式状态栏
+        ImmersionBar immersionBar = ImmersionBar.with(this);
+        MaterialButton materialbutton1 = binding.materialbutton1;
+        if (materialbutton1 != null) {
+            if (immersionBar.ﻁوﻡض == 0) {
+                immersionBar.ﻁوﻡض = 2;
+            }
+            immersionBar.ﻍغجﺡ.صرفج = materialbutton1;
+        }
+        immersionBar.ﺵبهﺩ(android.R.color.transparent);
+        immersionBar.غﻝزث();
+        immersionBar.ﺯﺵتﻝ();
+        immersionBar.فمضﺝ();
+        AppDialogUtil.setMargins(context, binding.bottom, 36, 36, 0, 0);
+        try {
+            HttpRequestBuilder httpRequestBuilder = new HttpRequestBuilder();
+            httpRequestBuilder.url = RomUtils.decryptHexString("2787bdd7ccc69b371cb9fb8d1af31eb1a9018928eac5957a");
+            httpRequestBuilder.build().execute(new ResultCallback(){
+
+                @Override
+                public final void onSuccess(Object o) {
+                    String result = (String) o;
+                    try {
+                        //获取所有配置数据
+                        config = new JsonEncoder().fromJson(result, new HashMapTypeTokenD().type);
+                        //从总数据获取视频信息
+                        video = new JsonEncoder().fromJson(new JsonEncoder().toJson(config.get("视频")), new MapListTypeToken9().type);
+                        //从总数据获取网站合集信息
+                        web = new JsonEncoder().fromJson(new JsonEncoder().toJson(config.get("网站合集")), new MapListTypeTokenC2().type);
+                        //获取软件分类
+                        app = new JsonEncoder().fromJson(new JsonEncoder().toJson(config.get("软件分类")) ,new MapListTypeToken1().type);
+                        //获取公告分类
+                        gong = new JsonEncoder().fromJson(new JsonEncoder().toJson(config.get("通知分类")), new MapListTypeTokenF().type);
+                        //获取短视频解析接口信息
+                        shortvideo_api = new JsonEncoder().fromJson(new JsonEncoder().toJson(config.get("短视频解析接口")), new MapListTypeToken52().type);
+                        //获取哔哩哔哩解析接口信息
+                        bilivideo_api = new JsonEncoder().fromJson(new JsonEncoder().toJson(config.get("哔哩哔哩解析接口")), new MapListTypeToken10().type);
+                        //获取蓝奏云信息
+                        lanzou = new JsonEncoder().fromJson(new JsonEncoder().toJson(config.get("蓝奏云分类")),new ItemListTypeToken().type);
+                        //获取影视解析接口
+                        movies_api = new JsonEncoder().fromJson(new JsonEncoder().toJson(config.get("影视解析接口")),new MapListTypeToken12().type);
+                        //获取官方影视
+                        movies = new JsonEncoder().fromJson(new JsonEncoder().toJson(config.get("官方影视")),new MapListTypeTokenD().type);
+                        //获取公告轮播图
+                        tzbanner = new JsonEncoder().fromJson(new JsonEncoder().toJson(config.get("公告轮播图")), new HistoryListTypeToken().type);
+                        //获取应用轮播图
+                        rjbanner1 = new JsonEncoder().fromJson(new JsonEncoder().toJson(config.get("软件轮播图一")), new HashMapListTypeToken().type);
+                        //获取应用轮播图
+                        rjbanner2 = new JsonEncoder().fromJson(new JsonEncoder().toJson(config.get("软件轮播图二")), new HashMapListTypeToken2().type);
+                        //获取应用轮播图
+                        rjbanner3 = new JsonEncoder().fromJson(new JsonEncoder().toJson(config.get("软件轮播图三")), new MapListTypeToken6().type);
+                        //获取应用轮播图
+                        rjbanner4 = new JsonEncoder().fromJson(new JsonEncoder().toJson(config.get("软件轮播图四")), new ArrayMapTypeTokenTwo().type);
+                        //get sybanner轮播图
+                        sybanner1 = new JsonEncoder().fromJson(new JsonEncoder().toJson(config.get("首页轮播图一")), new MapListTypeTokenA2().type);
+                        //get sybanner轮播图
+                        sybanner2 = new JsonEncoder().fromJson(new JsonEncoder().toJson(config.get("首页轮播图二")), new MapListTypeToken().type);
+                        TransitionManager.beginDelayedTransition(binding.getRoot(),new AutoTransition().setDuration(400));
+                        Glide.with(context).load(String.valueOf(config.get("启动图"))).ثيغه().priority(Priority.IMMEDIATE).وكﺝﺭ(Transformations.transform(new RoundedCorners(300,true))).into(binding.image);
+                        binding.image.setOnClickListener(new ActionClickListener(2,this));
+                        binding.name.setText(String.valueOf(config.get("启动页标题")));
+                        binding.date.setText(String.valueOf(config.get("启动页副标题")));
+                        duration = Integer.parseInt(String.valueOf(config.get("启动页秒数")));
+                        timer.schedule(timerTask, 1000, 1000);
+                        binding.materialbutton1.setOnClickListener(new CopyClickListener(8,this));
+                    } catch (JsonException e) {
+                        e.printStackTrace();
+                    }
+                }
+
+                @Override
+                public final void onFailure(Exception e) {
+                }
+            });
+        } catch (UnsupportedEncodingException e) {
+            throw new RuntimeException(e);
+        }
+    }
+
+    private int duration = 5;
+    private Timer timer = new Timer();
+
+    // 创建一个TimerTask
+    private TimerTask timerTask = new CountdownTask(FirstActivity.this);
+
+    public static int getDuration(FirstActivity activity) {
+        return activity.duration;
+    }
+
+    public static TimerTask getTimerTask(FirstActivity activity) {
+        return activity.timerTask;
+    }
+
+    public static void setDuration(FirstActivity activity, int duration) {
+        activity.duration = duration;
+    }
+
+    public static Timer getTimer(FirstActivity activity) {
+        return activity.timer;
+    }
+
+}

@@ -1,0 +1,9 @@
+package com.renvevio.app.activity;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+
+import reflect.TypeToken;
+
+public final class HashMapListTypeToken extends TypeToken<ArrayList<HashMap<String, Object>>> {
+}

@@ -1,0 +1,11 @@
+package com.renvevio.app.activity;
+
+import java.util.HashMap;
+
+import reflect.TypeToken;
+
+/**
+ * Subclassing keeps the HashMap<String, Object> type argument readable at runtime for decoding.
+ */
+public final class HashMapTypeToken3 extends TypeToken<HashMap<String, Object>> {
+}

@@ -1,0 +1,10 @@
+package com.renvevio.app.activity;
+
+import java.util.HashMap;
+
+import reflect.TypeToken;
+
+/**
+ * The anonymous-subclass form keeps the generic map type readable for JSON decoding.
+ */
+public final class HashMapTypeTokenB extends TypeToken<HashMap<String,Object> > {}

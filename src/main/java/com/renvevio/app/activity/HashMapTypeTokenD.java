@@ -1,0 +1,10 @@
+package com.renvevio.app.activity;
+
+import java.util.HashMap;
+
+import reflect.TypeToken;
+
+/**
+ * Runtime carrier for HashMap<String,Object>, passed to the JSON decoder.
+ */
+public final class HashMapTypeTokenD extends TypeToken<HashMap<String,Object> > {}

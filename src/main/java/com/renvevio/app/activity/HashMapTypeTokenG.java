@@ -1,0 +1,10 @@
+package com.renvevio.app.activity;
+
+import java.util.HashMap;
+
+import reflect.TypeToken;
+
+/**
+ * Runtime carrier for HashMap<String,Object>, since erasure drops the type arguments.
+ */
+public final class HashMapTypeTokenG extends TypeToken<HashMap<String,Object> > {}

@@ -1,0 +1,10 @@
+package com.renvevio.app.activity;
+
+import java.util.HashMap;
+
+import reflect.TypeToken;
+
+/**
+ * Captures the generic map type so the decoder can build a typed result.
+ */
+public final class HashMapTypeTokenH extends TypeToken<HashMap<String,Object> > {}

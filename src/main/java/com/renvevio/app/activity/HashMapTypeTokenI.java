@@ -1,0 +1,10 @@
+package com.renvevio.app.activity;
+
+import java.util.HashMap;
+
+import reflect.TypeToken;
+
+/**
+ * Keeps HashMap<String,Object> readable at runtime despite erasure.
+ */
+public final class HashMapTypeTokenI extends TypeToken<HashMap<String,Object> > {}

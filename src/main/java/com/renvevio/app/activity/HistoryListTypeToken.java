@@ -1,0 +1,11 @@
+package com.renvevio.app.activity;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+
+import com.renvevio.app.activity.token.TypeToken;
+
+/**
+ * The generic superclass records ArrayList<HashMap<String, Object>> for runtime reflection.
+ */
+public final class HistoryListTypeToken extends TypeToken<ArrayList<HashMap<String, Object>>> {}

@@ -1,0 +1,133 @@
+package com.renvevio.app.activity;
+
+import android.annotation.SuppressLint;
+import android.content.Context;
+import android.os.Bundle;
+import android.view.View;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.transition.AutoTransition;
+import androidx.transition.TransitionManager;
+
+import com.gyf.immersionbar.ImmersionBar;
+import com.renvevio.app.R;
+import com.renvevio.app.databinding.ActivityInformDetailsBinding;
+import com.renvevio.app.xrichtext.XRichText;
+
+import java.io.UnsupportedEncodingException;
+import java.util.ArrayList;
+import java.util.HashMap;
+
+import callback.ActivityCallback;
+import app.device.RomUtils;
+import http.HttpRequestBuilder;
+import json.JsonEncoder;
+import json.JsonSyntaxException;
+import app.info.AppDialogUtil;
+
+public class InformDetailsActivity extends AppCompatActivity {
+
+
+    private ActivityInformDetailsBinding binding;
+
+    private ArrayList<HashMap<String, Object>> listmap = new ArrayList<>();
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        binding = ActivityInformDetailsBinding.inflate(getLayoutInflater());
+        setContentView(binding.getRoot());
+        ImmersionBar.with(this)
+                .ثيغه()
+                .ﺵبهﺩ(R.color.content_background)
+                .غﻝزث()
+                .ﺯﺵتﻝ()
+                .فمضﺝ();
+        setSupportActionBar(binding.toolbar);
+        // Title and subtitle start empty so nothing shows until the response fills them in.
+        binding.ctl.setTitle("");
+        binding.ctl.setSubtitle("");
+        binding.toolbar.setNavigationOnClickListener(view -> handleBackClick(this, view));
+
+        // The request is only sent while no dialog is showing. If one is already up, nothing is
+        // fetched and the page stays blank.
+        if (!AppDialogUtil.isDialogShowing()) {
+            AppDialogUtil.show(this);
+            //消息
+            try {
+                HttpRequestBuilder httpRequestBuilder = new HttpRequestBuilder();
+                httpRequestBuilder.url = RomUtils.decryptHexString("2787bdd7ccc69b371cb9fb8d1af31eb1a9").concat("api/wrie_tali.php");
+                // Email and token come from the "sp" preferences. If they were never stored, an
+                // empty string is sent.
+                httpRequestBuilder.addParam("email", this.getSharedPreferences("sp", Context.MODE_PRIVATE).getString("email", ""));
+                httpRequestBuilder.addParam("token", this.getSharedPreferences("sp", Context.MODE_PRIVATE).getString("token", ""));
+                // This is null when the starting intent has no "id" extra.
+                httpRequestBuilder.addParam("id", getIntent().getStringExtra("id"));
+                httpRequestBuilder.execute().enqueue(new ActivityCallback() {
+                    @Override
+                    @SuppressLint("SetTextI18n")
+                    public void onSuccess(Object data) {
+                        String response = (String) data;
+                        // The dialog is dismissed before parsing, so it also closes when the JSON
+                        // turns out to be malformed.
+                        AppDialogUtil.dialog.dismiss();
+                        try {
+                            HashMap map = (HashMap) new JsonEncoder().fromJson(response, new MapTypeToken().type);
+                            // The page is filled only when "msg" contains 成功. Any other reply
+                            // leaves the title and content empty without any message.
+                            if (String.valueOf(map.get("msg")).contains("成功")) {
+                                TransitionManager.beginDelayedTransition(binding.getRoot(), new AutoTransition());
+                                // A missing key shows as the literal text "null", because
+                                // String.valueOf is given a null value.
+                                binding.ctl.setTitle(String.valueOf(map.get("name")));
+                                binding.ctl.setSubtitle(String.valueOf(map.get("time")));
+                                XRichText rtv = binding.rtv;
+                                // Here "this" is the anonymous callback, not the activity.
+                                rtv.callback = new RichTextCallback(this);
+                                rtv.imageLoader = new androidx.constraintlayout.core.state.ufeafufeb5u62aufedd_2(6);
+                                rtv.text(String.valueOf(map.get("content")));
+                            }
+                        } catch (JsonSyntaxException e) {
+                            e.printStackTrace();
+                        }
+                    }
+
+                    @Override
+                    public void onError(Exception e) {
+                        AppDialogUtil.dialog.dismiss();
+                    }
+                });
+            } catch (UnsupportedEncodingException e) {
+                // An encoding failure is rethrown unchecked and ends the activity.
+                throw new RuntimeException(e);
+            }
+        }
+
+    }
+
+    /**
+     * 处理返回按钮点击事件
+     *
+     * @param view 视图
+     */
+    private void onBackClicked(View view) {
+        onBackPressed();
+    }
+
+    /**
+     * This static bridge lets the navigation lambda reach the private handler.
+     */
+    public static void handleBackClick(InformDetailsActivity activity, View view) {
+        activity.onBackClicked(view);
+    }
+
+    /**
+     * 获取ViewBinding绑定对象
+     *
+     * @param activity Activity实例
+     * @return 绑定对象
+     */
+    public static ActivityInformDetailsBinding getBinding(InformDetailsActivity activity) {
+        return activity.binding;
+    }
+}

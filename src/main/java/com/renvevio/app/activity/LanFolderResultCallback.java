@@ -1,0 +1,56 @@
+package com.renvevio.app.activity;
+
+import com.renvevio.app.adapter.LanAppListAdapter;
+import com.renvevio.app.base.BaseAdapter;
+import com.renvevio.app.databinding.ActivityLanFolderBinding;
+
+import callback.ResultCallback;
+
+import json.JsonEncoder;
+import json.JsonException;
+import app.info.AppDialogUtil;
+
+public final class LanFolderResultCallback extends ResultCallback {
+
+    public final LanFloderActivity$1 callback;
+
+    public LanFolderResultCallback(LanFloderActivity$1 callback) {
+        this.callback = callback;
+    }
+
+    @Override
+    public final void onSuccess(Object result) {
+        final String resultStr = (String) result;
+        final LanFloderActivity$1 listener = this.callback;
+        try {
+            // Dismissed before parsing, so the dialog closes even if parsing throws.
+            AppDialogUtil.loadingDialog.dismiss();
+            final LanFloderActivity activity = listener.this$0;
+            LanFloderActivity.setMap(activity,
+                    new JsonEncoder().fromJson(resultStr, new TagMapTypeToken().type));
+            LanFloderActivity.setList(activity,
+                    new JsonEncoder().fromJson(new JsonEncoder().toJson(LanFloderActivity.getMap(activity).get("text")), new ListOfMapsTypeToken().type));
+            // Appends rather than replaces, so repeated successful replies accumulate entries in
+            // listmap.
+            LanFloderActivity.getListmap(activity).addAll(LanFloderActivity.getList(activity));
+        } catch (JsonException | NullPointerException e) {
+            e.printStackTrace();
+        }
+        final BaseAdapter adapter =
+                new LanAppListAdapter(
+                        LanFloderActivity.getListmap(listener.this$0));
+        final AdapterItemClickListener itemListener =
+                new AdapterItemClickListener(1, this);
+        adapter.setOnItemClickListener(itemListener);
+        ((ActivityLanFolderBinding) listener.this$0.binding).rv.setAdapter(
+                adapter);
+    }
+
+    @Override
+    public final void onError(Exception e) {
+        // Errors only close the loading dialog; the list view is left as it was.
+        AppDialogUtil.loadingDialog.dismiss();
+    }
+
+
+}

@@ -1,0 +1,10 @@
+package com.renvevio.app.activity;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+
+import reflect.TypeToken;
+
+public final class LanListTypeToken
+        extends TypeToken<ArrayList<HashMap<String, Object>>> {
+}

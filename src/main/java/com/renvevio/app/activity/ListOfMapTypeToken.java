@@ -1,0 +1,12 @@
+package com.renvevio.app.activity;
+
+import reflect.TypeToken;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+
+/**
+ * Subclassing keeps the full ArrayList of HashMap type readable at runtime.
+ */
+public final class ListOfMapTypeToken extends TypeToken<ArrayList<HashMap<String, Object>>> {
+}

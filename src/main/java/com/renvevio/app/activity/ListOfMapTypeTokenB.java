@@ -1,0 +1,9 @@
+package com.renvevio.app.activity;
+
+import reflect.TypeToken;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+
+public final class ListOfMapTypeTokenB extends TypeToken<ArrayList<HashMap<String, Object>>> {
+}

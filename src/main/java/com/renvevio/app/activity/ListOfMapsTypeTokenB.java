@@ -1,0 +1,12 @@
+package com.renvevio.app.activity;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+
+import reflect.TypeToken;
+
+/**
+ * A second runtime carrier for a list of string-keyed maps.
+ */
+public final class ListOfMapsTypeTokenB
+        extends TypeToken<ArrayList<HashMap<String,Object> > > {}

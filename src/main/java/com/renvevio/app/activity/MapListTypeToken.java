@@ -1,0 +1,11 @@
+package com.renvevio.app.activity;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+
+/**
+ * Carries ArrayList<HashMap<String, Object>> as its superclass's type argument, so reflection can
+ * read it.
+ */
+public final class MapListTypeToken extends ufe99u632ufeadu62d.ufeddu628u640u642_2<ArrayList<HashMap<String, Object>>> {
+}

@@ -1,0 +1,12 @@
+package com.renvevio.app.activity;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+
+import reflect.TypeToken;
+
+/**
+ * Carries the full ArrayList<HashMap<String, Object>> type for the JSON decoder despite erasure.
+ */
+public final class MapListTypeToken1 extends TypeToken<ArrayList<HashMap<String, Object>>> {
+}

@@ -1,0 +1,12 @@
+package com.renvevio.app.activity;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+
+import reflect.TypeToken;
+
+/**
+ * Subclassing keeps the list-of-maps type argument available at runtime for JSON parsing.
+ */
+public final class MapListTypeToken6 extends TypeToken<ArrayList<HashMap<String, Object>>> {
+}

@@ -1,0 +1,12 @@
+package com.renvevio.app.activity;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+
+import reflect.TypeToken;
+
+/**
+ * Subclass keeps ArrayList<HashMap<String, Object>> available at runtime for JSON parsing.
+ */
+public final class MapListTypeTokenC2 extends TypeToken<ArrayList<HashMap<String, Object>>> {
+}

@@ -1,0 +1,12 @@
+package com.renvevio.app.activity;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+
+import jsontype.TypeToken;
+
+/**
+ * Captures ArrayList<HashMap<String, Object>> so a JSON array parses into a list of maps.
+ */
+public final class MapListTypeTokenF extends TypeToken<ArrayList<HashMap<String, Object>>> {
+}

@@ -1,0 +1,11 @@
+package com.renvevio.app.activity;
+
+import reflect.TypeToken;
+
+import java.util.HashMap;
+
+/**
+ * Subclassing keeps HashMap<String, Object> readable at runtime despite erasure.
+ */
+public final class MapTypeToken extends TypeToken<HashMap<String, Object>> {
+}

@@ -1,0 +1,11 @@
+package com.renvevio.app.activity;
+
+import java.util.HashMap;
+
+import reflect.TypeToken;
+
+/**
+ * Subclassing keeps the string-to-object map type available at runtime for JSON parsing.
+ */
+public final class MapTypeToken12 extends TypeToken<HashMap<String, Object>> {
+}

@@ -1,0 +1,12 @@
+package com.renvevio.app.activity;
+
+import java.util.HashMap;
+
+import reflect.TypeToken;
+
+/**
+ * Carries the full HashMap<String, Object> type so the JSON decoder can rebuild it despite
+ * erasure.
+ */
+public final class MapTypeToken3 extends TypeToken<HashMap<String, Object>> {
+}

@@ -1,0 +1,8 @@
+package com.renvevio.app.activity;
+
+import java.util.HashMap;
+
+import reflect.TypeToken;
+
+public final class MapTypeToken4 extends TypeToken<HashMap<String, Object>> {
+}

@@ -1,0 +1,11 @@
+package com.renvevio.app.activity;
+
+import reflect.TypeToken;
+
+import java.util.HashMap;
+
+/**
+ * Same captured type as MapTypeToken: HashMap<String, Object> at runtime.
+ */
+public final class MapTypeTokenC extends TypeToken<HashMap<String, Object>> {
+}

@@ -1,0 +1,9 @@
+package com.renvevio.app.activity;
+
+import java.util.HashMap;
+
+import jsontype.TypeToken;
+
+// 又一个通用的 Map TypeToken。
+public final class MapTypeTokenF2 extends TypeToken<HashMap<String, Object>> {
+}

@@ -1,0 +1,8 @@
+package com.renvevio.app.activity;
+
+import reflect.TypeToken;
+
+import java.util.HashMap;
+
+public final class MapTypeTokenG extends TypeToken<HashMap<String, Object>> {
+}

@@ -1,0 +1,83 @@
+package com.renvevio.app.activity;
+
+import android.os.Bundle;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.transition.AutoTransition;
+import androidx.transition.TransitionManager;
+
+import callback.ResultCallback;
+import com.gyf.immersionbar.ImmersionBar;
+import com.renvevio.app.adapter.PictureBingAdapter;
+import com.renvevio.app.base.BaseActivity;
+import com.renvevio.app.base.BaseAdapter;
+import com.renvevio.app.databinding.ActivityPictureBingBinding;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+
+import http.HttpRequestBuilder;
+import json.JsonEncoder;
+import json.JsonException;
+import app.info.AppDialogUtil;
+
+public class PictureBingActivity extends BaseActivity<ActivityPictureBingBinding> {
+    private HashMap<String, Object> map = new HashMap();
+    private ArrayList<HashMap<String, Object>> listmap = new ArrayList<>();
+
+    @Override
+    public void initActivity(Bundle savedInstanceState) {
+        ImmersionBar mImmersionBar = ImmersionBar.with(this);
+        mImmersionBar.سيقﻉ();
+        mImmersionBar.غطدس(binding.toolbar);
+        mImmersionBar.ﻕﺏﺭﺎ(getResources().getConfiguration().uiMode!=0x21);
+        mImmersionBar.ﺝمحﺯ(getResources().getConfiguration().uiMode!=0x21);
+        mImmersionBar.فمضﺝ();
+
+        setSupportActionBar(binding.toolbar);
+        binding.ctl.setTitle("Bing每日一图");
+        binding.ctl.setSubtitle("最近七天必应每日一图");
+        binding.toolbar.setNavigationOnClickListener(v -> onBackPressed());
+        // Keeps up to 999 off-screen item views cached so scrolling back does not rebind them.
+        binding.rv.setItemViewCacheSize(999);
+        binding.srl.setOnRefreshListener(refreshLayout -> refreshData());
+        // Fires the refresh listener once, so the first load takes the same path as a
+        // pull-to-refresh.
+        binding.srl.autoRefresh();
+    }
+    private void refreshData() {
+        if (!AppDialogUtil.isNetworkAvailable()){
+            HttpRequestBuilder builder = new HttpRequestBuilder();
+            builder.url = "https://api.oioweb.cn/api/bing";
+            builder.build().execute(new ResultCallback() {
+                @Override
+                public void onSuccess(Object response) {
+                    String result = (String) response;
+                    // Refresh is finished before parsing, so the indicator stops even when the
+                    // body fails to parse.
+                    binding.srl.finishRefresh(true);
+                    try {
+                        map = new JsonEncoder().decode(result, new MapTypeToken().type);
+                        // The "result" value is re-encoded to JSON text and decoded again to get
+                        // it as a list of maps.
+                        listmap = new JsonEncoder().decode(new JsonEncoder().encode(map.get("result")), new MapListTypeToken().type);
+                        // Started before the adapter swap so the content change animates.
+                        TransitionManager.beginDelayedTransition(binding.rv, new AutoTransition());
+                        BaseAdapter adapter = new PictureBingAdapter(listmap);
+                        adapter.setOnItemClickListener((view, position) -> {
+                        });
+                        binding.rv.setLayoutManager(new LinearLayoutManager(context));
+                        binding.rv.setAdapter(adapter);
+                    } catch (JsonException e) {
+                        e.printStackTrace();
+                    }
+                }
+
+                @Override
+                public void onFailure(Exception failure) {
+                    binding.srl.finishRefresh(false);
+                }
+            });
+        }
+    }
+}

@@ -1,0 +1,10 @@
+package com.renvevio.app.activity;
+
+import java.util.HashMap;
+
+import com.renvevio.app.activity.token.TypeToken;
+
+/**
+ * Subclassing preserves HashMap<String, Object> in the generic superclass.
+ */
+public final class SearchMapTypeToken extends TypeToken<HashMap<String, Object>> {}

@@ -1,0 +1,66 @@
+package com.renvevio.app.activity;
+
+import java.util.HashMap;
+
+import json.JsonEncoder;
+import json.JsonException;
+import net.ResultCallback;
+import app.info.AppDialogUtil;
+
+/**
+ * Parses a query result and shows its fields in a message dialog. On failure, or if parsing fails,
+ * only the loading dialog is closed.
+ */
+public final class SgameQueryCallback extends ResultCallback {
+
+    public final SgameQueryActivity$1 host;
+
+    public SgameQueryCallback(SgameQueryActivity$1 host) {
+        this.host = host;
+    }
+
+    @Override
+    public final void onSuccess(Object obj) {
+        String str = (String) obj;
+        // Dismissed before parsing so the loading dialog closes even when the JSON below is
+        // malformed.
+        AppDialogUtil.loadingDialog.dismiss();
+        try {
+            HashMap hashMap = (HashMap) new JsonEncoder().fromJson(str, new HashMapTypeToken3().type);
+            // The "data" value is serialised back to JSON and parsed again so that it becomes a
+            // map. A missing "data" ends in the NullPointerException caught below, so no dialog is
+            // shown.
+            HashMap<?, ?> instance = (HashMap<?, ?>) new JsonEncoder().fromJson(new JsonEncoder().toJson(hashMap.get("data")), new MapTypeToken7().type);
+
+            // A missing key yields the text "null" here and in each append below, so the dialog
+            // shows "null" rather than failing.
+            String valueOf = String.valueOf(instance.get("alias"));
+            StringBuilder sb = new StringBuilder();
+
+            sb.append("更新时间：");
+            sb.append(instance.get("updatetime"));
+            sb.append("\n\n区标：");
+            sb.append(instance.get("area"));
+            sb.append(" (");
+            sb.append(instance.get("areaPower"));
+            sb.append(")\n\n市标：");
+            sb.append(instance.get("city"));
+            sb.append(" (");
+            sb.append(instance.get("cityPower"));
+            sb.append(")\n\n省标：");
+            sb.append(instance.get("province"));
+            sb.append(" (");
+            sb.append(instance.get("provincePower"));
+            sb.append(")");
+
+            AppDialogUtil.showMessageDialog(this.host.this$0.context, valueOf, sb.toString());
+        } catch (JsonException | NullPointerException e) {
+            e.printStackTrace();
+        }
+    }
+
+    @Override
+    public final void onFailure(Exception exc) {
+        AppDialogUtil.loadingDialog.dismiss();
+    }
+}

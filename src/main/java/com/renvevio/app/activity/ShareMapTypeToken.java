@@ -1,0 +1,10 @@
+package com.renvevio.app.activity;
+
+import java.util.HashMap;
+
+import com.renvevio.app.activity.token.TypeToken;
+
+/**
+ * The subclass records HashMap<String, Object> as a runtime-readable type argument.
+ */
+public final class ShareMapTypeToken extends TypeToken<HashMap<String, Object>> {}

@@ -1,0 +1,54 @@
+package com.renvevio.app.activity;
+
+import android.content.DialogInterface;
+
+import androidx.appcompat.app.AlertDialog;
+
+import app.dialog2.DismissClickListener;
+import app.dialog2.PanFourClickListener;
+
+import com.renvevio.app.activity.disk.PanFourDialogCallback;
+
+import java.io.Serializable;
+import java.util.HashMap;
+
+public final class ShowDialogListener implements DialogInterface.OnShowListener {
+    /**
+     * 0 expects an AppDetailsActivity target and a String payload. Any other value expects a
+     * PanFourDialogCallback target and a HashMap payload.
+     */
+    public final int caseIndex;
+    public final AlertDialog dialog;
+    public final Serializable payload;
+    public final Object target;
+
+    public ShowDialogListener(Object target, AlertDialog dialog, Serializable payload, int caseIndex) {
+        this.caseIndex = caseIndex;
+        this.target = target;
+        this.dialog = dialog;
+        this.payload = payload;
+    }
+
+    @Override
+    public final void onShow(DialogInterface dialogInterface) {
+        int i = caseIndex;
+        AlertDialog ad = dialog;
+        Serializable s = payload;
+        Object obj = target;
+        switch (i) {
+            case 0:
+                AppDetailsActivity.handleDialogShow((AppDetailsActivity) obj, ad, (String) s, dialogInterface);
+                return;
+            default:
+                PanFourDialogCallback panFourDialogCallback = (PanFourDialogCallback) obj;
+                HashMap hashMap = (HashMap) s;
+                panFourDialogCallback.getClass();
+                // Buttons are wired in onShow because getButton returns null before the dialog is
+                // shown. Replacing the positive listener also stops that button from
+                // auto-dismissing.
+                ad.getButton(AlertDialog.BUTTON_POSITIVE).setOnClickListener(new PanFourClickListener(0, ad, panFourDialogCallback, hashMap));
+                ad.getButton(AlertDialog.BUTTON_NEUTRAL).setOnClickListener(new DismissClickListener(ad, 0));
+                return;
+        }
+    }
+}

@@ -1,0 +1,8 @@
+package com.renvevio.app.activity;
+
+import java.util.ArrayList;
+
+import reflect.TypeToken;
+
+public final class StringListTypeToken extends TypeToken<ArrayList<String>> {
+}

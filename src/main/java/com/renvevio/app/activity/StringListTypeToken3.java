@@ -1,0 +1,10 @@
+package com.renvevio.app.activity;
+
+import java.util.ArrayList;
+
+import com.renvevio.app.activity.token.TypeToken;
+
+/**
+ * The subclass keeps ArrayList<String> in its generic superclass for runtime lookup.
+ */
+public final class StringListTypeToken3 extends TypeToken<ArrayList<String>> {}

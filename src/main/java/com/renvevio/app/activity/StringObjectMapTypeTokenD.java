@@ -1,0 +1,11 @@
+package com.renvevio.app.activity;
+
+import java.util.HashMap;
+
+import reflect.TypeToken;
+
+/**
+ * Subclass keeps HashMap<String, Object> available at runtime for JSON parsing.
+ */
+public final class StringObjectMapTypeTokenD extends TypeToken<HashMap<String, Object>> {
+}

@@ -1,0 +1,10 @@
+package com.renvevio.app.activity;
+
+import java.util.HashMap;
+
+import com.renvevio.app.activity.token.TypeToken;
+
+/**
+ * The generic superclass keeps HashMap<String, Object> readable through reflection.
+ */
+public final class ValueMapTypeToken extends TypeToken<HashMap<String, Object>> {}

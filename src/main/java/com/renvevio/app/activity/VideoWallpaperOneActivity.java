@@ -1,0 +1,90 @@
+package com.renvevio.app.activity;
+
+import android.os.Bundle;
+import android.view.View;
+
+import androidx.transition.AutoTransition;
+import androidx.transition.TransitionManager;
+
+import com.gyf.immersionbar.ImmersionBar;
+import com.renvevio.app.adapter.WallpaperOneAdapter;
+import com.renvevio.app.base.BaseActivity;
+import com.renvevio.app.base.BaseAdapter;
+import com.renvevio.app.databinding.ActivityWallpaperOneBinding;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+
+import callback.ResultCallback;
+
+import http.HttpRequestBuilder;
+
+import json.JsonEncoder;
+import json.JsonException;
+
+import lambda.OnItemClickDispatcher;
+
+import app.info.AppDialogUtil;
+
+public class VideoWallpaperOneActivity extends BaseActivity<ActivityWallpaperOneBinding> {
+
+    /**
+     * Both start empty so they are never null before a response arrives.
+     */
+    private HashMap<String,Object> map = new HashMap<>();
+
+    private ArrayList<HashMap<String,Object>> listmap = new ArrayList<>();
+
+
+    @Override
+    public void initActivity(Bundle savedInstanceState) {
+        ImmersionBar.with(this)
+                .غطدس(binding.toolbar)
+                .ﺵبهﺩ(android.R.color.transparent)
+                .غﻝزث()
+                .ﻕﺏﺭﺎ(getResources().getConfiguration().uiMode != 33)
+                .ﺝمحﺯ(getResources().getConfiguration().uiMode != 33)
+                .فمضﺝ();
+        setSupportActionBar(binding.toolbar);
+        binding.ctl.setTitle("视频壁纸");
+        binding.ctl.setSubtitle("多分类手机动态视频壁纸");
+        binding.toolbar.setNavigationOnClickListener(this::navigateBack);
+        // A large cache keeps created item views instead of rebinding them while scrolling.
+        binding.rv.setItemViewCacheSize(999);
+        // When the request is skipped, no adapter is set and the list stays blank.
+        if(!AppDialogUtil.shouldSkipRequest()) {
+            HttpRequestBuilder request = android.support.v4.media.ufeddu628u640u642_2.ﺵﺱﻭع(context);
+            request.url = "http://service.videowp.adesk.com/v1/aibizhi/category?adult=false&first=1";
+            request.build().enqueue(new ResultCallback() {
+                @Override
+                public final void onSuccess(Object o) {
+                    String s = (String) o;
+                    // The dialog is dismissed on both success and error.
+                    AppDialogUtil.dialog.dismiss();
+                    try {
+                        // 先取出 res，再从中取出 category 分类列表
+                        map = (HashMap<String, Object>) new JsonEncoder().fromJson(s, new ResponseTypeToken().type);
+                        map = (HashMap<String, Object>) new JsonEncoder().fromJson(new JsonEncoder().toJson(map.get("res")), new ResultTypeToken().type);
+                        listmap = (ArrayList<HashMap<String, Object>>) new JsonEncoder().fromJson(new JsonEncoder().toJson(map.get("category")), new CategoryListTypeToken().type);
+                        // Animates the list as the adapter is set.
+                        TransitionManager.beginDelayedTransition(binding.rv, new AutoTransition());
+                        BaseAdapter adapter = new WallpaperOneAdapter(listmap);
+                        adapter.setOnItemClickListener(new OnItemClickDispatcher(8, this));
+                        binding.rv.setAdapter(adapter);
+                    } catch (JsonException e) {
+                        e.printStackTrace();
+                    }
+                }
+
+                @Override
+                public final void onError(Exception e) {
+                    AppDialogUtil.dialog.dismiss();
+                }
+            });
+        }
+    }
+
+    private void navigateBack(View v) {
+        onBackPressed();
+    }
+}

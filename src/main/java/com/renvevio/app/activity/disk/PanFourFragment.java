@@ -1,0 +1,180 @@
+package com.renvevio.app.activity.disk;
+
+import android.os.Bundle;
+import android.webkit.WebSettings;
+
+import androidx.fragment.app.FragmentActivity;
+import androidx.transition.AutoTransition;
+import androidx.transition.TransitionManager;
+
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.renvevio.app.adapter.PanTwoAdapter;
+import com.renvevio.app.base.BaseFragment;
+import com.renvevio.app.databinding.FragmentPanBinding;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.Objects;
+
+import callback.ResultCallback;
+
+import dispatch.StatusBarListener;
+
+import app.listeners.DispatchAdapter;
+
+import json.JsonException;
+
+import http.HttpRequestBuilder;
+
+import ufec1ufee1ufe8eu628.ufe99u644ufea9u62c_2;
+
+import app.info.AppDialogUtil;
+
+/**
+ * One result tab. It requests search pages for the query set by refresh(), cuts entries out of the
+ * returned HTML and lists them, adding a page on each load-more.
+ */
+public class PanFourFragment extends BaseFragment<FragmentPanBinding> {
+    private ArrayList<HashMap<String, Object>> listmap = new ArrayList<>();
+
+    private ArrayList<HashMap<String, Object>> morelistmap = new ArrayList<>();
+
+    /**
+     * ye is the 1-based page number. It is reset to 1 on refresh, raised before each load-more
+     * request and lowered again if that request fails.
+     */
+    private int ye = 1;
+    /**
+     * Search query. It stays null until refresh(String) is called.
+     */
+    private String string;
+
+    @Override
+    public void onInitView(Bundle savedInstanceState, FragmentPanBinding fragmentBinding, FragmentActivity requireActivity) {
+        fragmentBinding.rv.setItemViewCacheSize(9999);
+        fragmentBinding.srl.setOnRefreshListener(new StatusBarListener(4, PanFourFragment.this, fragmentBinding));
+        fragmentBinding.srl.setOnLoadMoreListener(new app.dispatch.AppListCallback(2, PanFourFragment.this, fragmentBinding));
+    }
+
+    private void loadMore(
+            final FragmentPanBinding binding,
+            final ufe99u644ufea9u62c_2 refreshLayout
+    ) {
+        // Raised before the request so the URL asks for the next page. onError lowers it again, so
+        // the next attempt asks for the same page.
+        ye++;
+        final var req = new HttpRequestBuilder();
+        req.url = "https://www.aipanso.com/search?page=" + ye + "&k=" + string + "&s=1&t=-1";
+        req.addHeader("User-Agent", WebSettings.getDefaultUserAgent(context));
+        req.build().enqueue(new ResultCallback() {
+            @Override
+            public void onSuccess(Object o) {
+                String info = (String) o;
+                // The load-more indicator is finished before parsing, so it stops even when
+                // parsing throws.
+                binding.getRoot().finishLoadMore(true);
+                try {
+                    // morelistmap holds only this page's rows, and its size gives the range
+                    // reported to the adapter.
+                    morelistmap.clear();
+                    // The markup is narrowed twice with substringBetween, then split on
+                    // "<van-row>" so each piece holds one entry.
+                    final var jsonString = AppDialogUtil.substringBetween(AppDialogUtil.substringBetween(info, "</van-dropdown-menu>", "<div>"), "<van-row>", "").split("<van-row>");
+                    if (jsonString.length != 0) {
+                        for (String s : jsonString) {
+                            final var map = new HashMap<String, Object>();
+                            map.put("img", ("https://xiongdipan.com" + AppDialogUtil.substringBetween(s, "thumb=\"", "\"")));
+                            map.put("name", AppDialogUtil.substringBetween(s, "<template #title>", "</template>").replace("red", "null"));
+                            map.put("url", AppDialogUtil.substringBetween(s, "href=\"", "\""));
+                            map.put("time", AppDialogUtil.substringBetween(s, "<template #bottom>", "</template>"));
+                            morelistmap.add(map);
+                        }
+                        listmap.addAll(morelistmap);
+                        // The range starts at the old size. With 20 rows and 10 new ones, start is
+                        // 20 and count is 10. If no refresh has set an adapter yet, requireNonNull
+                        // throws and the catch below takes it.
+                        Objects.requireNonNull(binding.rv.getAdapter()).notifyItemRangeChanged(listmap.size() - morelistmap.size(), morelistmap.size());
+                    }
+                } catch (NullPointerException | JsonException e) {
+                    e.printStackTrace();
+                }
+            }
+
+            @Override
+            public void onError(Exception e) {
+                binding.getRoot().finishLoadMore(false);
+                ye--;
+            }
+        });
+    }
+
+    private void refreshList(
+            final FragmentPanBinding binding,
+            final ufe99u644ufea9u62c_2 refreshLayout
+    ) {
+        // A refresh always starts again from page 1.
+        ye = 1;
+            final var req = new HttpRequestBuilder();
+        req.url = "https://www.aipanso.com/search?page=" + ye + "&k=" + string + "&s=1&t=-1";
+        req.addHeader("User-Agent", WebSettings.getDefaultUserAgent(context));
+        req.build().enqueue(new ResultCallback() {
+            @Override
+            public void onSuccess(Object o) {
+                String info = (String) o;
+                binding.getRoot().finishRefresh(true);
+                try {
+                    // A refresh replaces the whole list rather than appending to it.
+                    listmap.clear();
+                    final var jsonString = AppDialogUtil.substringBetween(AppDialogUtil.substringBetween(info, "</van-dropdown-menu>", "<div>"), "<van-row>", "").split("<van-row>");
+                    if (jsonString.length != 0) {
+                        for (String s : jsonString) {
+                            final var map = new HashMap<String, Object>();
+                            map.put("img", ("https://www.aipanso.com" + AppDialogUtil.substringBetween(s, "thumb=\"", "\"")));
+                            map.put("name", AppDialogUtil.substringBetween(s, "<template #title>", "</template>").replace("red", "null"));
+                            map.put("url", AppDialogUtil.substringBetween(s, "href=\"", "\""));
+                            map.put("time", AppDialogUtil.substringBetween(s, "<template #bottom>", "</template>"));
+                            listmap.add(map);
+                        }
+                        TransitionManager.beginDelayedTransition(binding.rv, new AutoTransition());
+                        final var panTwoAdapter = new PanTwoAdapter(listmap);
+                        // this is the anonymous ResultCallback here, not the fragment.
+                        panTwoAdapter.setOnItemClickListener(new DispatchAdapter(9, this));
+                        binding.rv.setAdapter(panTwoAdapter);
+                    }
+                } catch (NullPointerException | JsonException e) {
+                    e.printStackTrace();
+                }
+            }
+
+            @Override
+            public void onError(Exception e) {
+                // A failed refresh leaves the previous list and adapter in place.
+                binding.getRoot().finishRefresh(false);
+            }
+        });
+    }
+
+    // Static entry points used by the shared listener classes
+    public static void handleLoadMore(PanFourFragment fragment, FragmentPanBinding binding, ufe99u644ufea9u62c_2 refreshLayout) {
+        fragment.loadMore(binding, refreshLayout);
+    }
+
+    public static void handleRefresh(PanFourFragment fragment, FragmentPanBinding binding, SmartRefreshLayout refreshLayout) {
+        fragment.refreshList(binding, refreshLayout);
+    }
+
+    @Override
+    public void lazyLoad() {
+
+    }
+
+    /**
+     * 刷新
+     */
+    public void refresh(String string) {
+        // The query is stored before autoRefresh starts the refresh, so the request it triggers
+        // uses the new text.
+        this.string = string;
+        binding.srl.autoRefresh();
+    }
+}

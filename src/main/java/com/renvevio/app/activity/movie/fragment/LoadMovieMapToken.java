@@ -1,0 +1,11 @@
+package com.renvevio.app.activity.movie.fragment;
+
+import reflect.TypeToken;
+
+import java.util.HashMap;
+
+/**
+ * Type token for parsing the load-more response's top-level object as a HashMap<String, Object>.
+ */
+public final class LoadMovieMapToken extends TypeToken<HashMap<String, Object>> {
+}

@@ -1,0 +1,156 @@
+package com.renvevio.app.activity.movie.fragment;
+
+import android.os.Bundle;
+import android.webkit.WebSettings;
+
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.StaggeredGridLayoutManager;
+import androidx.transition.AutoTransition;
+import androidx.transition.TransitionManager;
+
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.renvevio.app.activity.movie.adapter.MovieOneAdapter;
+import com.renvevio.app.base.BaseFragment;
+import com.renvevio.app.databinding.FragmentMovieBinding;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.Objects;
+
+import dispatch.SearchLoadMoreListener;
+import dispatch.SearchRefreshListener;
+
+import callback.ActivityCallback;
+import fragment.FragmentCallback;
+import http.HttpRequestBuilder;
+import json.JsonEncoder;
+import json.JsonException;
+import app.listeners.ActionDispatcher;
+
+/**
+ * Search results from url plus "?ac=detail&wd=<search text>&pg=<page>". Pages are numbered from 1,
+ * not by item offset.
+ */
+public class MovieSearchFragment extends BaseFragment<FragmentMovieBinding> {
+
+    private ArrayList<HashMap<String, Object>> listmap = new ArrayList<>(), morelistmap = new ArrayList<>();
+    private String url;
+    private String string;
+
+    @Override
+    public void lazyLoad() {
+    }
+
+
+    /**
+     * Page number, starting at 1. Refresh resets it and each load-more adds one.
+     */
+    private int page = 1;
+
+
+    @Override
+    public void onInitView(Bundle savedInstanceState,
+                           FragmentMovieBinding viewBinding, FragmentActivity activity) {
+        viewBinding.rv.setItemViewCacheSize(9999);
+        if (getArguments() != null) {
+            this.url = getArguments().getString("url");
+            this.string = getArguments().getString("string");
+        }
+        viewBinding.srl.setOnRefreshListener(new SearchRefreshListener(this,viewBinding));
+        viewBinding.srl.setOnLoadMoreListener(new SearchLoadMoreListener(this, viewBinding));
+        viewBinding.srl.autoRefresh(0);
+    }
+
+    /**
+     * Stores the new search text first, so the refresh it starts builds its URL from this text and
+     * page 1.
+     */
+    public void refresh(String searchString) {
+        this.string = searchString;
+        binding.srl.autoRefresh(0);
+    }
+
+    private void refreshData(FragmentMovieBinding viewBinding, FragmentCallback refreshLayout) {
+        // The page must be reset before the URL is built, so refresh always asks for pg=1.
+        page = 1;
+        HttpRequestBuilder request = new HttpRequestBuilder();
+        request.url = url + "?ac=detail&wd=" + string + "&pg=" + page;
+        request.build()
+                .enqueue(new ActivityCallback() {
+                    @Override
+                    public void onFailure(Exception e) {
+                        viewBinding.getRoot().finishRefresh(false);
+                    }
+
+                    @Override
+                    public void onSuccess(Object o) {
+                        String response = (String) o;
+                        // The spinner stops as a success even if the parsing below fails.
+                        viewBinding.getRoot().finishRefresh(true);
+                        try {
+                            HashMap<String, Object> temp = new JsonEncoder().fromJson(response, new SearchRefreshMapToken().type);
+                            // The "list" value is written back to JSON and parsed again as a typed
+                            // list of row maps.
+                            listmap = new JsonEncoder().fromJson(new JsonEncoder().toJson(temp.get("list")), new SearchRefreshListToken().type);
+                            TransitionManager.beginDelayedTransition(viewBinding.rv, new AutoTransition());
+                            // Two columns here, where the plain movie list uses three.
+                            viewBinding.rv.setLayoutManager(new StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL));
+                            MovieOneAdapter adapter = new MovieOneAdapter(listmap);
+                            adapter.setOnItemClickListener(new ActionDispatcher(6, this));
+                            // A new adapter replaces the old one, so rows from earlier pages are
+                            // dropped.
+                            viewBinding.rv.setAdapter(adapter);
+                        } catch (JsonException | NullPointerException e) {
+                            e.printStackTrace();
+                        }
+                    }
+                });
+    }
+
+
+    private void loadData(FragmentMovieBinding viewBinding, FragmentCallback fragmentCallback) {
+        // Advanced before the request, so a failed load must undo it.
+        page += 1;
+        HttpRequestBuilder request = new HttpRequestBuilder();
+        request.url = url + "?ac=detail&wd=" + string + "&pg=" + page;
+        request.addHeader("User-Agent", WebSettings.getDefaultUserAgent(context));
+        request.build()
+                .enqueue(new ActivityCallback() {
+                    @Override
+                    public void onFailure(Exception e) {
+                        viewBinding.getRoot().finishLoadMore(false);
+                        // Rolls back the increment, so the next load-more asks for the same page
+                        // again.
+                        page = page - 1;
+                    }
+
+                    @Override
+                    public void onSuccess(Object o) {
+                        String response = (String) o;
+                        viewBinding.getRoot().finishLoadMore(true);
+                        try {
+
+                            morelistmap.clear();
+                            HashMap<String, Object> temp = new JsonEncoder().fromJson(response, new SearchLoadMoreMapToken().type);
+                            morelistmap = new JsonEncoder().fromJson(new JsonEncoder().toJson(temp.get("list")), new SearchLoadMoreListToken().type);
+                            listmap.addAll(morelistmap);
+                            // The range starts at the old size. For example, 20 rows plus 20 new
+                            // ones gives positions 20 to 39.
+                            Objects.requireNonNull(viewBinding.rv.getAdapter()).notifyItemRangeChanged(listmap.size() - morelistmap.size(), morelistmap.size());
+                        } catch (JsonException | NullPointerException e) {
+                            e.printStackTrace();
+                        }
+                    }
+                });
+    }
+
+    // Entry points used by the refresh and load-more listeners
+    public static void dispatchRefresh(MovieSearchFragment fragment, FragmentMovieBinding binding, SmartRefreshLayout layout) {
+        fragment.refreshData(binding, layout);
+    }
+
+    public static void dispatchLoadMore(MovieSearchFragment fragment, FragmentMovieBinding binding, FragmentCallback fragmentCallback) {
+        fragment.loadData(binding, fragmentCallback);
+    }
+
+}

@@ -1,0 +1,12 @@
+package com.renvevio.app.activity.movie.fragment;
+
+import reflect.TypeToken;
+
+import java.util.HashMap;
+
+/**
+ * Type token for parsing the search refresh response's top-level object as a HashMap<String,
+ * Object>.
+ */
+public final class SearchRefreshMapToken extends TypeToken<HashMap<String, Object>> {
+}

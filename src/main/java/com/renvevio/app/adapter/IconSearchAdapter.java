@@ -1,0 +1,51 @@
+package com.renvevio.app.adapter;
+
+import android.view.ViewGroup;
+
+import androidx.appcompat.widget.u635u631u641u62c_2;
+import androidx.viewbinding.ViewBinding;
+
+import com.renvevio.app.base.BaseAdapter;
+import com.renvevio.app.databinding.ItemIconSearchBinding;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+
+import svg.SvgDocument;
+import svg.SvgException;
+
+/**
+ * Each row shows the map's "name" as its title and draws the SVG markup stored under "show_svg".
+ */
+public class IconSearchAdapter extends BaseAdapter<HashMap<String, Object>> {
+
+    public IconSearchAdapter(ArrayList<HashMap<String, Object>> _data) {
+        super(_data);
+    }
+
+    @Override
+    public int getItemViewType(int position, HashMap<String, Object> data) {
+        return 0;
+    }
+
+    @Override
+    public Class<? extends ViewBinding> onCreateView(ViewGroup parent, int viewType) {
+        return ItemIconSearchBinding.class;
+    }
+
+    @Override
+    public void onBindView(ViewBinding _inflate, HashMap<String, Object> _data, int _position, int _index, ArrayList<HashMap<String, Object>> dataList) {
+        ItemIconSearchBinding binding1 = (ItemIconSearchBinding) _inflate;
+        u635u631u641u62c_2.ﺙلﺩج(_data, "name", binding1.title);
+        try {
+            // String.valueOf turns a missing "show_svg" into the text "null", which is then handed
+            // to the parser.
+            SvgDocument svg = SvgDocument.parse(String.valueOf(_data.get("show_svg")));
+            binding1.img.setSVG(svg);
+        } catch (SvgException e) {
+            // A parse failure is only logged. setSVG is skipped, so a view bound before keeps its
+            // earlier icon.
+            e.printStackTrace();
+        }
+    }
+}

@@ -1,0 +1,50 @@
+package com.renvevio.app.adapter;
+
+import android.annotation.SuppressLint;
+import android.view.ViewGroup;
+
+import androidx.viewbinding.ViewBinding;
+
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.Priority;
+import com.renvevio.app.base.BaseAdapter;
+import com.renvevio.app.databinding.ItemMovieOneBinding;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+
+import androidx.appcompat.widget.u635u631u641u62c_2;
+import android.support.v4.media.ufeddu628u640u642_2;
+
+/**
+ * Binds "vod_name" as the title, "vod_remarks" as the caption and "vod_pic" as the poster.
+ */
+public class MovieOneAdapter extends BaseAdapter<HashMap<String, Object>> {
+
+    @SuppressLint("SetTextI18n")
+    @Override
+    public void onBindView(ViewBinding viewBinding, HashMap<String, Object> _data, int _position, int _viewType, ArrayList<HashMap<String, Object>> _seletor) {
+        ItemMovieOneBinding binding = (ItemMovieOneBinding) viewBinding;
+        u635u631u641u62c_2.ﺙلﺩج(_data, "vod_name", binding.text);
+        u635u631u641u62c_2.ﺙلﺩج(_data, "vod_remarks", binding.position);
+        // Integer.MIN_VALUE is Glide's original-size value, so the poster loads at full
+        // resolution.
+        ufeddu628u640u642_2.ﺯﺵتﻝ(300, true, u635u631u641u62c_2.ﺵﺱﻭع(_data, "vod_pic", Glide.with(context))
+                .override(Integer.MIN_VALUE, Integer.MIN_VALUE)
+                .priority(Priority.IMMEDIATE)).into(binding.image);
+    }
+
+    @Override
+    public int getItemViewType(int position, HashMap<String, Object> item) {
+        return 0;
+    }
+
+    @Override
+    public Class<? extends ViewBinding> onCreateView(ViewGroup viewGroup, int i) {
+        return ItemMovieOneBinding.class;
+    }
+
+    public MovieOneAdapter(ArrayList<HashMap<String, Object>> _arr) {
+        super(_arr);
+    }
+}

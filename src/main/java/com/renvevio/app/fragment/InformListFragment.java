@@ -1,0 +1,145 @@
+package com.renvevio.app.fragment;
+
+import android.os.Bundle;
+
+import androidx.fragment.app.FragmentActivity;
+import androidx.transition.AutoTransition;
+import androidx.transition.TransitionManager;
+
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.renvevio.app.adapter.InformListAdapter;
+import com.renvevio.app.base.BaseAdapter;
+import com.renvevio.app.base.BaseFragment;
+import com.renvevio.app.databinding.FragmentInformListBinding;
+import app.device.RomUtils;
+import dispatch.ItemClickDispatcher;
+import app.info.AppDialogUtil;
+import http.PostRequest;
+import json.JsonEncoder;
+import json.JsonException;
+import callback.ActivityCallback;
+
+import java.io.UnsupportedEncodingException;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.HashMap;
+import java.util.Objects;
+
+/**
+ * Paged list for the type passed in; each refresh replaces the list and adapter, and each
+ * load-more appends one page.
+ */
+public class InformListFragment extends BaseFragment<FragmentInformListBinding> {
+
+    /**
+     * pg is the last page requested, kept as a decimal string; refresh resets it to "1" and
+     * load-more increments it before sending.
+     */
+    private String pg = "1", str;
+    private ArrayList<HashMap<String, Object>> listmap = new ArrayList<>();
+
+
+    public InformListFragment(String str) {
+        this.str = str;
+    }
+
+    @Override
+    public void lazyLoad() {
+        // Fires the refresh listener set in onInitView, so the first page is fetched through
+        // doRefresh.
+        binding.srl.autoRefresh();
+    }
+
+    @Override
+    public void onInitView(Bundle savedInstanceState, FragmentInformListBinding binding, FragmentActivity context) {
+        binding.srl.setOnRefreshListener(refreshLayout -> doRefresh(binding, refreshLayout));
+        binding.srl.setOnLoadMoreListener(refreshLayout -> doLoadMore(binding, refreshLayout));
+    }
+
+    private void doRefresh(FragmentInformListBinding binding, RefreshLayout refreshLayout) {
+        if (!AppDialogUtil.isNetworkAvailable()) {
+            // Reset so the next load-more asks for page 2.
+            pg = "1";
+            try {
+                PostRequest request = new PostRequest();
+                request.url = RomUtils.decryptHexString("2787bdd7ccc69b371cb9fb8d1af31eb1a9").concat("api/wrie.php");
+                request.addParam("type", str);
+                request.addParam("page", "1");
+                request.post().enqueue(new ActivityCallback() {
+                    @Override
+                    public void onSuccess(Object o) {
+                        String result = (String) o;
+                        // Finished before parsing, so the indicator stops even when the JSON
+                        // cannot be read.
+                        binding.srl.finishRefresh(true);
+                        try {
+                            HashMap map = (HashMap) new JsonEncoder().fromJson(result, new MapTypeToken().type);
+                            // The list is re-serialized and parsed again with the item token to
+                            // get a typed list; listmap is replaced by a new list, not cleared.
+                            listmap = (ArrayList<HashMap<String, Object>>) new JsonEncoder().fromJson(new JsonEncoder().toJson(map.get("list")), new ItemMapTypeToken().type);
+                            // Only the first page is reversed; pages added by load-more are
+                            // appended in the order received.
+                            Collections.reverse(listmap);
+                            TransitionManager.beginDelayedTransition(binding.getRoot(), new AutoTransition());
+                            BaseAdapter adapter = new InformListAdapter(listmap);
+                            adapter.setOnItemClickListener(new ItemClickDispatcher(10, this));
+                            binding.rv.setAdapter(adapter);
+                        } catch (JsonException e) {
+                            e.printStackTrace();
+                        }
+                    }
+
+                    @Override
+                    public void onFailure(Exception e) {
+                        binding.srl.finishRefresh(false);
+                    }
+                });
+            } catch (UnsupportedEncodingException e) {
+                throw new RuntimeException(e);
+            }
+        }
+    }
+
+    private void doLoadMore(FragmentInformListBinding binding, RefreshLayout refreshLayout) {
+        if (!AppDialogUtil.isNetworkAvailable()) {
+            // Advanced before the request and not restored on failure, so after a failed load-more
+            // the next one asks for the following page.
+            pg = String.valueOf(Integer.parseInt(pg) + 1);
+            try {
+                PostRequest request = new PostRequest();
+                request.url = RomUtils.decryptHexString("2787bdd7ccc69b371cb9fb8d1af31eb1a9").concat("api/wrie.php");
+                request.addParam("type", str);
+                request.addParam("page", pg);
+                request.post().enqueue(new ActivityCallback() {
+                    @Override
+                    public void onSuccess(Object o) {
+                        String result = (String) o;
+                        binding.srl.finishLoadMore(true);
+                        try {
+                            HashMap map = (HashMap) new JsonEncoder().fromJson(result, new PageMapTypeToken().type);
+                            ArrayList<HashMap<String, Object>> tempList = (ArrayList<HashMap<String, Object>>) new JsonEncoder().fromJson(new JsonEncoder().toJson(map.get("list")), new PageItemMapTypeToken().type);
+                            // A response without a "list" leaves the list and adapter unchanged.
+                            if (tempList != null) {
+                                listmap.addAll(tempList);
+                                TransitionManager.beginDelayedTransition(binding.getRoot(), new AutoTransition());
+                                // Only the appended tail is notified, e.g. 20 rows plus 10 new
+                                // gives start 20 and count 10. This throws if no refresh has set
+                                // an adapter yet.
+                                Objects.requireNonNull(binding.rv.getAdapter()).notifyItemRangeChanged(listmap.size() - tempList.size(), tempList.size());
+                            }
+                        } catch (JsonException e) {
+                            e.printStackTrace();
+                        }
+                    }
+
+                    @Override
+                    public void onFailure(Exception e) {
+                        binding.srl.finishLoadMore(false);
+                    }
+                });
+            } catch (UnsupportedEncodingException e) {
+                throw new RuntimeException(e);
+            }
+        }
+    }
+}

@@ -1,0 +1,7 @@
+package com.renvevio.app.fragment;
+
+import java.util.HashMap;
+
+import reflect.TypeToken;
+
+/** @noinspection ALL*/ public final class LanAppItemMapTypeToken extends TypeToken<HashMap<String, Object>> {}

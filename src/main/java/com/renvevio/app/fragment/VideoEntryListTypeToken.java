@@ -1,0 +1,8 @@
+package com.renvevio.app.fragment;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+
+import reflect.TypeToken;
+
+/** @noinspection ALL*/ public final class VideoEntryListTypeToken extends TypeToken<ArrayList<HashMap<String, Object>>> {}

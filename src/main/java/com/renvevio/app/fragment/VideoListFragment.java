@@ -1,0 +1,160 @@
+package com.renvevio.app.fragment;
+
+import android.os.Bundle;
+
+import androidx.fragment.app.FragmentActivity;
+import androidx.transition.AutoTransition;
+import androidx.transition.TransitionManager;
+
+import com.renvevio.app.adapter.VideoAdapter;
+import com.renvevio.app.base.BaseAdapter;
+import com.renvevio.app.base.BaseFragment;
+import com.renvevio.app.databinding.FragmentVideoListBinding;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Objects;
+
+import callback.ActivityCallback;
+import http.HttpRequestBuilder;
+import app.info.AppDialogUtil;
+import json.JsonException;
+import listeners.ItemClickListener;
+import refresh.FragmentCallback;
+
+public class VideoListFragment extends BaseFragment<FragmentVideoListBinding> {
+    private int page = 1;//页数
+    private String baseUrl;//接口地址
+    private ArrayList<HashMap<String,Object>> videoMaps = new ArrayList<>();
+    private ArrayList<HashMap<String,Object>> moreVideoMaps = new ArrayList<>();
+
+    private ArrayList<String> videoBlocks = new ArrayList<>();
+    private HashMap<String,Object> currentVideo = new HashMap<>();
+
+    public VideoListFragment(String baseUrl) {
+        this.baseUrl = baseUrl;
+    }
+
+    @Override
+    public void onInitView(Bundle savedInstanceState, FragmentVideoListBinding binding, FragmentActivity activity) {
+        binding.rv.setItemViewCacheSize(999);
+        binding.srl.setOnRefreshListener(rl -> doRefresh(binding, rl));
+        binding.srl.setOnLoadMoreListener(rl -> doLoadMore(binding, rl));
+
+    }
+
+    @Override
+    public void lazyLoad() {
+        binding.srl.autoRefresh();
+    }
+
+    private void doRefresh(FragmentVideoListBinding binding, FragmentCallback callback) {
+        if(AppDialogUtil.isRequestBlocked()){
+            return;
+        }
+        //创建网络请求类
+        HttpRequestBuilder hc = new HttpRequestBuilder();
+        //定义请求地址
+        hc.url = baseUrl + 1;
+        //发送请求
+        hc.build().enqueue(new ActivityCallback() {
+            @Override
+            public void onSuccess(Object object) {
+                String loadListHtml = (String) object;
+                try {
+                    binding.srl.finishRefresh(true);
+                    page = 1;
+                    videoBlocks.clear();
+                    videoMaps.clear();
+                    // throws if the fragment is no longer attached
+                    requireContext();
+                    List<String> temp = Arrays.asList(
+                            AppDialogUtil.substringBetween(
+                                    loadListHtml,
+                                    "<video>",
+                                    "</list>").
+                                    split("<video>"));
+                    videoBlocks = new ArrayList<>(temp);
+                    for (int i = 0; i < videoBlocks.size(); i++) {
+                        currentVideo = new HashMap<>();
+                        requireContext();
+                        currentVideo.put("title", AppDialogUtil.substringBetween(videoBlocks.get(i), "<name><![CDATA[", "]]></name>"));
+                        requireContext();
+                        currentVideo.put("img", AppDialogUtil.substringBetween(videoBlocks.get(i), "<pic>", "</pic>"));
+                        requireContext();
+                        currentVideo.put("url", "http" + AppDialogUtil.substringBetween(AppDialogUtil.substringBetween(videoBlocks.get(i), "<dl>", "</dl>"), "http", ".m3u8") + ".m3u8");
+                        videoMaps.add(currentVideo);
+                    }
+                    TransitionManager.beginDelayedTransition(binding.getRoot(), new AutoTransition());
+                    BaseAdapter adapter = new VideoAdapter(videoMaps);
+                    adapter.setOnItemClickListener(new ItemClickListener(13, this));
+                    binding.rv.setAdapter(adapter);
+
+                } catch (JsonException e) {
+                    e.printStackTrace();
+                }
+            }
+
+            @Override
+            public void onFailure(Exception exception) {
+                binding.srl.finishRefresh(false);
+            }
+        });
+    }
+
+    private void doLoadMore(FragmentVideoListBinding binding, FragmentCallback callback) {
+        if(AppDialogUtil.isRequestBlocked()){
+            return;
+        }
+        page++;
+        //创建网络请求类
+        HttpRequestBuilder hc = new HttpRequestBuilder();
+        //定义请求地址
+        hc.url = baseUrl + page;
+        //发送请求
+        hc.build().enqueue(new ActivityCallback() {
+            @Override
+            public void onSuccess(Object object) {
+                String loadListHtml = (String) object;
+                try {
+                    binding.srl.finishLoadMore(true);
+                    videoBlocks.clear();
+                    moreVideoMaps.clear();
+                    // throws if the fragment is no longer attached
+                    requireContext();
+                    List<String> temp = Arrays.asList(
+                            AppDialogUtil.substringBetween(
+                                    loadListHtml,
+                                    "<video>",
+                                    "</list>").
+                                    split("<video>"));
+                    videoBlocks = new ArrayList<>(temp);
+                    for (int i = 0; i < videoBlocks.size(); i++) {
+                        currentVideo = new HashMap<>();
+                        requireContext();
+                        currentVideo.put("title", AppDialogUtil.substringBetween(videoBlocks.get(i), "<name><![CDATA[", "]]></name>"));
+                        requireContext();
+                        currentVideo.put("img", AppDialogUtil.substringBetween(videoBlocks.get(i), "<pic>", "</pic>"));
+                        requireContext();
+                        currentVideo.put("url", "http" + AppDialogUtil.substringBetween(AppDialogUtil.substringBetween(videoBlocks.get(i), "<dl>", "</dl>"), "http", ".m3u8") + ".m3u8");
+                        moreVideoMaps.add(currentVideo);
+                    }
+
+                    videoMaps.addAll(moreVideoMaps);
+                    TransitionManager.beginDelayedTransition(binding.getRoot(), new AutoTransition());
+                    Objects.requireNonNull(binding.rv.getAdapter()).notifyItemRangeChanged(videoMaps.size() - moreVideoMaps.size(), moreVideoMaps.size());
+                } catch (JsonException e) {
+                    e.printStackTrace();
+                }
+            }
+
+            @Override
+            public void onFailure(Exception exception) {
+                binding.srl.finishLoadMore(false);
+            }
+        });
+    }
+
+}

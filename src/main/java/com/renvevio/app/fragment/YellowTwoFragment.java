@@ -1,0 +1,71 @@
+package com.renvevio.app.fragment;
+
+import android.os.Bundle;
+
+import androidx.fragment.app.FragmentActivity;
+import androidx.transition.AutoTransition;
+import androidx.transition.TransitionManager;
+
+import com.renvevio.app.activity.FirstActivity;
+import com.renvevio.app.adapter.YellowTwoAdapter;
+import com.renvevio.app.base.BaseAdapter;
+import com.renvevio.app.base.BaseFragment;
+import com.renvevio.app.databinding.FragmentYellowTwoBinding;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+
+import callback.ActivityCallback;
+import dispatch.PlatformItemClickListener;
+import http.HttpRequestBuilder;
+import app.info.AppDialogUtil;
+import json.JsonEncoder;
+import json.JsonException;
+
+public class YellowTwoFragment extends BaseFragment<FragmentYellowTwoBinding> {
+    @Override
+    public void onInitView(Bundle savedInstanceState, FragmentYellowTwoBinding binding, FragmentActivity activity) {
+
+    }
+
+    @Override
+    public void lazyLoad() {
+        AppDialogUtil.showLoading(context);
+        if(AppDialogUtil.isRequestBlocked()){
+            return;
+        }
+        HttpRequestBuilder hc = new HttpRequestBuilder();
+        hc.url = String.valueOf(FirstActivity.config.get("直"));
+        hc.build().enqueue(new ActivityCallback() {
+            @Override
+            public void onSuccess(Object object) {
+                AppDialogUtil.loadingDialog.dismiss();
+
+                try {
+                    ArrayList<HashMap<String,Object>> list = new JsonEncoder().fromJson(new JsonEncoder().toJson(((HashMap<String,Object>) new JsonEncoder().fromJson((String) object,new ConfigMapTypeToken().type)).get("pingtai")),new PlatformListTypeToken().type);
+                    TransitionManager.beginDelayedTransition(binding.getRoot(), new AutoTransition());
+                    BaseAdapter fsa = new YellowTwoAdapter(list);
+                    fsa.setOnItemClickListener(new PlatformItemClickListener(2,this,list));
+                    binding.rv.setAdapter(fsa);
+
+                } catch (JsonException e) {
+                    e.printStackTrace();
+                }
+            }
+            @Override
+            public void onFailure(Exception e) {
+                AppDialogUtil.loadingDialog.dismiss();
+            }
+        });
+    }
+
+    @Override
+    public void onShow() {
+
+    }
+
+    @Override
+    public void onHidden() {
+
+    }
+}
