@@ -99,15 +99,15 @@ public class FontSizeActivity extends BaseActivity<ActivityFontSizeBinding> {
     @Override
     public void initActivity(Bundle savedInstanceState) {
         ImmersionBar immersionBar = ImmersionBar.with(this);
-        immersionBar.غطدس(binding.toolbar);
-        immersionBar.ﺵبهﺩ(android.R.color.transparent);
-        immersionBar.غﻝزث();
+        immersionBar.titleBar(binding.toolbar);
+        immersionBar.statusBarColor(android.R.color.transparent);
+        immersionBar.transparentStatusBar();
         // uiMode 0x21 is the normal UI type in night mode
-        immersionBar.ﻕﺏﺭﺎ(getResources()
+        immersionBar.statusBarDarkFont(getResources()
                 .getConfiguration().uiMode != 0x21);
-        immersionBar.ﺝمحﺯ(getResources()
+        immersionBar.navigationBarDarkIcon(getResources()
                 .getConfiguration().uiMode != 0x21);
-        immersionBar.فمضﺝ();
+        immersionBar.init();
         setSupportActionBar(binding.toolbar);
         binding.ctl.setTitle("字体大小调节");
         binding.ctl.setSubtitle("调节手机全局字体大小");
@@ -123,28 +123,28 @@ public class FontSizeActivity extends BaseActivity<ActivityFontSizeBinding> {
             // other value leaves no button checked. If the key is unset, getFloat throws
             // SettingNotFoundException and nothing is checked.
             if (Settings.System.getFloat(this.getContentResolver(), "font_scale") == 0.7f) {
-                binding.toggle.بﺙذن(R.id.button1, true);
+                binding.toggle.check(R.id.button1);
             }
             if (Settings.System.getFloat(this.getContentResolver(), "font_scale") == 0.85f) {
-                binding.toggle.بﺙذن(R.id.button2, true);
+                binding.toggle.check(R.id.button2);
             }
             if (Settings.System.getFloat(this.getContentResolver(), "font_scale") == 1.0f) {
-                binding.toggle.بﺙذن(R.id.button3, true);
+                binding.toggle.check(R.id.button3);
             }
             if (Settings.System.getFloat(this.getContentResolver(), "font_scale") == 1.15f) {
-                binding.toggle.بﺙذن(R.id.button4, true);
+                binding.toggle.check(R.id.button4);
             }
             if (Settings.System.getFloat(this.getContentResolver(), "font_scale") == 1.3f) {
-                binding.toggle.بﺙذن(R.id.button5, true);
+                binding.toggle.check(R.id.button5);
             }
         } catch (Settings.SettingNotFoundException e1) {
             e1.printStackTrace();
         }
         binding.qx.setOnClickListener(this::requestFontPermission);
         binding.toggle
-                .ﻝبـق(this::onFontOptionChecked);
-        binding.button1.setOnClickListener(this::resetFontScale);
-        binding.button2.setOnClickListener(this::applyFontScale);
+                .addOnButtonCheckedListener(this::onFontOptionChecked);
+        binding.reset.setOnClickListener(this::resetFontScale);
+        binding.apply.setOnClickListener(this::applyFontScale);
     }
 
     private void onNavigateBack(View ignored) {

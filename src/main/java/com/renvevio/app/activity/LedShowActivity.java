@@ -3,6 +3,7 @@ package com.renvevio.app.activity;
 import android.graphics.Color;
 import android.os.Bundle;
 
+import com.gyf.immersionbar.BarHide;
 import com.gyf.immersionbar.ImmersionBar;
 import com.renvevio.app.base.BaseActivity;
 import com.renvevio.app.databinding.ActivityLedShowBinding;
@@ -11,9 +12,9 @@ public class LedShowActivity extends BaseActivity<ActivityLedShowBinding> {
     @Override
     public void initActivity(Bundle savedInstanceState) {
         ImmersionBar immersionBar = ImmersionBar.with(this);
-        immersionBar.ﻝجﻭق();
-        immersionBar.ﻍغجﺡ.ﺵبهﺩ = true;
-        immersionBar.فمضﺝ();
+        immersionBar.hideBar(BarHide.FLAG_HIDE_BAR);
+        immersionBar.fullScreen(true);
+        immersionBar.init();
         binding.mv.setContent(getIntent().getStringExtra("nr"));
         // Missing extras fall back to white text, size 120, speed 12 and a black background.
         binding.mv.setTextColor(getIntent().getIntExtra("wzys",Color.WHITE));
