@@ -1,4 +1,4 @@
-@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_PROPERTY_TYPE")
 
 package app.device
 
@@ -81,7 +81,7 @@ class RomUtils : MapFactory, ResultCallback, Observer {
 
         fun isFlyme(): Boolean {
             val FLYME_ROM_PROPERTY = getSystemProperty("ro.build.display.id")
-            return if (!TextUtils.isEmpty(FLYME_ROM_PROPERTY)) (FLYME_ROM_PROPERTY!!.contains("flyme") || FLYME_ROM_PROPERTY.toLowerCase().contains("flyme"))
+            return if (!TextUtils.isEmpty(FLYME_ROM_PROPERTY)) (FLYME_ROM_PROPERTY!!.contains("flyme") || FLYME_ROM_PROPERTY.lowercase().contains("flyme"))
             else false
 
         }
@@ -307,6 +307,7 @@ class RomUtils : MapFactory, ResultCallback, Observer {
             }
         }
 
+        @JvmStatic
         @Throws(UnsupportedEncodingException::class)
         fun decryptHexString(messageHex: String): String {
             var messageHex = messageHex

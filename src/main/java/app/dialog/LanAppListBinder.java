@@ -182,7 +182,7 @@ public final class LanAppListBinder {
             // FiveClickListener receives the same dialog and binding that are configured above.
             // Anything it reads from the binding reflects the input type and hint set before
             // show().
-            dialog.setOnShowListener(new FiveClickListener(context, dialog, binding));
+            dialog.setOnShowListener(new MultiDialogShowListener(context, dialog, binding));
             dialog.show();
         }
         if (appName.equals("搜索隐藏Q群")) {
@@ -781,7 +781,7 @@ public final class LanAppListBinder {
 
                 }
             });
-            dialog.setOnShowListener(new SixClickListener(context, dialog, binding));
+            dialog.setOnShowListener(new RebootDialogShowListener(context, dialog, binding));
             dialog.show();
             final WindowManager.LayoutParams params = dialog.getWindow().getAttributes();
             final DisplayMetrics metrics = context.getResources().getDisplayMetrics();

@@ -8,9 +8,9 @@ import com.renvevio.app.databinding.FragmentPanBinding;
 import com.renvevio.app.fragment.AppListFragment;
 import com.renvevio.app.fragment.InformListFragment;
 
-import callback.OnLoadMoreListener;
-import callback.OnRefreshListener;
-import fragment.FragmentCallback;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import voice.VoiceListenerHost;
 
 /**
@@ -43,18 +43,18 @@ public final class AppListCallback implements VoiceListenerHost.VoiceSelectListe
 	}
 
 	@Override
-	public final void onRefresh(SmartRefreshLayout smartRefreshLayout) {
+	public final void onRefresh(RefreshLayout smartRefreshLayout) {
 		// Refresh ignores selector and always targets the app list fragment.
 		AppListFragment.refresh((AppListFragment) this.owner, (FragmentAppListBinding) this.payload, smartRefreshLayout);
 	}
 
 	@Override
-	public final void onLoadMore(FragmentCallback fragmentCallback) {
+	public final void onLoadMore(RefreshLayout fragmentCallback) {
 		// Only selector 2 loads more into the pan fragment; every other value loads the inform
 		// list.
 		switch (this.selector) {
 			case 2:
-				PanFourFragment.loadMore((PanFourFragment) this.owner, (FragmentPanBinding) this.payload, fragmentCallback);
+				PanFourFragment.handleLoadMore((PanFourFragment) this.owner, (FragmentPanBinding) this.payload, fragmentCallback);
 				return;
 			default:
 				InformListFragment.onLoadMore((InformListFragment) this.owner, (FragmentInformListBinding) this.payload, fragmentCallback);

@@ -14,9 +14,9 @@ import com.renvevio.app.fragment.LanAppListFragment;
 
 import java.util.HashMap;
 
-import callback.OnLoadMoreListener;
-import callback.OnRefreshListener;
-import fragment.FragmentCallback;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import http.HttpRequestBuilder;
 import app.info.AppDialogUtil;
 import app.listeners.MediaPlayerWrapper;
@@ -79,12 +79,12 @@ public final class AvatarCallback implements VoiceListenerHost.ClickHandler, Voi
 	}
 
 	@Override
-	public final void onRefresh(SmartRefreshLayout smartRefreshLayout) {
+	public final void onRefresh(RefreshLayout smartRefreshLayout) {
 		AvatarFragament.refresh((AvatarFragament) this.owner, (FragmentAvatarBinding) this.payload, smartRefreshLayout);
 	}
 
 	@Override
-	public final void onLoadMore(FragmentCallback fragmentCallback) {
+	public final void onLoadMore(RefreshLayout fragmentCallback) {
 		LanAppListFragment.onLoadMore((LanAppListFragment) this.owner, (FragmentLanAppListBinding) this.payload, fragmentCallback);
 	}
 }

@@ -12,10 +12,10 @@ import com.renvevio.app.fragment.VideoListFragment;
 import java.io.File;
 import java.util.ArrayList;
 
-import callback.OnLoadMoreListener;
-import callback.OnRefreshListener;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 import consumer.ValueConsumer;
-import fragment.FragmentCallback;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import listeners.PlaybackListener;
 import model.SongInfo;
 import voice.VoiceListenerHost;
@@ -58,7 +58,7 @@ public final class FragmentBindingCallback implements VoiceListenerHost.VoiceSel
 	}
 
 	@Override
-	public final void onRefresh(SmartRefreshLayout smartRefreshLayout) {
+	public final void onRefresh(RefreshLayout smartRefreshLayout) {
 		switch (this.selector) {
 			// Only 4 refreshes the pan fragment; every other selector refreshes the video list.
 			case 4:
@@ -71,7 +71,7 @@ public final class FragmentBindingCallback implements VoiceListenerHost.VoiceSel
 	}
 
 	@Override
-	public final void onLoadMore(FragmentCallback fragmentCallback) {
-		MovieFragment.loadMore((MovieFragment) this.owner, (FragmentMovieBinding) this.payload, fragmentCallback);
+	public final void onLoadMore(RefreshLayout fragmentCallback) {
+		MovieFragment.dispatchLoadMore((MovieFragment) this.owner, (FragmentMovieBinding) this.payload, fragmentCallback);
 	}
 }

@@ -1,10 +1,10 @@
 package app.dispatch;
 
-import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import com.renvevio.app.databinding.FragmentLanAppListBinding;
 import com.renvevio.app.fragment.LanAppListFragment;
 
-import callback.OnRefreshListener;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 import app.player.task.VideoSize;
 import voice.VoiceListenerHost;
 
@@ -47,7 +47,7 @@ public final class LanAppListCallback implements VoiceListenerHost.VoiceSelectLi
 	}
 
 	@Override
-	public final void onRefresh(SmartRefreshLayout smartRefreshLayout) {
+	public final void onRefresh(RefreshLayout smartRefreshLayout) {
 		LanAppListFragment.onRefresh((LanAppListFragment) this.owner, (FragmentLanAppListBinding) this.payload, smartRefreshLayout);
 	}
 }

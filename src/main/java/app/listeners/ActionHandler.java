@@ -115,7 +115,7 @@ public final class ActionHandler implements VoiceListenerHost.VoiceSelectListene
 
 	@Override
 	public final WindowInsetsCompat onApplyWindowInsets(View view, WindowInsetsCompat insets, ViewUtils.RelativePadding initialMargins) {
-		return DiskSearchActivity.applyFabInsets((DiskSearchActivity) this.target, view, insets, initialMargins);
+		return DiskSearchActivity.handleFabInsets((DiskSearchActivity) this.target, view, insets, initialMargins);
 	}
 
 	@Override

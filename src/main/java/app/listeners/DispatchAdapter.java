@@ -40,7 +40,6 @@ public final class DispatchAdapter
     implements events.VoiceListenerHost.VoiceSelectListener,
         BaseAdapter.OnItemClickListener,
         DictionaryAdapter.OnPlayListener,
-        NavigationBarView.ufeafufeb5u62aufedd_2,
         ActivityResultCallback,
         permission.PermissionListener {
   /**
@@ -142,7 +141,7 @@ public final class DispatchAdapter
   @Override
   public final void playVoice(int p0) {
     DictionaryLoadCallback m = (DictionaryLoadCallback) target;
-    callback.ResultCallback parent = m.outer;
+    com.renvevio.app.activity.DictionaryActivity$1 parent = m.outer;
     try {
       DictionaryActivity a = parent.this$0;
       // The player is reset before a new source is set, so each call replaces any earlier clip.

@@ -51,7 +51,7 @@ public final class ItemClickListener implements ListenerRegistry.VoiceSelectList
     public final void onConfigureTab(TabLayout.Tab tab, int position) {
         // The target is passed on as a List, so this listener must be built with a List for tab
         // setup.
-        HomeXianbaoFragment.setTabText((List) this.target, tab, position);
+        HomeXianbaoFragment.setTabTitle((List) this.target, tab, position);
     }
 
     @Override

@@ -23,8 +23,8 @@ import encoder.EncodeToken
 import encoder.StateComparator
 import encoder.TextEncoder
 import functions.BinaryFunction
-import json.LinkedMap
-import json.ObjectFactory
+import com.google.gson.internal.LinkedTreeMap as LinkedMap
+import com.google.gson.internal.ObjectConstructor as ObjectFactory
 import kotlinx.coroutines.flow.ByteEncoding
 import kotlinx.coroutines.internal.CacheHolder
 import lists.ArrayBackedCollection
@@ -68,7 +68,7 @@ import javax.crypto.IllegalBlockSizeException
 import javax.crypto.NoSuchPaddingException
 import javax.crypto.spec.SecretKeySpec
 
-object CodeHelper : InputParser, ObjectFactory, BarcodeWriter, HostResolver, ScaledValueParser {
+object CodeHelper : InputParser, ObjectFactory<Any>, BarcodeWriter, HostResolver, ScaledValueParser {
     @JvmStatic
     fun spToPx(context: Context, sp: Float): Int {
         val scale = context.resources.displayMetrics.scaledDensity

@@ -55,7 +55,7 @@ public final class DecryptClickListener implements View.OnClickListener {
                 AppDetailsActivity.handleClick((AppDetailsActivity) this.target, view);
                 return;
             case 2:
-                AvatarActivity.onBackClick((AvatarActivity) this.target, view);
+                AvatarActivity.handleBackClick((AvatarActivity) this.target, view);
                 return;
             case 3:
                 DrawActivity.handleClick((DrawActivity) this.target, view);

@@ -105,7 +105,7 @@ public final class ToolClickListener implements View.OnClickListener {
                 HomeFragment.openMusic((HomeFragment) this.target, view);
                 return;
             case 19:
-                HomeOneFragment.startSearch((HomeOneFragment) this.target, view);
+                HomeOneFragment.openSearch((HomeOneFragment) this.target, view);
                 return;
             case 20:
                 HomeToolsFragment.openMusic((HomeToolsFragment) this.target, view);

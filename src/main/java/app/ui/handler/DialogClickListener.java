@@ -30,7 +30,7 @@ public final class DialogClickListener implements View.OnClickListener {
             // Index picks both the target and the casts. 0 needs a HomeThreeFragment with an
             // AlertDialog as data; any other index needs a HomeTwoFragment with a
             // FragmentHomeTwoBinding. A mismatch throws ClassCastException on click.
-            case 0: HomeThreeFragment.shareApp((HomeThreeFragment) fragment, (AlertDialog) data, v); break;
+            case 0: HomeThreeFragment.onShareClick((HomeThreeFragment) fragment, (AlertDialog) data, v); break;
             default: HomeTwoFragment.openDonateLink((HomeTwoFragment) fragment, (FragmentHomeTwoBinding) data, v); break;
         }
     }

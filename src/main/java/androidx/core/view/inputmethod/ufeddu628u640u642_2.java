@@ -52,7 +52,7 @@ import app.listeners.PlayerMetadata;
 import app.listeners.MediaPlayerWrapper;
 import app.listeners.PlayerConstants;
 
-import json.JsonEncoder;
+import com.google.gson.Gson;
 
 import toast.ToastUtils;
 
@@ -94,7 +94,7 @@ public final class ufeddu628u640u642_2 implements InputConnectionCompat.OnCommit
     public final void playVoice(int i) {
         // This ignores kind and always expects target to be a DictionaryResultCallback.
         DictionaryResultCallback dictionaryResultCallback = (DictionaryResultCallback) this.target;
-        ResultCallback callback = dictionaryResultCallback.callback;
+        com.renvevio.app.activity.DictionaryActivity$1 callback = dictionaryResultCallback.callback;
         try {
             DictionaryActivity dictionaryActivity = callback.outer;
             // Reset returns the player to the idle state, which setDataSource requires; without
@@ -170,7 +170,7 @@ public final class ufeddu628u640u642_2 implements InputConnectionCompat.OnCommit
                 HashMap hashMap6 = (HashMap) obj;
                 // This is true both when "size" is absent and when it holds the text "null".
                 boolean equals = String.valueOf(hashMap6.get("size")).equals("null");
-                ResultCallback resultCallback = lanAppRefreshCallback.callback;
+                com.renvevio.app.fragment.LanAppListFragment$2 resultCallback = lanAppRefreshCallback.owner;
                 // Entries without a size that are not folders are opened as links
                 if (equals && !String.valueOf(hashMap6.get("time")).contains("文件夹")) {
                     try {
@@ -209,7 +209,7 @@ public final class ufeddu628u640u642_2 implements InputConnectionCompat.OnCommit
                 // This id comes from getListmap at position i, not from the clicked map obj, so i
                 // must index that list.
                 intent3.putExtra("url", "http" + AppUtils.replaceText(LanAppListFragment.getStr(lanAppListFragment2), "http", ".com/") + ".com/" + ((HashMap) LanAppListFragment.getListmap(lanAppListFragment2).get(i)).get("id"));
-                intent3.putExtra("list", new JsonEncoder().encode(LanAppListFragment.getList(lanAppListFragment2)));
+                intent3.putExtra("list", new Gson().toJson(LanAppListFragment.getList(lanAppListFragment2)));
                 intent3.putExtra("position", LanAppListFragment.getPosition(lanAppListFragment2));
                 lanAppListFragment2.startActivity(intent3);
                 return;

@@ -41,7 +41,7 @@ public final class ActivityClickListener implements View.OnClickListener {
                 break;
             }
             case 1:{
-                AtlasDouyinActivity.onBackClick((AtlasDouyinActivity) target,v);
+                AtlasDouyinActivity.handleBackClick((AtlasDouyinActivity) target,v);
                 break;
             }
             case 2:{
@@ -120,7 +120,7 @@ public final class ActivityClickListener implements View.OnClickListener {
                 break;
             }
             case 16:{
-                HomeThreeFragment.joinGroup((HomeThreeFragment)target,v);
+                HomeThreeFragment.onGroupClick((HomeThreeFragment)target,v);
                 break;
             }
             // The default branch covers 17 and any other value not listed above.

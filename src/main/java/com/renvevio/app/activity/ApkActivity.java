@@ -67,12 +67,12 @@ public class ApkActivity extends BaseActivity<ActivityApkBinding> {
     @Override
     public void initActivity(Bundle savedInstanceState) {
         ImmersionBar immersionBar = ImmersionBar.with(this);
-        immersionBar.غطدس(binding.toolbar);
-        immersionBar.ﺵبهﺩ(android.R.color.transparent);
-        immersionBar.غﻝزث();
-        immersionBar.ﻕﺏﺭﺎ(getResources().getConfiguration().uiMode != 0x21);
-        immersionBar.ﺝمحﺯ(getResources().getConfiguration().uiMode != 0x21);
-        immersionBar.فمضﺝ();
+        immersionBar.titleBar(binding.toolbar);
+        immersionBar.statusBarColor(android.R.color.transparent);
+        immersionBar.transparentStatusBar();
+        immersionBar.statusBarDarkFont(getResources().getConfiguration().uiMode != 0x21);
+        immersionBar.navigationBarDarkIcon(getResources().getConfiguration().uiMode != 0x21);
+        immersionBar.init();
         setSupportActionBar(binding.toolbar);
         binding.ctl.setTitle("应用管理");
         binding.ctl.setSubtitle("");
@@ -261,7 +261,7 @@ public class ApkActivity extends BaseActivity<ActivityApkBinding> {
                 }
                 if (position == 3) {
                     AppDialogUtil.showProgress(context);
-                    new Thread(new Runnable() {
+                    new Thread(new ApkActivity$2(ApkActivity.this) {
                         @Override
                         public void run() {
                             copyApkToStorage(info);
@@ -442,4 +442,13 @@ public class ApkActivity extends BaseActivity<ActivityApkBinding> {
         }
         return super.onOptionsItemSelected(item);
     }
+
+    // Static forwarders for the shared click dispatchers
+    public static void copyApkToStorage(ApkActivity a, AppInfo info) { a.copyApkToStorage(info); }
+    public static void onNavigationClick(ApkActivity a, View v) { a.onNavigationClick(v); }
+    public static void onItemClick(ApkActivity a, View v, AppInfo info, int position) { a.onItemClick(v, info, position); }
+    public static void onFilteredListItemClick(ApkActivity a, View v, AppInfo info, int position) { a.onFilteredListItemClick(v, info, position); }
+    public static void onSortedListItemClick(ApkActivity a, View v, AppInfo info, int position) { a.onSortedListItemClick(v, info, position); }
+    public static void showAppMenu(ApkActivity a, AppInfo info, int position) { a.checked(info, position); }
+    public static void handleItemClick(ApkActivity a, AppInfo info, int position) { a.checked(info, position); }
 }

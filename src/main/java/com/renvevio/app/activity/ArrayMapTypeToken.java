@@ -3,7 +3,7 @@ package com.renvevio.app.activity;
 import java.util.ArrayList;
 import java.util.HashMap;
 
-import reflect.GenericType;
+import com.google.gson.reflect.TypeToken;
 
-public final class ArrayMapTypeToken extends GenericType<ArrayList<HashMap<String, Object>>> {
+public final class ArrayMapTypeToken extends TypeToken<ArrayList<HashMap<String, Object>>> {
 }

@@ -16,8 +16,8 @@ import com.renvevio.app.base.BaseAdapter;
 import com.renvevio.app.databinding.ActivityAtlasBinding;
 import http.HttpRequestBuilder;
 import app.info.AppDialogUtil;
-import json.JsonEncoder;
-import json.JsonException;
+import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
 import app.listeners.ViewActionHandler;
 import util.ToastUtils;
 
@@ -36,15 +36,15 @@ public class AtlasDouyinActivity extends BaseActivity<ActivityAtlasBinding> {
 
 	@Override
 	public void initActivity(Bundle savedInstanceState) {
-		ImmersionBar.with(this).غطدس(binding.toolbar).ﺵبهﺩ(android.R.color.transparent).غﻝزث().ﻕﺏﺭﺎ(getResources().getConfiguration().uiMode != 33).ﺝمحﺯ(getResources().getConfiguration().uiMode != 33).فمضﺝ();
+		ImmersionBar.with(this).titleBar(binding.toolbar).statusBarColor(android.R.color.transparent).transparentStatusBar().statusBarDarkFont(getResources().getConfiguration().uiMode != 33).navigationBarDarkIcon(getResources().getConfiguration().uiMode != 33).init();
 		setSupportActionBar(binding.toolbar);
 		binding.ctl.setTitle("抖音图集提取");
 		binding.ctl.setSubtitle("提取抖音图集作品中的图片");
-		binding.toolbar.setNavigationOnClickListener(new HomeClickListener(0, this));
+		binding.toolbar.setNavigationOnClickListener(new ActivityClickListener(1, this));
 		// The large cache size keeps bound item views in the cache instead of recycling them as
 		// the grid scrolls.
 		binding.rv.setItemViewCacheSize(9999);
-		binding.textInputLayout.setEndIconOnClickListener(new ActivityClickListener(1, this));
+		binding.textInputLayout.setEndIconOnClickListener(new HomeClickListener(0, this));
 	}
 	
 	
@@ -65,7 +65,7 @@ public class AtlasDouyinActivity extends BaseActivity<ActivityAtlasBinding> {
 				// The input text passes through this call and is then appended as the url query
 				// value.
 				request.url = "https://api.pearktrue.cn/api/tuji/api.php?url=" + kotlinx.coroutines.internal.ufeafufeb5u62aufedd_2.ﻝجﻭق(String.valueOf((binding.textInputEditText.getText())));
-				request.build().execute(new ResultCallback() {
+				request.build().execute(new AtlasDouyinActivityListener(AtlasDouyinActivity.this) {
 					@Override
 					public void onSuccess(Object o) {
 						String res = (String) o;
@@ -76,10 +76,10 @@ public class AtlasDouyinActivity extends BaseActivity<ActivityAtlasBinding> {
 							// Clearing first makes each successful response replace the previous
 							// rows rather than add to them.
 							getListmap(AtlasDouyinActivity.this).clear();
-							setMap(AtlasDouyinActivity.this, new JsonEncoder().fromJson(res, new HashMapTypeToken9().type));
+							setMap(AtlasDouyinActivity.this, new Gson().fromJson(res, new HashMapTypeToken9().getType()));
 							// The "images" value is serialized and parsed again to turn the
 							// generic parsed object into a list of strings.
-							ArrayList<String> images = new JsonEncoder().fromJson(new JsonEncoder().toJson(getMap(AtlasDouyinActivity.this).get("images")), new StringListTypeToken3().type);
+							ArrayList<String> images = new Gson().fromJson(new Gson().toJson(getMap(AtlasDouyinActivity.this).get("images")), new StringListTypeToken3().getType());
 							// Each URL becomes a one-entry row under the key "img", so three URLs
 							// give three rows.
 							for (String data : images.toArray(new String[0])) {
@@ -96,7 +96,7 @@ public class AtlasDouyinActivity extends BaseActivity<ActivityAtlasBinding> {
 						// Two spans with orientation 1, which is vertical.
 						binding.rv.setLayoutManager(new StaggeredGridLayoutManager(2,1));
 						binding.rv.setAdapter(adapter);
-						} catch (JsonException e) {
+						} catch (JsonParseException e) {
 							// A parse error is only logged, and the user sees nothing.
 							e.printStackTrace();
 						}

@@ -16,8 +16,8 @@ import com.renvevio.app.base.BaseAdapter;
 import com.renvevio.app.databinding.ActivityAtlasBinding;
 import http.HttpRequestBuilder;
 import app.info.AppDialogUtil;
-import json.JsonEncoder;
-import json.JsonException;
+import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
 import app.listeners.ActionDispatcher;
 import util.ToastUtils;
 
@@ -36,7 +36,7 @@ public class AtlasKuaishouActivity extends BaseActivity<ActivityAtlasBinding> {
 
 	@Override
 	public void initActivity(Bundle savedInstanceState) {
-		ImmersionBar.with(this).غطدس(binding.toolbar).ﺵبهﺩ(android.R.color.transparent).غﻝزث().ﻕﺏﺭﺎ(getResources().getConfiguration().uiMode != 33).ﺝمحﺯ(getResources().getConfiguration().uiMode != 33).فمضﺝ();
+		ImmersionBar.with(this).titleBar(binding.toolbar).statusBarColor(android.R.color.transparent).transparentStatusBar().statusBarDarkFont(getResources().getConfiguration().uiMode != 33).navigationBarDarkIcon(getResources().getConfiguration().uiMode != 33).init();
 		setSupportActionBar(binding.toolbar);
 		binding.ctl.setTitle("快手图集提取");
 		binding.ctl.setSubtitle("提取快手图集作品中的图片");
@@ -65,7 +65,7 @@ public class AtlasKuaishouActivity extends BaseActivity<ActivityAtlasBinding> {
 				// This is the same endpoint as the Douyin screen, and the input text passes
 				// through this call before being appended.
 				request.url = "https://api.pearktrue.cn/api/tuji/api.php?url=" + kotlinx.coroutines.internal.ufeafufeb5u62aufedd_2.ﻝجﻭق(String.valueOf((binding.textInputEditText.getText())));
-				request.build().execute(new ResultCallback() {
+				request.build().execute(new AtlasKuaishouActivity$1(AtlasKuaishouActivity.this) {
 					@Override
 					public void onSuccess(Object o) {
 						String res = (String) o;
@@ -76,10 +76,10 @@ public class AtlasKuaishouActivity extends BaseActivity<ActivityAtlasBinding> {
 							// Clearing first makes each successful response replace the previous
 							// rows rather than add to them.
 							getListmap(AtlasKuaishouActivity.this).clear();
-							setMap(AtlasKuaishouActivity.this, new JsonEncoder().fromJson(res, new MapTypeTokenF2().type));
+							setMap(AtlasKuaishouActivity.this, new Gson().fromJson(res, new MapTypeTokenF2().getType()));
 							// The "images" value is serialized and parsed again to turn the
 							// generic parsed object into a list of strings.
-							ArrayList<String> images = new JsonEncoder().fromJson(new JsonEncoder().toJson(getMap(AtlasKuaishouActivity.this).get("images")), new StringListTypeToken2().type);
+							ArrayList<String> images = new Gson().fromJson(new Gson().toJson(getMap(AtlasKuaishouActivity.this).get("images")), new StringListTypeToken2().getType());
 							// Each URL becomes a one-entry row under the key "img", so three URLs
 							// give three rows.
 							for (String data : images.toArray(new String[0])) {
@@ -95,7 +95,7 @@ public class AtlasKuaishouActivity extends BaseActivity<ActivityAtlasBinding> {
 						adapter.setOnItemClickListener(new ActionDispatcher(3, this));
 						binding.rv.setLayoutManager(new StaggeredGridLayoutManager(2,1));
 						binding.rv.setAdapter(adapter);
-						} catch (JsonException e) {
+						} catch (JsonParseException e) {
 							e.printStackTrace();
 						}
 					}

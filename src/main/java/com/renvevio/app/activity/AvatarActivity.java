@@ -15,8 +15,8 @@ import com.renvevio.app.databinding.ActivityAvatarBinding;
 import com.renvevio.app.fragment.AvatarFragament;
 import http.HttpRequestBuilder;
 import app.info.AppDialogUtil;
-import json.JsonEncoder;
-import json.JsonException;
+import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
 import listeners.TabTitleConfigurator;
 import app.ui.DecryptClickListener;
 
@@ -35,7 +35,7 @@ public class AvatarActivity extends BaseActivity<ActivityAvatarBinding> {
 
 	@Override
 	public void initActivity(Bundle savedInstanceState) {
-		ImmersionBar.with(this).غطدس(binding.toolbar).ﺵبهﺩ(android.R.color.transparent).غﻝزث().ﻕﺏﺭﺎ(getResources().getConfiguration().uiMode != 33).ﺝمحﺯ(getResources().getConfiguration().uiMode != 33).فمضﺝ();
+		ImmersionBar.with(this).titleBar(binding.toolbar).statusBarColor(android.R.color.transparent).transparentStatusBar().statusBarDarkFont(getResources().getConfiguration().uiMode != 33).navigationBarDarkIcon(getResources().getConfiguration().uiMode != 33).init();
 		setSupportActionBar(binding.toolbar);
 		binding.ctl.setTitle("头像大全");
 		binding.ctl.setSubtitle("多种分类优质头像");
@@ -52,10 +52,10 @@ public class AvatarActivity extends BaseActivity<ActivityAvatarBinding> {
 					try {
 						// The response is unwrapped in steps: first the whole object, then its
 						// "res" object, then that object's "category" list.
-						setMap(AvatarActivity.this, new JsonEncoder().fromJson(res, new MapTypeTokenB2().type));
+						setMap(AvatarActivity.this, new Gson().fromJson(res, new MapTypeTokenB2().getType()));
 						// This overwrites map, so afterwards it holds only the "res" object.
-						setMap(AvatarActivity.this, new JsonEncoder().fromJson(new JsonEncoder().toJson(getMap(AvatarActivity.this).get("res")), new MapTypeToken12().type));
-						setListmap(AvatarActivity.this, (ArrayList<HashMap<String, Object>>)new JsonEncoder().fromJson(new JsonEncoder().toJson(getMap(AvatarActivity.this).get("category")), new MapListTypeToken2().type));
+						setMap(AvatarActivity.this, new Gson().fromJson(new Gson().toJson(getMap(AvatarActivity.this).get("res")), new MapTypeToken12().getType()));
+						setListmap(AvatarActivity.this, (ArrayList<HashMap<String, Object>>)new Gson().fromJson(new Gson().toJson(getMap(AvatarActivity.this).get("category")), new MapListTypeToken2().getType()));
 						ArrayList<Fragment> fragment = new ArrayList<>();
 						ArrayList<String> menu = new ArrayList<>();
 						// Setting the limit to the category count keeps every category page alive.
@@ -74,8 +74,8 @@ public class AvatarActivity extends BaseActivity<ActivityAvatarBinding> {
 						new TabLayoutMediator(
 								binding.tabs,
 								binding.viewpager,
-								new TabTitleConfigurator(1, menu)).ﻝبـق();
-					} catch (JsonException e) {
+								new TabTitleConfigurator(1, menu)).attach();
+					} catch (JsonParseException e) {
 						e.printStackTrace();
 					}
 				}

@@ -45,7 +45,7 @@ public final class DialogShowListener6 implements DialogInterface.OnShowListener
             // Any kind other than 0 takes this branch, so owner, view and data must be a
             // HomeMeFragment, TextInputEditText and TextInputLayout.
             default:
-                HomeMeFragment.setupDialogButtons((HomeMeFragment) owner, alertDialog, (TextInputEditText) view, (TextInputLayout) data, di);
+                ((HomeMeFragment) owner).onActivationDialogShow(alertDialog, (TextInputEditText) view, (TextInputLayout) data, di);
                 break;
             case 0:
                 ResultCallback resultCallback = (ResultCallback) owner;

@@ -8,8 +8,8 @@ import com.renvevio.app.databinding.ActivityDictionaryBinding;
 
 import java.util.ArrayList;
 
-import json.JsonEncoder;
-import json.JsonException;
+import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
 import app.listeners.DispatchAdapter;
 import net.ResultCallback;
 import app.info.AppDialogUtil;
@@ -58,7 +58,7 @@ public final class DictionaryLoadCallback extends ResultCallback {
             // example, {"list":[{"a":1}]} gives [{"a":1}]. A "]" inside any item cuts the list
             // short.
             DictionaryActivity.setItemList(activity,
-                    (ArrayList) new JsonEncoder().fromJson(AppDialogUtil.substringBetween(str, "\"list\":", "]").concat("]"), new ListTypeToken().type));
+                    (ArrayList) new Gson().fromJson(AppDialogUtil.substringBetween(str, "\"list\":", "]").concat("]"), new ListTypeToken().getType()));
 
             // Started before the visibility change so that the change is animated.
             TransitionManager.beginDelayedTransition(((ActivityDictionaryBinding) activity.binding).getRoot(),
@@ -71,7 +71,7 @@ public final class DictionaryLoadCallback extends ResultCallback {
             adapter.setmOnItemClickListener(new DispatchAdapter(4, this));
 
             ((ActivityDictionaryBinding) activity.binding).rv.setAdapter(adapter);
-        } catch (JsonException e) {
+        } catch (JsonParseException e) {
             e.printStackTrace();
         }
     }

@@ -9,8 +9,8 @@ import callback.ResultCallback;
 import com.renvevio.app.adapter.DictionaryAdapter;
 import com.renvevio.app.databinding.ActivityDictionaryBinding;
 
-import json.JsonEncoder;
-import json.JsonException;
+import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
 import app.info.AppDialogUtil;
 
 /**
@@ -37,13 +37,13 @@ public final class DictionaryResultCallback extends ResultCallback {
             DictionaryActivity.getCurrentMap(activity).clear();
             DictionaryActivity.getResultList(activity).clear();
             DictionaryActivity.setCurrentMap(activity,
-                    new JsonEncoder().fromJson(resultStr, new HashMapTypeToken6().type));
+                    new Gson().fromJson(resultStr, new HashMapTypeToken6().getType()));
             // Each JSON round trip narrows the map one level. For example, {"data":{"blog":{...}}}
             // ends as the inner blog object.
             DictionaryActivity.setCurrentMap(activity,
-                    new JsonEncoder().fromJson(new JsonEncoder().toJson(DictionaryActivity.getCurrentMap(activity).get("data")), new StringObjectMapTypeTokenG().type));
+                    new Gson().fromJson(new Gson().toJson(DictionaryActivity.getCurrentMap(activity).get("data")), new StringObjectMapTypeTokenG().getType()));
             DictionaryActivity.setCurrentMap(activity,
-                    new JsonEncoder().fromJson(new JsonEncoder().toJson(DictionaryActivity.getCurrentMap(activity).get("blog")), new HashMapTypeTokenSeven().type));
+                    new Gson().fromJson(new Gson().toJson(DictionaryActivity.getCurrentMap(activity).get("blog")), new HashMapTypeTokenSeven().getType()));
             // On success the list holds exactly one map.
             DictionaryActivity.getResultList(activity).add(DictionaryActivity.getCurrentMap(activity));
             TransitionManager.beginDelayedTransition(
@@ -57,7 +57,7 @@ public final class DictionaryResultCallback extends ResultCallback {
                     new androidx.core.view.inputmethod.ufeddu628u640u642_2(5, this);
             adapter.setmOnItemClickListener(dispatcher);
             ((ActivityDictionaryBinding) activity.binding).rv.setAdapter(adapter);
-        } catch (JsonException e) {
+        } catch (JsonParseException e) {
             e.printStackTrace();
         }
     }

@@ -28,12 +28,12 @@ public class DownloadActivity extends BaseActivity<ActivityDownloadBinding> {
     @Override
     public void initActivity(Bundle savedInstanceState) {
         ImmersionBar immersionBar = ImmersionBar.with(DownloadActivity.this);
-        immersionBar.غطدس(binding.toolbar);
-        immersionBar.ﺵبهﺩ(android.R.color.transparent);
-        immersionBar.غﻝزث();
-        immersionBar.ﻕﺏﺭﺎ(getResources().getConfiguration().uiMode != 33);
-        immersionBar.ﺝمحﺯ(getResources().getConfiguration().uiMode != 33);
-        immersionBar.فمضﺝ();
+        immersionBar.titleBar(binding.toolbar);
+        immersionBar.statusBarColor(android.R.color.transparent);
+        immersionBar.transparentStatusBar();
+        immersionBar.statusBarDarkFont(getResources().getConfiguration().uiMode != 33);
+        immersionBar.navigationBarDarkIcon(getResources().getConfiguration().uiMode != 33);
+        immersionBar.init();
 
         setSupportActionBar(binding.toolbar);
 
@@ -106,4 +106,6 @@ public class DownloadActivity extends BaseActivity<ActivityDownloadBinding> {
         mAdapter.updateState(task.getEntity());
     }
 
+    // Static forwarders for the shared click dispatchers
+    public static void onNavigationClick(DownloadActivity a, android.view.View v) { a.onBackPressed(); }
 }

@@ -45,8 +45,8 @@ public class GameBrowserActivity
     @Override
     public void initActivity(Bundle savedInstanceState) {
         ImmersionBar immersionBar = ImmersionBar.with(this);
-        immersionBar.ﻍغجﺡ.ﺵبهﺩ = true;
-        immersionBar.فمضﺝ();
+        immersionBar.fullScreen(true);
+        immersionBar.init();
         AppDialogUtil.showLoading(this);
         // The indicator uses a transparent colour, so no visible progress bar is drawn over the
         // page.

@@ -141,15 +141,15 @@ public class GameSearchActivity
     @Override
     public void initActivity(Bundle savedInstanceState) {
         ImmersionBar immersionBar = ImmersionBar.with(this);
-        immersionBar.غطدس(binding.toolbar);
-        immersionBar.ﺵبهﺩ(android.R.color.transparent);
-        immersionBar.غﻝزث();
+        immersionBar.titleBar(binding.toolbar);
+        immersionBar.statusBarColor(android.R.color.transparent);
+        immersionBar.transparentStatusBar();
         // uiMode 0x21 is the normal UI type in night mode
-        immersionBar.ﻕﺏﺭﺎ(getResources()
+        immersionBar.statusBarDarkFont(getResources()
                 .getConfiguration().uiMode != 0x21);
-        immersionBar.ﺝمحﺯ(getResources()
+        immersionBar.navigationBarDarkIcon(getResources()
                 .getConfiguration().uiMode != 0x21);
-        immersionBar.فمضﺝ();
+        immersionBar.init();
         setSupportActionBar(binding.toolbar);
         binding.ctl.setTitle("小霸王游戏");
         binding.ctl.setSubtitle("搜索您想要玩的小游戏");
@@ -165,4 +165,7 @@ public class GameSearchActivity
                 .setEndIconOnClickListener(this::onSearchClick);
     }
 
+    // Static forwarders for the shared click dispatchers
+    public static void onSearchClick(GameSearchActivity a, View v) { a.onSearchClick(v); }
+    public static void onButtonClick(GameSearchActivity a, View v) { a.onNavigateBack(v); }
 }

@@ -2,7 +2,7 @@ package com.renvevio.app.activity;
 
 import java.util.HashMap;
 
-import reflect.TypeToken;
+import com.google.gson.reflect.TypeToken;
 
 /**
  * Captures HashMap<String,Object> as a runtime type, which a plain class literal cannot express.

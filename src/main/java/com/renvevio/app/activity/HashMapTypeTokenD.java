@@ -2,7 +2,7 @@ package com.renvevio.app.activity;
 
 import java.util.HashMap;
 
-import reflect.TypeToken;
+import com.google.gson.reflect.TypeToken;
 
 /**
  * Runtime carrier for HashMap<String,Object>, passed to the JSON decoder.

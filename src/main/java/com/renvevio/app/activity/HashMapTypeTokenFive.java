@@ -2,7 +2,7 @@ package com.renvevio.app.activity;
 
 import java.util.HashMap;
 
-import reflect.GenericType;
+import com.google.gson.reflect.TypeToken;
 
-public final class HashMapTypeTokenFive extends GenericType<HashMap<String, Object>> {
+public final class HashMapTypeTokenFive extends TypeToken<HashMap<String, Object>> {
 }

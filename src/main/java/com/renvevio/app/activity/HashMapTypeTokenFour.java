@@ -2,7 +2,7 @@ package com.renvevio.app.activity;
 
 import java.util.HashMap;
 
-import reflect.GenericType;
+import com.google.gson.reflect.TypeToken;
 
-public final class HashMapTypeTokenFour extends GenericType<HashMap<String, Object>> {
+public final class HashMapTypeTokenFour extends TypeToken<HashMap<String, Object>> {
 }

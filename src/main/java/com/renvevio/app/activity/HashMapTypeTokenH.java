@@ -2,7 +2,7 @@ package com.renvevio.app.activity;
 
 import java.util.HashMap;
 
-import reflect.TypeToken;
+import com.google.gson.reflect.TypeToken;
 
 /**
  * Captures the generic map type so the decoder can build a typed result.

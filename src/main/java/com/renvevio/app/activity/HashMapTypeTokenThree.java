@@ -2,10 +2,10 @@ package com.renvevio.app.activity;
 
 import java.util.HashMap;
 
-import reflect.GenericType;
+import com.google.gson.reflect.TypeToken;
 
 /**
  * The subclass signature keeps the HashMap<String, Object> type argument available at runtime.
  */
-public final class HashMapTypeTokenThree extends GenericType<HashMap<String, Object>> {
+public final class HashMapTypeTokenThree extends TypeToken<HashMap<String, Object>> {
 }

@@ -2,10 +2,10 @@ package com.renvevio.app.activity;
 
 import java.util.HashMap;
 
-import reflect.GenericType;
+import com.google.gson.reflect.TypeToken;
 
 /**
  * This subclass keeps HashMap<String, Object> available at runtime despite erasure.
  */
-public final class HashMapTypeTokenTwo extends GenericType<HashMap<String, Object>> {
+public final class HashMapTypeTokenTwo extends TypeToken<HashMap<String, Object>> {
 }

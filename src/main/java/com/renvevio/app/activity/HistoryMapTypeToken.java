@@ -2,7 +2,7 @@ package com.renvevio.app.activity;
 
 import java.util.HashMap;
 
-import com.renvevio.app.activity.token.TypeToken;
+import com.google.gson.reflect.TypeToken;
 
 /**
  * Subclassing fixes HashMap<String, Object> as a type argument visible at runtime.

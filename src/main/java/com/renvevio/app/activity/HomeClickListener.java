@@ -36,7 +36,7 @@ public final class HomeClickListener implements View.OnClickListener {
         // Each case casts target differently, so caseId and target must be paired at construction.
         switch (this.caseId) {
             case 0:
-                AtlasDouyinActivity.onSubmitClick((AtlasDouyinActivity) this.target, view);
+                AtlasDouyinActivity.handleSubmitClick((AtlasDouyinActivity) this.target, view);
                 break;
 
             case 1:
@@ -49,7 +49,7 @@ public final class HomeClickListener implements View.OnClickListener {
 
             case 3:
                 // IPTV
-                IptvActivity.onButtonClick((IptvActivity) this.target, view);
+                IptvActivity.handleBackClick((IptvActivity) this.target, view);
                 break;
 
             case 4:
@@ -111,7 +111,7 @@ public final class HomeClickListener implements View.OnClickListener {
                 break;
 
             case 18:
-                HomeFragment.onButtonClick((HomeFragment) this.target, view);
+                HomeFragment.openMovie((HomeFragment) this.target, view);
                 break;
 
             case 19:

@@ -21,8 +21,8 @@ import java.util.HashMap;
 import callback.ActivityCallback;
 import app.device.RomUtils;
 import http.HttpRequestBuilder;
-import json.JsonEncoder;
-import json.JsonSyntaxException;
+import com.google.gson.Gson;
+import com.google.gson.JsonSyntaxException;
 import app.info.AppDialogUtil;
 
 public class InformDetailsActivity extends AppCompatActivity {
@@ -38,11 +38,11 @@ public class InformDetailsActivity extends AppCompatActivity {
         binding = ActivityInformDetailsBinding.inflate(getLayoutInflater());
         setContentView(binding.getRoot());
         ImmersionBar.with(this)
-                .ثيغه()
-                .ﺵبهﺩ(R.color.content_background)
-                .غﻝزث()
-                .ﺯﺵتﻝ()
-                .فمضﺝ();
+                .fitsSystemWindows(true)
+                .statusBarColor(R.color.content_background)
+                .transparentStatusBar()
+                .autoDarkModeEnable(true)
+                .init();
         setSupportActionBar(binding.toolbar);
         // Title and subtitle start empty so nothing shows until the response fills them in.
         binding.ctl.setTitle("");
@@ -63,7 +63,7 @@ public class InformDetailsActivity extends AppCompatActivity {
                 httpRequestBuilder.addParam("token", this.getSharedPreferences("sp", Context.MODE_PRIVATE).getString("token", ""));
                 // This is null when the starting intent has no "id" extra.
                 httpRequestBuilder.addParam("id", getIntent().getStringExtra("id"));
-                httpRequestBuilder.execute().enqueue(new ActivityCallback() {
+                httpRequestBuilder.execute().enqueue(new InformDetailsActivity$1(InformDetailsActivity.this) {
                     @Override
                     @SuppressLint("SetTextI18n")
                     public void onSuccess(Object data) {
@@ -72,7 +72,7 @@ public class InformDetailsActivity extends AppCompatActivity {
                         // turns out to be malformed.
                         AppDialogUtil.dialog.dismiss();
                         try {
-                            HashMap map = (HashMap) new JsonEncoder().fromJson(response, new MapTypeToken().type);
+                            HashMap map = (HashMap) new Gson().fromJson(response, new MapTypeToken().getType());
                             // The page is filled only when "msg" contains 成功. Any other reply
                             // leaves the title and content empty without any message.
                             if (String.valueOf(map.get("msg")).contains("成功")) {
@@ -83,7 +83,7 @@ public class InformDetailsActivity extends AppCompatActivity {
                                 binding.ctl.setSubtitle(String.valueOf(map.get("time")));
                                 XRichText rtv = binding.rtv;
                                 // Here "this" is the anonymous callback, not the activity.
-                                rtv.callback = new RichTextCallback(this);
+                                rtv.callback = new InformDetailsRichTextCallback(this);
                                 rtv.imageLoader = new androidx.constraintlayout.core.state.ufeafufeb5u62aufedd_2(6);
                                 rtv.text(String.valueOf(map.get("content")));
                             }

@@ -43,12 +43,12 @@ public class IptvActivity extends BaseActivity<ActivityIptvBinding> {
     @Override
     public void initActivity(Bundle savedInstanceState) {
         ImmersionBar.with(this)
-                .غطدس(binding.toolbar)
-                .ﺵبهﺩ(android.R.color.transparent)
-                .غﻝزث()
-                .ﻕﺏﺭﺎ(getResources().getConfiguration().uiMode != 33)
-                .ﺝمحﺯ(getResources().getConfiguration().uiMode != 33)
-                .فمضﺝ();
+                .titleBar(binding.toolbar)
+                .statusBarColor(android.R.color.transparent)
+                .transparentStatusBar()
+                .statusBarDarkFont(getResources().getConfiguration().uiMode != 33)
+                .navigationBarDarkIcon(getResources().getConfiguration().uiMode != 33)
+                .init();
 
         setSupportActionBar(binding.toolbar);
         binding.ctl.setTitle("电视直播");
@@ -89,7 +89,7 @@ public class IptvActivity extends BaseActivity<ActivityIptvBinding> {
                         TransitionManager.beginDelayedTransition(binding.rv, new AutoTransition());
                         binding.rv.setLayoutManager(new StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL));
                         iptvAdapter = new IptvAdapter(listmap);
-                        iptvAdapter.setOnItemClickListener(new ItemClickDispatcher(5, this));
+                        iptvAdapter.setOnItemClickListener(new ItemClickDispatcher(5, IptvActivity.this));
                         binding.rv.setAdapter(iptvAdapter);
                     } catch (Exception e) {
                         e.printStackTrace();

@@ -3,7 +3,7 @@ package com.renvevio.app.activity;
 import java.util.ArrayList;
 import java.util.HashMap;
 
-import com.renvevio.app.activity.token.TypeToken;
+import com.google.gson.reflect.TypeToken;
 
 /**
  * The subclass fixes ArrayList<HashMap<String, Object>> as a runtime-readable type argument.

@@ -38,14 +38,14 @@ public class LanFloderActivity extends BaseActivity<ActivityLanFolderBinding>  {
     @Override
     public void initActivity(Bundle savedInstanceState) {
         ImmersionBar immersionBar = ImmersionBar.with(this);
-        immersionBar.غطدس(binding.toolbar);
-        immersionBar.ﺵبهﺩ(android.R.color.transparent);
-        immersionBar.غﻝزث();
+        immersionBar.titleBar(binding.toolbar);
+        immersionBar.statusBarColor(android.R.color.transparent);
+        immersionBar.transparentStatusBar();
         // True unless uiMode is exactly 33 (normal type with night mode on), so night mode with
         // any other UI type still gives true.
-        immersionBar.ﻕﺏﺭﺎ(getResources().getConfiguration().uiMode != 33);
-        immersionBar.ﺝمحﺯ(getResources().getConfiguration().uiMode != 33);
-        immersionBar.فمضﺝ();
+        immersionBar.statusBarDarkFont(getResources().getConfiguration().uiMode != 33);
+        immersionBar.navigationBarDarkIcon(getResources().getConfiguration().uiMode != 33);
+        immersionBar.init();
         binding.toolbar.setTitle(getIntent().getStringExtra("name"));
         setSupportActionBar(binding.toolbar);
         Objects.requireNonNull(getSupportActionBar()).setDisplayHomeAsUpEnabled(true);
@@ -60,7 +60,7 @@ public class LanFloderActivity extends BaseActivity<ActivityLanFolderBinding>  {
             request.url = getIntent().getStringExtra("url");
             request.addHeader("User-Agent", WebSettings.getDefaultUserAgent(context));
             request.build()
-                    .execute(new ResultCallback() {
+                    .execute(new LanFloderActivity$1(LanFloderActivity.this) {
                         @Override
                         public void onSuccess(Object o) {
                             String html = (String) o;

@@ -6,8 +6,8 @@ import com.renvevio.app.databinding.ActivityLanFolderBinding;
 
 import callback.ResultCallback;
 
-import json.JsonEncoder;
-import json.JsonException;
+import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
 import app.info.AppDialogUtil;
 
 public final class LanFolderResultCallback extends ResultCallback {
@@ -27,13 +27,13 @@ public final class LanFolderResultCallback extends ResultCallback {
             AppDialogUtil.loadingDialog.dismiss();
             final LanFloderActivity activity = listener.this$0;
             LanFloderActivity.setMap(activity,
-                    new JsonEncoder().fromJson(resultStr, new TagMapTypeToken().type));
+                    new Gson().fromJson(resultStr, new TagMapTypeToken().getType()));
             LanFloderActivity.setList(activity,
-                    new JsonEncoder().fromJson(new JsonEncoder().toJson(LanFloderActivity.getMap(activity).get("text")), new ListOfMapsTypeToken().type));
+                    new Gson().fromJson(new Gson().toJson(LanFloderActivity.getMap(activity).get("text")), new ListOfMapsTypeToken().getType()));
             // Appends rather than replaces, so repeated successful replies accumulate entries in
             // listmap.
             LanFloderActivity.getListmap(activity).addAll(LanFloderActivity.getList(activity));
-        } catch (JsonException | NullPointerException e) {
+        } catch (JsonParseException | NullPointerException e) {
             e.printStackTrace();
         }
         final BaseAdapter adapter =

@@ -3,7 +3,7 @@ package com.renvevio.app.activity;
 import java.util.ArrayList;
 import java.util.HashMap;
 
-import reflect.TypeToken;
+import com.google.gson.reflect.TypeToken;
 
 /**
  * Carries ArrayList<HashMap<String,Object>> as a runtime type for decoding JSON arrays of objects.

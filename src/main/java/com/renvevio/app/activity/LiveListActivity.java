@@ -18,8 +18,8 @@ import java.util.HashMap;
 
 import callback.ResultCallback;
 import http.HttpRequestBuilder;
-import json.JsonEncoder;
-import json.JsonException;
+import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
 import app.listeners.ViewActionHandler;
 import app.info.AppDialogUtil;
 
@@ -30,12 +30,12 @@ public class LiveListActivity extends BaseActivity<ActivityLiveListBinding> {
     public void initActivity(Bundle savedInstanceState) {
         //沉浸式状态栏
         ImmersionBar immersionBar = ImmersionBar.with(this);
-        immersionBar.غطدس(binding.toolbar);
-        immersionBar.ﺵبهﺩ(android.R.color.transparent);
-        immersionBar.غﻝزث();
-        immersionBar.ﻕﺏﺭﺎ(getResources().getConfiguration().uiMode != 33);
-        immersionBar.ﺝمحﺯ(getResources().getConfiguration().uiMode != 33);
-        immersionBar.فمضﺝ();
+        immersionBar.titleBar(binding.toolbar);
+        immersionBar.statusBarColor(android.R.color.transparent);
+        immersionBar.transparentStatusBar();
+        immersionBar.statusBarDarkFont(getResources().getConfiguration().uiMode != 33);
+        immersionBar.navigationBarDarkIcon(getResources().getConfiguration().uiMode != 33);
+        immersionBar.init();
         setSupportActionBar(binding.toolbar);
         binding.ctl.setTitle(getIntent().getStringExtra("name"));
         binding.ctl.setSubtitle("请勿相信直播间内广告");
@@ -47,19 +47,19 @@ public class LiveListActivity extends BaseActivity<ActivityLiveListBinding> {
         HttpRequestBuilder request = android.support.v4.media.ufeddu628u640u642_2.ﺵﺱﻭع(context);
         request.url = getIntent().getStringExtra("url");
         request.addHeader("User-Agent", WebSettings.getDefaultUserAgent(this));
-        request.build().enqueue(new ResultCallback() {
+        request.build().enqueue(new LiveListActivityListener(LiveListActivity.this) {
                     @Override
                     public final void onSuccess(Object o) {
                         String result = (String) o;
                         AppDialogUtil.loadingDialog.dismiss();
                         try {
-                            HashMap<String,Object> data = new JsonEncoder().fromJson(result, new StringObjectMap().type);
-                            ArrayList<HashMap<String,Object>> list = new JsonEncoder().fromJson(new JsonEncoder().toJson(data.get("zhubo")), new MapList22().type);
+                            HashMap<String,Object> data = new Gson().fromJson(result, new StringObjectMap().getType());
+                            ArrayList<HashMap<String,Object>> list = new Gson().fromJson(new Gson().toJson(data.get("zhubo")), new MapList22().getType());
                             TransitionManager.beginDelayedTransition(binding.getRoot(), new AutoTransition());
                             BaseAdapter adapter = new LiveListAdapter(list);
                             adapter.setOnItemClickListener(new ViewActionHandler(4, this));
                             binding.rv.setAdapter(adapter);
-                        } catch (JsonException e) {
+                        } catch (JsonParseException e) {
                             e.printStackTrace();
                         }
                     }

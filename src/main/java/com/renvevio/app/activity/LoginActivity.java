@@ -21,8 +21,8 @@ import java.util.Objects;
 
 import callback.ResultCallback;
 import http.PostRequest;
-import json.JsonEncoder;
-import json.JsonException;
+import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
 import app.info.AppDialogUtil;
 import toast.ToastUtils;
 import app.device.RomUtils;
@@ -34,15 +34,13 @@ public class LoginActivity extends BaseActivity<ActivityLoginBinding> {
     public void initActivity(Bundle savedInstanceState) {
         //沉浸式状态栏
         ImmersionBar immersionBar = ImmersionBar.with(this);
-        immersionBar.غطدس(binding.toolBar);
-        immersionBar.ﺵبهﺩ(android.R.color.transparent);
-        immersionBar.غﻝزث();
-        immersionBar.ﻕﺏﺭﺎ(getResources().getConfiguration().uiMode != 33);
-        immersionBar.ﺝمحﺯ(getResources().getConfiguration().uiMode != 33);
-        immersionBar.ﻍغجﺡ.وكﺝﺭ = true;
-        immersionBar.ﻍغجﺡ.ـشﺥع = 32;
-        immersionBar.ﺵكـﻅ = true;
-        immersionBar.فمضﺝ();
+        immersionBar.titleBar(binding.toolBar);
+        immersionBar.statusBarColor(android.R.color.transparent);
+        immersionBar.transparentStatusBar();
+        immersionBar.statusBarDarkFont(getResources().getConfiguration().uiMode != 33);
+        immersionBar.navigationBarDarkIcon(getResources().getConfiguration().uiMode != 33);
+        immersionBar.keyboardEnable(true, 32);
+        immersionBar.init();
         binding.toolBar.setTitle("注册与登录");
         binding.toolBar.setSubtitle("没有账号将自动为你注册");
         setSupportActionBar(binding.toolBar);
@@ -90,7 +88,7 @@ public class LoginActivity extends BaseActivity<ActivityLoginBinding> {
                         public final void onSuccess(Object o) {
                             String result = (String) o;
                             try {
-                                HashMap<String,Object> data = new JsonEncoder().fromJson(result, new Result().type);
+                                HashMap<String,Object> data = new Gson().fromJson(result, new Result().getType());
                                 if (String.valueOf(data.get("msg")).contains("成功")) {
                                     activity.getSharedPreferences("sp",MODE_PRIVATE).edit().putString("账号",String.valueOf(activity.binding.textInputEditText.getText())).apply();
                                     activity.getSharedPreferences("sp",MODE_PRIVATE).edit().putString("密码",String.valueOf(activity.binding.textInputEditText1.getText())).apply();
@@ -104,7 +102,7 @@ public class LoginActivity extends BaseActivity<ActivityLoginBinding> {
                                 } else {
                                     ToastUtils.error(activity, "登录失败").show();
                                 }
-                            } catch (JsonException e) {
+                            } catch (JsonParseException e) {
                                 e.printStackTrace();
                             }
                         }

@@ -59,14 +59,14 @@ public class MainActivity extends BaseActivity<ActivityMainBinding> {
     @Override
     public void initActivity(Bundle savedInstanceState) {
         ImmersionBar immersionBar = ImmersionBar.with(this);
-        immersionBar.ثيغه();
-        immersionBar.ﺵبهﺩ(2131034676);
-        immersionBar.غﻝزث();
+        immersionBar.fitsSystemWindows(true);
+        immersionBar.statusBarColor(2131034676);
+        immersionBar.transparentStatusBar();
         // Compares the whole uiMode value to 33, not a masked field, so any other combination of
         // mode bits makes this true.
-        immersionBar.ﻕﺏﺭﺎ(getResources().getConfiguration().uiMode != 33);
-        immersionBar.ﺝمحﺯ(getResources().getConfiguration().uiMode != 33);
-        immersionBar.فمضﺝ();
+        immersionBar.statusBarDarkFont(getResources().getConfiguration().uiMode != 33);
+        immersionBar.navigationBarDarkIcon(getResources().getConfiguration().uiMode != 33);
+        immersionBar.init();
 
         FixedSpeedScroller mScroller = new FixedSpeedScroller(this.context);
         // The page change animation lasts 1000 ms only if the reflection below succeeds.
@@ -306,13 +306,15 @@ public class MainActivity extends BaseActivity<ActivityMainBinding> {
      * Same forced-update test as setCancelable, so the cancel button and the back key behave
      * alike.
      */
-    private static void dismissUnlessForced(AlertDialog da, View a) {
+    public static void dismissUnlessForced(AlertDialog da, View a) {
 
         if (!String.valueOf(FirstActivity.config.get("强制更新")).equals("开启"))//当弹窗为强制的时候不可取消
             da.dismiss();
 
     }
 
-
-
+    // Static forwarders for the shared click dispatchers
+    public static void openUpdateUrl(MainActivity a, View v) { a.openUpdateUrl(v); }
+    public static void joinOfficialGroup(MainActivity a, AlertDialog dialog, View v) { a.joinOfficialGroup(dialog, v); }
+    public static void dismissOnClick(AlertDialog dialog, View v) { dismissDialog(dialog, v); }
 }

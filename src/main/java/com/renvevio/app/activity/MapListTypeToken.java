@@ -7,5 +7,5 @@ import java.util.HashMap;
  * Carries ArrayList<HashMap<String, Object>> as its superclass's type argument, so reflection can
  * read it.
  */
-public final class MapListTypeToken extends ufe99u632ufeadu62d.ufeddu628u640u642_2<ArrayList<HashMap<String, Object>>> {
+public final class MapListTypeToken extends com.google.gson.reflect.TypeToken<ArrayList<HashMap<String, Object>>> {
 }

@@ -3,7 +3,7 @@ package com.renvevio.app.activity;
 import java.util.ArrayList;
 import java.util.HashMap;
 
-import reflect.TypeToken;
+import com.google.gson.reflect.TypeToken;
 
 /**
  * Subclassing keeps the list-of-maps type argument available at runtime for JSON parsing.

@@ -3,7 +3,7 @@ package com.renvevio.app.activity;
 import java.util.ArrayList;
 import java.util.HashMap;
 
-import reflect.TypeToken;
+import com.google.gson.reflect.TypeToken;
 
 /**
  * Carries the full ArrayList<HashMap<String, Object>> type for the JSON decoder despite erasure.

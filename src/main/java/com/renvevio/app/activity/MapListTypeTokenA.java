@@ -3,7 +3,7 @@ package com.renvevio.app.activity;
 import java.util.ArrayList;
 import java.util.HashMap;
 
-import jsontype.TypeToken;
+import com.google.gson.reflect.TypeToken;
 
 // Map 列表的 TypeToken。
 public final class MapListTypeTokenA extends TypeToken<ArrayList<HashMap<String, Object>>> {

@@ -3,7 +3,7 @@ package com.renvevio.app.activity;
 import java.util.ArrayList;
 import java.util.HashMap;
 
-import jsontype.TypeToken;
+import com.google.gson.reflect.TypeToken;
 
 /**
  * Captures ArrayList<HashMap<String, Object>> so a JSON array parses into a list of maps.

@@ -2,7 +2,7 @@ package com.renvevio.app.activity;
 
 import java.util.HashMap;
 
-import reflect.TypeToken;
+import com.google.gson.reflect.TypeToken;
 
 /**
  * Subclassing keeps the string-to-object map type available at runtime for JSON parsing.

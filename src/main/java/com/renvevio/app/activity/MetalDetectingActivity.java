@@ -108,4 +108,6 @@ public class MetalDetectingActivity extends BaseActivity<ActivityMetalDetectingB
         }
     }
 
+    // Static forwarders for the shared click dispatchers
+    public static void goBack(MetalDetectingActivity a, View v) { a.goBack(v); }
 }

@@ -86,4 +86,7 @@ public class MorseActivity extends BaseActivity<ActivityMorseBinding> {
         binding.button2.setOnClickListener(v -> encodeText(v));
         binding.copy.setOnClickListener(v -> copyResult(v));
     }
+
+    // Static forwarders for the shared click dispatchers
+    public static void decodeText(MorseActivity a, View v) { a.decodeText(v); }
 }

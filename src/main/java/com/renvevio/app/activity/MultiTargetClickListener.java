@@ -36,7 +36,7 @@ public final class MultiTargetClickListener implements View.OnClickListener {
                 ToolsActivity.launchChipTool((ToolsActivity) obj2, (Chip) obj, view);
                 return;
             case 1:
-                HomeThreeFragment.openDonateLink((HomeThreeFragment) obj2, (AlertDialog) obj, view);
+                HomeThreeFragment.onDonateLinkClick((HomeThreeFragment) obj2, (AlertDialog) obj, view);
                 return;
             default:
                 HomeTwoFragment.onButtonClick((HomeTwoFragment) obj2, (FragmentHomeTwoBinding) obj, view);

@@ -6,9 +6,9 @@ import java.util.HashMap;
 
 import callback.ResultCallback;
 import app.info.AppDialogUtil;
-import json.JsonEncoder;
-import json.JsonException;
-import reflect.TypeToken;
+import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
+import com.google.gson.reflect.TypeToken;
 
 public final class MusicKwSongLoader extends ResultCallback {
     public MusicKwSongLoader(MusicKwSongCallback ctx, HashMap musicInfo) {
@@ -33,25 +33,25 @@ public final class MusicKwSongLoader extends ResultCallback {
         HashMap songMapRef = songMap;
         MusicKwSongCallback callbackOwnerRef = owner;
         try {
-            JsonEncoder encoder = new JsonEncoder();
+            Gson encoder = new Gson();
             TypeToken<?> apiTypeToken = new MapTypeToken5();
-            HashMap json = (HashMap) encoder.fromJson(response, apiTypeToken.type);
+            HashMap json = (HashMap) encoder.fromJson(response, apiTypeToken.getType());
 
             // Each nested value is re-serialized and parsed again, so every level comes back as a
             // HashMap: response, then data, then songinfo.
-            JsonEncoder encoder1 = new JsonEncoder();
+            Gson encoder1 = new Gson();
             Object data1 = json.get("data");
             String f1 = encoder1.toJson(data1);
-            JsonEncoder encoder2 = new JsonEncoder();
+            Gson encoder2 = new Gson();
             TypeToken<?> apiTypeToken1 = new MapTypeToken1();
-            HashMap json1 = (HashMap) encoder2.fromJson(f1, apiTypeToken1.type);
+            HashMap json1 = (HashMap) encoder2.fromJson(f1, apiTypeToken1.getType());
 
-            JsonEncoder encoder3 = new JsonEncoder();
+            Gson encoder3 = new Gson();
             Object data2 = json1.get("songinfo");
             String f2 = encoder3.toJson(data2);
-            JsonEncoder encoder4 = new JsonEncoder();
+            Gson encoder4 = new Gson();
             TypeToken<?> apiTypeToken2 = new ValueMapTypeToken();
-            HashMap json2 = (HashMap) encoder4.fromJson(f2, apiTypeToken2.type);
+            HashMap json2 = (HashMap) encoder4.fromJson(f2, apiTypeToken2.getType());
             MusicKwActivity activity = callbackOwnerRef.activity;
             // The song's id and MINFO go to play first. The download and play buttons are then
             // rebound to this song's maps.
@@ -60,7 +60,7 @@ public final class MusicKwSongLoader extends ResultCallback {
                     .setOnClickListener(new MultiActionClickListener3(this, songMapRef, json2, 0));
             ((ActivityMusicKwBinding) activity.binding).playLayout
                     .setOnClickListener(new MusicKwPlayClickListener(this, json1, json2));
-        } catch (JsonException jsonException) {
+        } catch (JsonParseException jsonException) {
             jsonException.printStackTrace();
         } catch (NullPointerException nullPointerException) {
             nullPointerException.printStackTrace();

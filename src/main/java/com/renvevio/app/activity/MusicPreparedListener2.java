@@ -27,11 +27,11 @@ public final class MusicPreparedListener2 implements MediaPlayer.OnPreparedListe
     public final void onPrepared(MediaPlayer mediaPlayer) {
         switch (kind) {
             case 0:
-                MusicSearchCallback callback = (MusicSearchCallback) owner;
+                MusicSearchActivity$3 callback = (MusicSearchActivity$3) owner;
                 // The progress dialog stays up until the player is prepared, and playback starts
                 // only after that.
                 AppDialogUtil.dialog.dismiss();
-                MusicSearchActivity activity = callback.activity;
+                MusicSearchActivity activity = callback.this$0;
                 TransitionManager.beginDelayedTransition(((ActivityMusicSearchBinding) activity.binding).bottom, new AutoTransition());
                 ((ActivityMusicSearchBinding) activity.binding).downCard.setVisibility(View.VISIBLE);
                 ((ActivityMusicSearchBinding) activity.binding).play.setImageResource(2131165423);

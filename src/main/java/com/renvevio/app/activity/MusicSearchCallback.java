@@ -2,8 +2,8 @@ package com.renvevio.app.activity;
 
 import java.util.HashMap;
 
-import json.JsonEncoder;
-import json.JsonException;
+import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
 import app.info.AppDialogUtil;
 
 public final class MusicSearchCallback extends net.ResultCallback {
@@ -23,19 +23,19 @@ public final class MusicSearchCallback extends net.ResultCallback {
         String response = (String)object;
 
         try {
-            HashMap hashMap = (HashMap)new JsonEncoder().fromJson(response, new HashMapTypeTokenThree().type);
+            HashMap hashMap = (HashMap)new Gson().fromJson(response, new HashMapTypeTokenThree().getType());
 
             // Nested values are encoded back to JSON and decoded again to get typed maps, first
             // "data" and then its "songinfo".
-            HashMap musicMap = (HashMap)(new JsonEncoder().fromJson(new JsonEncoder().toJson(hashMap.get("data")), new MapTypeTokenH().type));
-            HashMap songinfo = (HashMap)(new JsonEncoder().fromJson(new JsonEncoder().toJson(musicMap.get("songinfo")), new HashMapTypeTokenC().type));
+            HashMap musicMap = (HashMap)(new Gson().fromJson(new Gson().toJson(hashMap.get("data")), new MapTypeTokenH().getType()));
+            HashMap songinfo = (HashMap)(new Gson().fromJson(new Gson().toJson(musicMap.get("songinfo")), new HashMapTypeTokenC().getType()));
 
             MusicSearchActivity.callPlayMusic(this.parent.outer, musicMap, songinfo);
 
             this.parent.outer.binding.downCard.setOnClickListener(new SearchClickListener(0, this, songinfo));
 
             this.parent.outer.binding.bottom.setOnClickListener(new MusicClickListener(this, musicMap, songinfo));
-        } catch (JsonException | NullPointerException e) {
+        } catch (JsonParseException | NullPointerException e) {
             e.printStackTrace();
         }
     }

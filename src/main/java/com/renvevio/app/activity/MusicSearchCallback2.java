@@ -4,8 +4,8 @@ import java.util.HashMap;
 
 import app.info.AppDialogUtil;
 import callback.ActivityCallback;
-import json.JsonEncoder;
-import json.JsonException;
+import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
 
 public final class MusicSearchCallback2 extends ActivityCallback {
     public final MusicActivity$4 outer;
@@ -19,11 +19,11 @@ public final class MusicSearchCallback2 extends ActivityCallback {
         try {
             // The response is unwrapped step by step: first the top object, then data, then
             // data.songinfo. Each nested value is turned back into JSON and parsed again as a map.
-            HashMap<String, Object> jsonMap = (HashMap<String, Object>) new JsonEncoder().fromJson((String) rep, new ShareMapTypeToken().type);
-            HashMap<String, Object> data = (HashMap<String, Object>) new JsonEncoder().fromJson(new JsonEncoder().toJson(jsonMap.get("data")), new MapTypeTokenG2().type);
-            HashMap<String, Object> songinfo = (HashMap<String, Object>) new JsonEncoder().fromJson(new JsonEncoder().toJson(data.get("songinfo")), new StringObjectMapTypeTokenD().type);
+            HashMap<String, Object> jsonMap = (HashMap<String, Object>) new Gson().fromJson((String) rep, new ShareMapTypeToken().getType());
+            HashMap<String, Object> data = (HashMap<String, Object>) new Gson().fromJson(new Gson().toJson(jsonMap.get("data")), new MapTypeTokenG2().getType());
+            HashMap<String, Object> songinfo = (HashMap<String, Object>) new Gson().fromJson(new Gson().toJson(data.get("songinfo")), new StringObjectMapTypeTokenD().getType());
             MusicActivity.callPlayMusic(outer.outer, data, songinfo);
-        } catch (JsonException e) {
+        } catch (JsonParseException e) {
             e.printStackTrace();
         }
     }

@@ -17,8 +17,8 @@ import java.util.ArrayList;
 import java.util.HashMap;
 
 import http.HttpRequestBuilder;
-import json.JsonEncoder;
-import json.JsonException;
+import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
 import app.info.AppDialogUtil;
 
 public class PictureBingActivity extends BaseActivity<ActivityPictureBingBinding> {
@@ -28,11 +28,11 @@ public class PictureBingActivity extends BaseActivity<ActivityPictureBingBinding
     @Override
     public void initActivity(Bundle savedInstanceState) {
         ImmersionBar mImmersionBar = ImmersionBar.with(this);
-        mImmersionBar.سيقﻉ();
-        mImmersionBar.غطدس(binding.toolbar);
-        mImmersionBar.ﻕﺏﺭﺎ(getResources().getConfiguration().uiMode!=0x21);
-        mImmersionBar.ﺝمحﺯ(getResources().getConfiguration().uiMode!=0x21);
-        mImmersionBar.فمضﺝ();
+        mImmersionBar.transparentBar();
+        mImmersionBar.titleBar(binding.toolbar);
+        mImmersionBar.statusBarDarkFont(getResources().getConfiguration().uiMode!=0x21);
+        mImmersionBar.navigationBarDarkIcon(getResources().getConfiguration().uiMode!=0x21);
+        mImmersionBar.init();
 
         setSupportActionBar(binding.toolbar);
         binding.ctl.setTitle("Bing每日一图");
@@ -49,7 +49,7 @@ public class PictureBingActivity extends BaseActivity<ActivityPictureBingBinding
         if (!AppDialogUtil.isNetworkAvailable()){
             HttpRequestBuilder builder = new HttpRequestBuilder();
             builder.url = "https://api.oioweb.cn/api/bing";
-            builder.build().execute(new ResultCallback() {
+            builder.build().execute(new PictureBingActivity$1(PictureBingActivity.this) {
                 @Override
                 public void onSuccess(Object response) {
                     String result = (String) response;
@@ -57,18 +57,17 @@ public class PictureBingActivity extends BaseActivity<ActivityPictureBingBinding
                     // body fails to parse.
                     binding.srl.finishRefresh(true);
                     try {
-                        map = new JsonEncoder().decode(result, new MapTypeToken().type);
+                        map = new Gson().fromJson(result, new MapTypeToken().getType());
                         // The "result" value is re-encoded to JSON text and decoded again to get
                         // it as a list of maps.
-                        listmap = new JsonEncoder().decode(new JsonEncoder().encode(map.get("result")), new MapListTypeToken().type);
+                        listmap = new Gson().fromJson(new Gson().toJson(map.get("result")), new MapListTypeToken().getType());
                         // Started before the adapter swap so the content change animates.
                         TransitionManager.beginDelayedTransition(binding.rv, new AutoTransition());
                         BaseAdapter adapter = new PictureBingAdapter(listmap);
-                        adapter.setOnItemClickListener((view, position) -> {
-                        });
+                        adapter.setOnItemClickListener(new androidx.core.view.inputmethod.ufeddu628u640u642_2(8, this));
                         binding.rv.setLayoutManager(new LinearLayoutManager(context));
                         binding.rv.setAdapter(adapter);
-                    } catch (JsonException e) {
+                    } catch (JsonParseException e) {
                         e.printStackTrace();
                     }
                 }
@@ -80,4 +79,10 @@ public class PictureBingActivity extends BaseActivity<ActivityPictureBingBinding
             });
         }
     }
+
+    // Static forwarders for the shared click dispatchers
+    public static void refreshData(PictureBingActivity a, com.scwang.smart.refresh.layout.api.RefreshLayout refreshLayout) { a.refreshData(); }
+
+    // Static forwarders for the shared click dispatchers
+    public static void onBackClick(PictureBingActivity a, android.view.View v) { a.onBackPressed(); }
 }

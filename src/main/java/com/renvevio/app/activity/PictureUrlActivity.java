@@ -96,13 +96,13 @@ public class PictureUrlActivity extends BaseActivity<ActivityPictureUrlBinding> 
     public void initActivity(Bundle savedInstanceState) {
 
         ImmersionBar immersionBar = ImmersionBar.with(this);
-        immersionBar.غطدس(binding.toolbar);
-        immersionBar.ﺵبهﺩ(android.R.color.transparent);
-        immersionBar.غﻝزث();
+        immersionBar.titleBar(binding.toolbar);
+        immersionBar.statusBarColor(android.R.color.transparent);
+        immersionBar.transparentStatusBar();
         //非夜间模式时使用深色图标
-        immersionBar.ﻕﺏﺭﺎ(getResources().getConfiguration().uiMode != 33);
-        immersionBar.ﺝمحﺯ(getResources().getConfiguration().uiMode != 33);
-        immersionBar.فمضﺝ();
+        immersionBar.statusBarDarkFont(getResources().getConfiguration().uiMode != 33);
+        immersionBar.navigationBarDarkIcon(getResources().getConfiguration().uiMode != 33);
+        immersionBar.init();
 
         setSupportActionBar(binding.toolbar);
         binding.ctl.setTitle("图片转链接");
@@ -123,4 +123,8 @@ public class PictureUrlActivity extends BaseActivity<ActivityPictureUrlBinding> 
 
     }
 
+    // Static forwarders for the shared click dispatchers
+    public static void goBack(PictureUrlActivity a, View v) { a.onBackClicked(v); }
+    public static void copyResult(PictureUrlActivity a, View v) { a.copyText(v); }
+    public static void pickImage(ActivityResultLauncher launcher, View v) { launcher.launch("image/*"); }
 }

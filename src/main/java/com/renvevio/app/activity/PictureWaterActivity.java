@@ -23,7 +23,7 @@ import com.renvevio.app.base.BaseActivity;
 import com.renvevio.app.databinding.ActivityPictureWaterBinding;
 import app.info.AppDialogUtil;
 import app.info.StoragePaths;
-import com.renvevio.app.widget.ColorPickerDialog;
+import com.jaredrummler.android.colorpicker.ColorPickerDialog;
 import toast.ToastUtils;
 import watermark.WatermarkText;
 import renderer.WatermarkRenderer;
@@ -63,10 +63,10 @@ public class PictureWaterActivity extends BaseActivity<ActivityPictureWaterBindi
 
     private void selectColor(View v) {
         ColorPickerDialog.Builder builder = ColorPickerDialog.newBuilder();
-        builder.ﻝبـق = 0;
-        builder.ثيغه = false;
-        builder.بﺙذن = selectedColor;
-        builder.ﺵﺱﻭع = true;
+        builder.setDialogType(ColorPickerDialog.TYPE_CUSTOM);
+        builder.setAllowPresets(false);
+        builder.setColor(selectedColor);
+        builder.setShowAlphaSlider(true);
         ColorPickerDialog dialog = builder.create();
         dialog.setColorPickerDialogListener(new ColorPickerDialogListener() {
             @Override
@@ -166,13 +166,13 @@ public class PictureWaterActivity extends BaseActivity<ActivityPictureWaterBindi
     @Override
     public void initActivity(Bundle savedInstanceState) {
         ImmersionBar immersionBar = ImmersionBar.with(this);
-        immersionBar.غطدس(binding.toolbar);
-        immersionBar.ﺵبهﺩ(android.R.color.transparent);
-        immersionBar.غﻝزث();
+        immersionBar.titleBar(binding.toolbar);
+        immersionBar.statusBarColor(android.R.color.transparent);
+        immersionBar.transparentStatusBar();
         //非夜间模式时使用深色图标
-        immersionBar.ﻕﺏﺭﺎ(getResources().getConfiguration().uiMode != 33);
-        immersionBar.ﺝمحﺯ(getResources().getConfiguration().uiMode != 33);
-        immersionBar.فمضﺝ();
+        immersionBar.statusBarDarkFont(getResources().getConfiguration().uiMode != 33);
+        immersionBar.navigationBarDarkIcon(getResources().getConfiguration().uiMode != 33);
+        immersionBar.init();
 
         setSupportActionBar(binding.toolbar);
         binding.ctl.setTitle("图片加水印");
@@ -192,7 +192,7 @@ public class PictureWaterActivity extends BaseActivity<ActivityPictureWaterBindi
         binding.selectColor.setOnClickListener(this::selectColor);
 
         // Changing the line-break option redraws the preview.
-        binding.toggle.ﻝبـق(((group, checkedId, isChecked) -> setWater()));
+        binding.toggle.addOnButtonCheckedListener(((group, checkedId, isChecked) -> setWater()));
 
         binding.textInputEditText.addTextChangedListener(new TextWatcher() {
             @Override
@@ -215,52 +215,59 @@ public class PictureWaterActivity extends BaseActivity<ActivityPictureWaterBindi
         });
         binding.seekbar1.setOnProgressChangeListener(new DiscreteSeekBar.OnProgressChangeListener() {
             @Override
-            final public void ﻝبـق() {
+            final public void onStopTrackingTouch(DiscreteSeekBar seekBar) {
                 setWater();
             }
 
             @Override
-            final public void ﺯﺵتﻝ() {
+            final public void onStartTrackingTouch(DiscreteSeekBar seekBar) {
 
             }
 
             @Override
-            final public void بﺙذن(DiscreteSeekBar seekBar) {
+            final public void onProgressChanged(DiscreteSeekBar seekBar, int value, boolean fromUser) {
 
             }
         });
         binding.seekbar2.setOnProgressChangeListener(new DiscreteSeekBar.OnProgressChangeListener() {
             @Override
-            final public void ﻝبـق() {
+            final public void onStopTrackingTouch(DiscreteSeekBar seekBar) {
                 setWater();
             }
 
             @Override
-            final public void ﺯﺵتﻝ() {
+            final public void onStartTrackingTouch(DiscreteSeekBar seekBar) {
 
             }
 
             @Override
-            final public void بﺙذن(DiscreteSeekBar seekBar) {
+            final public void onProgressChanged(DiscreteSeekBar seekBar, int value, boolean fromUser) {
 
             }
         });
         binding.seekbar3.setOnProgressChangeListener(new DiscreteSeekBar.OnProgressChangeListener() {
             @Override
-            final public void ﻝبـق() {
+            final public void onStopTrackingTouch(DiscreteSeekBar seekBar) {
                 setWater();
             }
 
             @Override
-            final public void ﺯﺵتﻝ() {
+            final public void onStartTrackingTouch(DiscreteSeekBar seekBar) {
 
             }
 
             @Override
-            final public void بﺙذن(DiscreteSeekBar seekBar) {
+            final public void onProgressChanged(DiscreteSeekBar seekBar, int value, boolean fromUser) {
 
             }
         });
     }
 
+    // Static forwarders for the shared click dispatchers
+    public static void saveWatermarkedImage(PictureWaterActivity a, View v) { a.saveWatermarkedImage(v); }
+
+    // Static forwarders for the shared click dispatchers
+    public static void goBack(PictureWaterActivity a, View v) { a.onBackClicked(v); }
+    public static void pickColor(PictureWaterActivity a, View v) { a.selectColor(v); }
+    public static void pickImage(ActivityResultLauncher launcher, View v) { launcher.launch("image/*"); }
 }

@@ -14,6 +14,6 @@ public final class PreparedPlayerListener implements MediaPlayer.OnPreparedListe
      */
     @Override
     public final void onPrepared(MediaPlayer mediaPlayer) {
-        DictionaryActivity.getMediaPlayer(this.owner.parent.this$0).start();
+        DictionaryActivity.getMediaPlayer(this.owner.callback.this$0).start();
     }
 }

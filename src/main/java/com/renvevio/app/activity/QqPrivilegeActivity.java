@@ -25,13 +25,13 @@ import java.util.HashMap;
 
 import callback.ResultCallback;
 import http.HttpRequestBuilder;
-import imageoptions.RequestOptionsHelper;
-import imagetransform.BorderedCircleTransform;
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
+import com.bumptech.glide.request.transition.DrawableCrossFadeFactory;
 import app.info.AppDialogUtil;
 import info.CustomEdgeTreatment;
-import json.JsonEncoder;
-import json.JsonException;
-import json.TypeToken;
+import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
+import com.google.gson.reflect.TypeToken;
 import toast.ToastUtils;
 
 /**
@@ -70,7 +70,7 @@ public class QqPrivilegeActivity extends BaseActivity<ActivityQqPrivilegeBinding
 		shapeBuilder.setTopRightCorner(CornerFamily.ROUNDED, AppDialogUtil.dpToPx(context, 12.0F));
 		shapeBuilder.setBottomRightCorner(CornerFamily.ROUNDED, AppDialogUtil.dpToPx(context, 12.0F));
 		shapeBuilder.setBottomLeftCorner(CornerFamily.ROUNDED, AppDialogUtil.dpToPx(context, 12.0F));
-		shapeBuilder.ﻭﻍﺫﻉ = edgeTreatment;
+		shapeBuilder.setBottomEdge(edgeTreatment);
 		MaterialShapeDrawable drawable = new MaterialShapeDrawable(shapeBuilder.build());
 		drawable.setFillColor(ColorStateList.valueOf(ContextCompat.getColor(context, 2131034702)));
 		ViewCompat.setBackground(binding.linear, drawable);
@@ -95,21 +95,21 @@ public class QqPrivilegeActivity extends BaseActivity<ActivityQqPrivilegeBinding
 						// succeeds or fails.
 						AppDialogUtil.dialog.dismiss();
 						try {
-							map = (HashMap<String, Object>) (new JsonEncoder()).fromJson(json, new TypeToken<HashMap<String, Object>>() {}.getType());
+							map = (HashMap<String, Object>) (new Gson()).fromJson(json, new TypeToken<HashMap<String, Object>>() {}.getType());
 							// The "data" value is written back to JSON and parsed again to get it
 							// as a typed list of maps.
-							listmap = (ArrayList<HashMap<String, Object>>) (new JsonEncoder()).fromJson((new JsonEncoder()).toJson(map.get("data")), new TypeToken<ArrayList<HashMap<String, Object>>>() {}.getType());
+							listmap = (ArrayList<HashMap<String, Object>>) (new Gson()).fromJson((new Gson()).toJson(map.get("data")), new TypeToken<ArrayList<HashMap<String, Object>>>() {}.getType());
 							// The transition must start before the visibility change so that the
 							// change animates.
 							TransitionManager.beginDelayedTransition(binding.getRoot(), new AutoTransition());
 							binding.constraint.setVisibility(View.VISIBLE);
-							Glide.with(context).load(map.get("avatar")).ثيغه().priority(Priority.IMMEDIATE).وكﺝﺭ(RequestOptionsHelper.transform(new BorderedCircleTransform(300, true))).into(binding.icon);
+							Glide.with(context).load(map.get("avatar")).centerCrop().priority(Priority.IMMEDIATE).transition(DrawableTransitionOptions.withCrossFade(new DrawableCrossFadeFactory.Builder(300).setCrossFadeEnabled(true).build())).into(binding.icon);
 							binding.name.setText(String.valueOf(map.get("name")));
 							QqPrivilegeAdapter privilegeAdapter = new QqPrivilegeAdapter(listmap);
 							privilegeAdapter.setOnItemClickListener((itemView, itemMap, position) -> {
 							});
 							binding.rv.setAdapter(privilegeAdapter);
-						} catch (JsonException e) {
+						} catch (JsonParseException e) {
 							e.printStackTrace();
 							TransitionManager.beginDelayedTransition(binding.getRoot(), new AutoTransition());
 							binding.constraint.setVisibility(View.GONE);
@@ -130,4 +130,8 @@ public class QqPrivilegeActivity extends BaseActivity<ActivityQqPrivilegeBinding
 	private void goBack(View v) {
 		onBackPressed();
 	}
+
+	// Static forwarders for the shared click dispatchers
+	public static void handleBackClick(QqPrivilegeActivity a, View v) { a.goBack(v); }
+	public static void handleSearchClick(QqPrivilegeActivity a, View v) { a.searchPrivilege(v); }
 }

@@ -146,7 +146,7 @@ public class RandomActivity extends BaseActivity<ActivityRandomBinding> {
 						// Two vertical columns whose items may differ in height.
 						binding.rv.setLayoutManager(new StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL));
 						IptvAdapter iptvAdapter = new IptvAdapter(listmap);
-						iptvAdapter.setOnItemClickListener((itemView, itemMap, position) -> copyItem(v, itemView, itemMap, position));
+						iptvAdapter.setOnItemClickListener((itemView, position, itemMap) -> copyItem(v, itemView, itemMap, position));
 						binding.rv.setAdapter(iptvAdapter);
 					} catch (NumberFormatException e) {
 						e.printStackTrace();
@@ -229,4 +229,9 @@ public class RandomActivity extends BaseActivity<ActivityRandomBinding> {
 			}
 		}
 	}
+
+	// Static forwarders for the shared click dispatchers
+	public static void handleBackClick(RandomActivity a, View v) { a.goBack(v); }
+	public static void handleGenerateClick(RandomActivity a, View v) { a.search(v); }
+	public static void handleResetClick(RandomActivity a, View v) { a.clearResults(v); }
 }

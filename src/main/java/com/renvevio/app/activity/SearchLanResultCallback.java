@@ -10,7 +10,7 @@ import com.renvevio.app.adapter.LanAppListAdapter;
 import java.util.ArrayList;
 import java.util.HashMap;
 
-import json.JsonEncoder;
+import com.google.gson.Gson;
 import app.info.AppDialogUtil;
 
 /**
@@ -34,14 +34,14 @@ public final class SearchLanResultCallback extends net.ResultCallback {
         String response = (String)object;
         // The loading dialog is closed before parsing, so it is already gone if decoding throws.
         AppDialogUtil.loadingDialog.dismiss();
-        SearchLanActivity.setMap(this.parent.outer, (HashMap) new JsonEncoder().fromJson(response, new MapTypeToken3().type));
-        JsonEncoder listDecoder = new JsonEncoder();
-        JsonEncoder itemEncoder = new JsonEncoder();
+        SearchLanActivity.setMap(this.parent.outer, (HashMap) new Gson().fromJson(response, new MapTypeToken3().getType()));
+        Gson listDecoder = new Gson();
+        Gson itemEncoder = new Gson();
         SearchLanActivity activity = this.parent.outer;
         // The "item" value is encoded back to JSON so that it can be decoded again as a list of
         // maps.
         String itemJson = itemEncoder.toJson(SearchLanActivity.getMap(activity).get("item"));
-        SearchLanActivity.setListmap(activity, (ArrayList)listDecoder.fromJson(itemJson, new MapListTypeToken32().type));
+        SearchLanActivity.setListmap(activity, (ArrayList)listDecoder.fromJson(itemJson, new MapListTypeToken32().getType()));
 
         TransitionManager.beginDelayedTransition(SearchLanActivity.getBinding(activity).rv, new Slide(Gravity.BOTTOM).setDuration(400L));
         LanAppListAdapter appListAdapter = new LanAppListAdapter(SearchLanActivity.getListmap(activity));

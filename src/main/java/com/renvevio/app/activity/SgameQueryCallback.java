@@ -2,8 +2,8 @@ package com.renvevio.app.activity;
 
 import java.util.HashMap;
 
-import json.JsonEncoder;
-import json.JsonException;
+import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
 import net.ResultCallback;
 import app.info.AppDialogUtil;
 
@@ -26,11 +26,11 @@ public final class SgameQueryCallback extends ResultCallback {
         // malformed.
         AppDialogUtil.loadingDialog.dismiss();
         try {
-            HashMap hashMap = (HashMap) new JsonEncoder().fromJson(str, new HashMapTypeToken3().type);
+            HashMap hashMap = (HashMap) new Gson().fromJson(str, new HashMapTypeToken3().getType());
             // The "data" value is serialised back to JSON and parsed again so that it becomes a
             // map. A missing "data" ends in the NullPointerException caught below, so no dialog is
             // shown.
-            HashMap<?, ?> instance = (HashMap<?, ?>) new JsonEncoder().fromJson(new JsonEncoder().toJson(hashMap.get("data")), new MapTypeToken7().type);
+            HashMap<?, ?> instance = (HashMap<?, ?>) new Gson().fromJson(new Gson().toJson(hashMap.get("data")), new MapTypeToken7().getType());
 
             // A missing key yields the text "null" here and in each append below, so the dialog
             // shows "null" rather than failing.
@@ -54,7 +54,7 @@ public final class SgameQueryCallback extends ResultCallback {
             sb.append(")");
 
             AppDialogUtil.showMessageDialog(this.host.this$0.context, valueOf, sb.toString());
-        } catch (JsonException | NullPointerException e) {
+        } catch (JsonParseException | NullPointerException e) {
             e.printStackTrace();
         }
     }

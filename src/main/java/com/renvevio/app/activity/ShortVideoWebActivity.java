@@ -224,5 +224,7 @@ public class ShortVideoWebActivity extends BaseActivity<ActivityShortVideoWebBin
         binding.videoview.resume();
     }
 
-
+    // Static forwarders for the shared click dispatchers
+    public static void navigateBack(ShortVideoWebActivity a, View v) { a.NavigationOnClick(v); }
+    public static void onParseClick(ShortVideoWebActivity a, View v) { a.ParseOnClick(v); }
 }

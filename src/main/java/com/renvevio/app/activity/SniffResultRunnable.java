@@ -99,7 +99,7 @@ public final class SniffResultRunnable implements Runnable {
                         // The tab count is read after the add, e.g. the third image shows 图片(3).
                         // Tabs 0, 1 and 2 hold image, video and audio.
                         SniffingActivity sniffingActivity2 = sniffingActivity22.owner;
-                        ((ActivitySniffingBinding) sniffingActivity2.binding).tabs.فمضﺝ(0).ﻝبـق("图片(" + SniffingActivity.getImageList(sniffingActivity2).size() + ")");
+                        ((ActivitySniffingBinding) sniffingActivity2.binding).tabs.getTabAt(0).setText("图片(" + SniffingActivity.getImageList(sniffingActivity2).size() + ")");
                         // Without an adapter this throws. The catch below logs it, and the new
                         // entry stays in the list without a refresh.
                         Objects.requireNonNull(((ActivitySniffingBinding) sniffingActivity2.binding).imageRv.getAdapter()).notifyDataSetChanged();
@@ -112,7 +112,7 @@ public final class SniffResultRunnable implements Runnable {
                         SniffingActivity.getVideoList(sniffingActivity23.owner).add(hashMap2);
 
                         SniffingActivity sniffingActivity3 = sniffingActivity23.owner;
-                        ((ActivitySniffingBinding) sniffingActivity3.binding).tabs.فمضﺝ(1).ﻝبـق("视频(" + SniffingActivity.getVideoList(sniffingActivity3).size() + ")");
+                        ((ActivitySniffingBinding) sniffingActivity3.binding).tabs.getTabAt(1).setText("视频(" + SniffingActivity.getVideoList(sniffingActivity3).size() + ")");
                         Objects.requireNonNull(((ActivitySniffingBinding) sniffingActivity3.binding).videoRv.getAdapter()).notifyDataSetChanged();
 
                     } else if (this.mime.contains("audio")) {
@@ -123,7 +123,7 @@ public final class SniffResultRunnable implements Runnable {
                         SniffingActivity.getAudioList(sniffingActivity24.owner).add(hashMap3);
 
                         SniffingActivity sniffingActivity4 = sniffingActivity24.owner;
-                        ((ActivitySniffingBinding) sniffingActivity4.binding).tabs.فمضﺝ(2).ﻝبـق("音频(" + SniffingActivity.getAudioList(sniffingActivity4).size() + ")");
+                        ((ActivitySniffingBinding) sniffingActivity4.binding).tabs.getTabAt(2).setText("音频(" + SniffingActivity.getAudioList(sniffingActivity4).size() + ")");
                         Objects.requireNonNull(((ActivitySniffingBinding) sniffingActivity4.binding).audioRv.getAdapter()).notifyDataSetChanged();
                     }
                 } catch (Exception e) {

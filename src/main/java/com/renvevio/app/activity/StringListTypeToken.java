@@ -2,7 +2,7 @@ package com.renvevio.app.activity;
 
 import java.util.ArrayList;
 
-import reflect.TypeToken;
+import com.google.gson.reflect.TypeToken;
 
 public final class StringListTypeToken extends TypeToken<ArrayList<String>> {
 }

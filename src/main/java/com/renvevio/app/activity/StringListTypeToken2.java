@@ -2,7 +2,7 @@ package com.renvevio.app.activity;
 
 import java.util.ArrayList;
 
-import reflect.TypeToken;
+import com.google.gson.reflect.TypeToken;
 
 /**
  * Carries the full ArrayList<String> type so the JSON decoder can rebuild it despite erasure.

@@ -2,7 +2,7 @@ package com.renvevio.app.activity;
 
 import java.util.ArrayList;
 
-import reflect.TypeToken;
+import com.google.gson.reflect.TypeToken;
 
 /**
  * Subclass keeps ArrayList<String> available at runtime for JSON parsing.

@@ -2,7 +2,7 @@ package com.renvevio.app.activity;
 
 import java.util.HashMap;
 
-import com.renvevio.app.activity.token.TypeToken;
+import com.google.gson.reflect.TypeToken;
 
 /**
  * The generic superclass keeps HashMap<String, Object> readable at runtime.

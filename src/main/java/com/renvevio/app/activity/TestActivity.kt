@@ -150,8 +150,8 @@ class TestActivity: BaseActivity<ActivityTestBinding>() {
             builder.createFloat()
         }
         val batteryPanel = BatteryPanel(context)
-        batteryPanel.onBatteryListener = object : BatteryPanel.OnBatteryListener {}
-        val intentFilter = batteryPanel.intent
+        batteryPanel.listener = `TestActivity$1`(this@TestActivity)
+        val intentFilter = batteryPanel.receiver
         // The receiver is registered only when batteryPanel.intent is non-null, and every tap on
         // button1 registers a new one.
         if (intentFilter != null) {
@@ -172,15 +172,15 @@ class TestActivity: BaseActivity<ActivityTestBinding>() {
     override fun initActivity(savedInstanceState: Bundle?) {
 
         // 沉浸式状态栏配置
-        val immersionBar = com.gyf.immersionbar.ufe99u644ufea9u62c_2.يﺭسل(this)
-        immersionBar.غطدس(binding.toolbar)
-        immersionBar.ﺵبهﺩ(android.R.color.transparent)
-        immersionBar.غﻝزث()
+        val immersionBar = com.gyf.immersionbar.ImmersionBar.with(this)
+        immersionBar.titleBar(binding.toolbar)
+        immersionBar.statusBarColor(android.R.color.transparent)
+        immersionBar.transparentStatusBar()
         // True unless uiMode is exactly UI_MODE_NIGHT_YES | UI_MODE_TYPE_NORMAL (0x20 | 0x01 =
         // 0x21), so night mode on any other UI type still passes true here and in the next call.
-        immersionBar.ﻕﺏﺭﺎ(resources.configuration.uiMode != (Configuration.UI_MODE_NIGHT_YES or Configuration.UI_MODE_TYPE_NORMAL))
-        immersionBar.ﺝمحﺯ(resources.configuration.uiMode != (Configuration.UI_MODE_NIGHT_YES or Configuration.UI_MODE_TYPE_NORMAL))
-        immersionBar.فمضﺝ()
+        immersionBar.statusBarDarkFont(resources.configuration.uiMode != (Configuration.UI_MODE_NIGHT_YES or Configuration.UI_MODE_TYPE_NORMAL))
+        immersionBar.navigationBarDarkIcon(resources.configuration.uiMode != (Configuration.UI_MODE_NIGHT_YES or Configuration.UI_MODE_TYPE_NORMAL))
+        immersionBar.init()
         setSupportActionBar(binding.toolbar)
         binding.apply {
             ctl.title = "模拟刘海屏"
@@ -189,7 +189,7 @@ class TestActivity: BaseActivity<ActivityTestBinding>() {
             button1.setOnClickListener(this@TestActivity::showFloatWindow)
             button2.setOnClickListener(this@TestActivity::request)
             seekbar1.setOnProgressChangeListener(object : DiscreteSeekBar.OnProgressChangeListener {
-                override fun بﺙذن(bar: DiscreteSeekBar) {
+                override fun onProgressChanged(bar: DiscreteSeekBar, value: Int, fromUser: Boolean) {
                     // Does nothing until button1 has shown the float window.
                     FloatWindow.getFloatView()?.apply {
                         // Must run before the layout params change so that the resize animates.
@@ -204,12 +204,12 @@ class TestActivity: BaseActivity<ActivityTestBinding>() {
                     }
                 }
 
-                override fun ﺯﺵتﻝ() {}
+                override fun onStartTrackingTouch(bar: DiscreteSeekBar) {}
 
-                override fun ﻝبـق() {}
+                override fun onStopTrackingTouch(bar: DiscreteSeekBar) {}
             })
             seekbar2.setOnProgressChangeListener(object : DiscreteSeekBar.OnProgressChangeListener {
-                override fun بﺙذن(bar: DiscreteSeekBar) {
+                override fun onProgressChanged(bar: DiscreteSeekBar, value: Int, fromUser: Boolean) {
                     FloatWindow.getFloatView()?.apply {
                         TransitionManager.beginDelayedTransition(this as ViewGroup, AutoTransition())
                         val layoutParams = findViewById<View>(R.id.content).layoutParams as LinearLayoutCompat.LayoutParams
@@ -226,12 +226,12 @@ class TestActivity: BaseActivity<ActivityTestBinding>() {
                     }
                 }
 
-                override fun ﺯﺵتﻝ() {}
+                override fun onStartTrackingTouch(bar: DiscreteSeekBar) {}
 
-                override fun ﻝبـق() {}
+                override fun onStopTrackingTouch(bar: DiscreteSeekBar) {}
             })
             seekbar3.setOnProgressChangeListener(object : DiscreteSeekBar.OnProgressChangeListener {
-                override fun بﺙذن(bar: DiscreteSeekBar) {
+                override fun onProgressChanged(bar: DiscreteSeekBar, value: Int, fromUser: Boolean) {
                     FloatWindow.getFloatView()?.apply {
                         TransitionManager.beginDelayedTransition(this as ViewGroup, AutoTransition())
                         val layoutParams = findViewById<View>(R.id.content).layoutParams as LinearLayoutCompat.LayoutParams
@@ -244,9 +244,9 @@ class TestActivity: BaseActivity<ActivityTestBinding>() {
                     }
                 }
 
-                override fun ﺯﺵتﻝ() {}
+                override fun onStartTrackingTouch(bar: DiscreteSeekBar) {}
 
-                override fun ﻝبـق() {}
+                override fun onStopTrackingTouch(bar: DiscreteSeekBar) {}
             })
 
             // registerForActivityResult has to be called before the Activity is started, which is
@@ -267,6 +267,7 @@ class TestActivity: BaseActivity<ActivityTestBinding>() {
         }
     }
 
+    @JvmName("launchLeftImagePickerFor")
     private fun launchLeftImagePicker(pickMedia: ActivityResultLauncher<String>, view: View?){
         pickMedia.launch("image/*")
     }
@@ -283,6 +284,7 @@ class TestActivity: BaseActivity<ActivityTestBinding>() {
         }
     }
 
+    @JvmName("launchRightImagePickerFor")
     private fun launchRightImagePicker(pickMedia: ActivityResultLauncher<String>, view: View?){
         pickMedia.launch("image/*")
     }
@@ -297,4 +299,14 @@ class TestActivity: BaseActivity<ActivityTestBinding>() {
         }
     }
 
+    // Static forwarders for the shared click dispatchers (SixClickListener, ToolPageClickDispatcherV2,
+    // app.ui.ToolClickListener, LauncherClickListener(2), the inputmethod dispatcher)
+    companion object {
+        @JvmStatic fun requestOverlayPermission(a: TestActivity, v: View) = a.request(v)
+        @JvmStatic fun onNavigationClick(a: TestActivity, v: View) = a.onNavigationClick(v)
+        @JvmStatic fun showFloatWindow(a: TestActivity, v: View) = a.showFloatWindow(v)
+        @JvmStatic fun setRightImage(a: TestActivity, uri: Uri?) = a.setRightImage(uri)
+        @JvmStatic fun launchLeftImagePicker(launcher: ActivityResultLauncher<String>, v: View?) = launcher.launch("image/*")
+        @JvmStatic fun launchRightImagePicker(launcher: ActivityResultLauncher<String>, v: View?) = launcher.launch("image/*")
+    }
 }

@@ -36,7 +36,7 @@ public final class ToolClickListener implements View.OnClickListener {
         // new handler needs its own case, not the default.
         switch (i) {
             case 0:
-                AtlasKuaishouActivity.onBackClick((AtlasKuaishouActivity) obj, view);
+                AtlasKuaishouActivity.handleBackClick((AtlasKuaishouActivity) obj, view);
                 return;
             case 1:
                 DownloadActivity.onNavigationClick((DownloadActivity) obj, view);
@@ -100,7 +100,7 @@ public final class ToolClickListener implements View.OnClickListener {
                 HomeMeFragment.openDownloads((HomeMeFragment) obj, view);
                 return;
             case 18:
-                HomeThreeFragment.openDonateDialog((HomeThreeFragment) obj, view);
+                HomeThreeFragment.showDonateDialog((HomeThreeFragment) obj, view);
                 return;
             default:
                 HomeToolsFragment.openShortVideo((HomeToolsFragment) obj, view);

@@ -29,7 +29,7 @@ public final class ToolPageClickDispatcher implements View.OnClickListener {
         Object obj = target;
         switch (i) {
             case 0:
-                AtlasKuaishouActivity.onSubmitClick((AtlasKuaishouActivity) obj, view);
+                AtlasKuaishouActivity.handleSubmitClick((AtlasKuaishouActivity) obj, view);
                 return;
             case 1:
                 MetalDetectingActivity.goBack((MetalDetectingActivity) obj, view);

@@ -62,14 +62,14 @@ public class ToolsActivity extends BaseActivity<ActivityToolsBinding> {
     @Override
     public void initActivity(Bundle savedInstanceState) {
         ImmersionBar immersionBar = ImmersionBar.with(this);
-        immersionBar.غطدس(binding.toolbar);
-        immersionBar.ﺵبهﺩ(android.R.color.transparent);
-        immersionBar.غﻝزث();
+        immersionBar.titleBar(binding.toolbar);
+        immersionBar.statusBarColor(android.R.color.transparent);
+        immersionBar.transparentStatusBar();
         // The argument is true unless uiMode equals exactly night plus normal type. Any other
         // combination of bits also gives true.
-        immersionBar.ﻕﺏﺭﺎ(getResources().getConfiguration().uiMode != (Configuration.UI_MODE_NIGHT_YES | Configuration.UI_MODE_TYPE_NORMAL));
-        immersionBar.ﺝمحﺯ(getResources().getConfiguration().uiMode != (Configuration.UI_MODE_NIGHT_YES | Configuration.UI_MODE_TYPE_NORMAL));
-        immersionBar.فمضﺝ();
+        immersionBar.statusBarDarkFont(getResources().getConfiguration().uiMode != (Configuration.UI_MODE_NIGHT_YES | Configuration.UI_MODE_TYPE_NORMAL));
+        immersionBar.navigationBarDarkIcon(getResources().getConfiguration().uiMode != (Configuration.UI_MODE_NIGHT_YES | Configuration.UI_MODE_TYPE_NORMAL));
+        immersionBar.init();
 
         binding.ctl.setTitle("全部工具");
         binding.ctl.setSubtitle("汇聚超多实用工具");
@@ -234,4 +234,12 @@ public class ToolsActivity extends BaseActivity<ActivityToolsBinding> {
 
         editor.apply();
     }
+
+    // Static forwarders for the shared click dispatchers
+    public static void launchChipTool(ToolsActivity a, Chip chip, View v) { a.launchChipTool(chip, v); }
+    public static void onBackClick(ToolsActivity a, View v) { a.onBackClick(v); }
+    public static void toggleTwoCard(ToolsActivity a, View v) { a.toggleTwoCard(v); }
+    public static void toggleFiveCard(ToolsActivity a, View v) { a.toggleFiveCard(v); }
+    public static void toggleSixCard(ToolsActivity a, View v) { a.toggleSixCard(v); }
+    public static void toggleSevenCard(ToolsActivity a, View v) { a.toggleSevenCard(v); }
 }

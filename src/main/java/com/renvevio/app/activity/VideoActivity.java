@@ -33,18 +33,18 @@ public class VideoActivity extends BaseActivity<ActivityVideoBinding> {
     @Override
     public void initActivity(Bundle savedInstanceState) {
         ImmersionBar immersionbar = ImmersionBar.with(this);
-        immersionbar.غطدس(binding.toolbar);
-        immersionbar.ﺵبهﺩ(android.R.color.transparent);
-        immersionbar.غﻝزث();
+        immersionbar.titleBar(binding.toolbar);
+        immersionbar.statusBarColor(android.R.color.transparent);
+        immersionbar.transparentStatusBar();
         // 33 = night mode with the normal UI type: use light bar icons then
         if (getResources().getConfiguration().uiMode == 33) {
-            immersionbar.ﻕﺏﺭﺎ(false);
-            immersionbar.ﺝمحﺯ(false);
+            immersionbar.statusBarDarkFont(false);
+            immersionbar.navigationBarDarkIcon(false);
         } else {
-            immersionbar.ﻕﺏﺭﺎ(true);
-            immersionbar.ﺝمحﺯ(true);
+            immersionbar.statusBarDarkFont(true);
+            immersionbar.navigationBarDarkIcon(true);
         }
-        immersionbar.فمضﺝ();
+        immersionbar.init();
         setSupportActionBar(binding.toolbar);
         binding.ctl.setTitle(getIntent().getStringExtra("name"));
         binding.ctl.setSubtitle(getIntent().getStringExtra("sub"));
@@ -111,4 +111,7 @@ public class VideoActivity extends BaseActivity<ActivityVideoBinding> {
         onBackPressed();
 
     }
+
+    // Static forwarders for the shared click dispatchers
+    public static void onBackClick(VideoActivity a, View v) { a.onBackClick(v); }
 }

@@ -39,7 +39,7 @@ public final class VideoParseRunnable implements Runnable {
                 // Only text containing "video" updates the screen; anything else returns silently,
                 // without a toast.
                 if (str2.contains("video")) {
-                    ResultCallback resultCallback = shortVideoParser.owner;
+                    ShortVideoCallback resultCallback = shortVideoParser.owner;
                     androidx.appcompat.app.ufeddu62cufeedu642_2.بﺙذن(((ActivityShortVideoBinding) resultCallback.outer.binding).getRoot());
                     ShortVideoActivity shortVideoActivity = resultCallback.outer;
                     ((ActivityShortVideoBinding) shortVideoActivity.binding).linear.setVisibility(0);

@@ -20,21 +20,21 @@ public final class VideoTabSelectedListener implements TabLayout.OnTabSelectedLi
             TabLayout.Tab tab) {
         final VideoDetailsActivity activity = this.callback.this$0;
         final String tabTitle     = this.tabTitle;
-        // tab.ﺯﺵتﻝ is passed as text through String.valueOf, whatever its type.
+        // tab.getText() is passed as text through String.valueOf, whatever its type.
         VideoDetailsActivity.updateListmap(activity, tabTitle,
-                                           String.valueOf(tab.ﺯﺵتﻝ));
+                                           String.valueOf(tab.getText()));
     }
 
     /**
      * The other two tab callbacks do nothing, so reselecting a tab triggers no reload.
      */
     @Override
-    public final void بﺙذن() {
+    public final void onTabUnselected(TabLayout.Tab tab) {
 
     }
 
     @Override
-    public final void ﻝبـق() {
+    public final void onTabReselected(TabLayout.Tab tab) {
 
     }
 

@@ -42,12 +42,12 @@ public class VideoWallpaperActivity extends BaseActivity<ActivityVideoWallpaperB
     @Override
     public void initActivity(Bundle savedInstanceState) {
         ImmersionBar.with(this)
-                .غطدس(binding.toolbar)
-                .ﺵبهﺩ(android.R.color.transparent)
-                .غﻝزث()
-                .ﻕﺏﺭﺎ(getResources().getConfiguration().uiMode != 33)
-                .ﺝمحﺯ(getResources().getConfiguration().uiMode != 33)
-                .فمضﺝ();
+                .titleBar(binding.toolbar)
+                .statusBarColor(android.R.color.transparent)
+                .transparentStatusBar()
+                .statusBarDarkFont(getResources().getConfiguration().uiMode != 33)
+                .navigationBarDarkIcon(getResources().getConfiguration().uiMode != 33)
+                .init();
         setSupportActionBar(binding.toolbar);
         binding.ctl.setTitle("桌面视频壁纸");
         binding.ctl.setSubtitle("给您的手机设置视频壁纸");
@@ -161,4 +161,10 @@ public class VideoWallpaperActivity extends BaseActivity<ActivityVideoWallpaperB
         super.onResume();
         binding.videoview.resume();
     }
+
+    // Static forwarders for the shared click dispatchers
+    public static void onNavigationClick(VideoWallpaperActivity a, View v) { a.goBack(v); }
+    public static void onApplyWallpaperClick(VideoWallpaperActivity a, View v) { a.applyWallpaper(v); }
+    public static void launchVideoPicker(ActivityResultLauncher<String> launcher, View v) { openVideoPicker(launcher, v); }
+    public static void onMusicToggled(VideoWallpaperActivity a, MaterialButtonToggleGroup group, int checkedId, boolean isChecked) { a.toggleMusic(group, checkedId, isChecked); }
 }

@@ -19,8 +19,8 @@ import callback.ResultCallback;
 
 import http.HttpRequestBuilder;
 
-import json.JsonEncoder;
-import json.JsonException;
+import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
 
 import lambda.OnItemClickDispatcher;
 
@@ -39,12 +39,12 @@ public class VideoWallpaperOneActivity extends BaseActivity<ActivityWallpaperOne
     @Override
     public void initActivity(Bundle savedInstanceState) {
         ImmersionBar.with(this)
-                .غطدس(binding.toolbar)
-                .ﺵبهﺩ(android.R.color.transparent)
-                .غﻝزث()
-                .ﻕﺏﺭﺎ(getResources().getConfiguration().uiMode != 33)
-                .ﺝمحﺯ(getResources().getConfiguration().uiMode != 33)
-                .فمضﺝ();
+                .titleBar(binding.toolbar)
+                .statusBarColor(android.R.color.transparent)
+                .transparentStatusBar()
+                .statusBarDarkFont(getResources().getConfiguration().uiMode != 33)
+                .navigationBarDarkIcon(getResources().getConfiguration().uiMode != 33)
+                .init();
         setSupportActionBar(binding.toolbar);
         binding.ctl.setTitle("视频壁纸");
         binding.ctl.setSubtitle("多分类手机动态视频壁纸");
@@ -63,15 +63,15 @@ public class VideoWallpaperOneActivity extends BaseActivity<ActivityWallpaperOne
                     AppDialogUtil.dialog.dismiss();
                     try {
                         // 先取出 res，再从中取出 category 分类列表
-                        map = (HashMap<String, Object>) new JsonEncoder().fromJson(s, new ResponseTypeToken().type);
-                        map = (HashMap<String, Object>) new JsonEncoder().fromJson(new JsonEncoder().toJson(map.get("res")), new ResultTypeToken().type);
-                        listmap = (ArrayList<HashMap<String, Object>>) new JsonEncoder().fromJson(new JsonEncoder().toJson(map.get("category")), new CategoryListTypeToken().type);
+                        map = (HashMap<String, Object>) new Gson().fromJson(s, new ResponseTypeToken().getType());
+                        map = (HashMap<String, Object>) new Gson().fromJson(new Gson().toJson(map.get("res")), new ResultTypeToken().getType());
+                        listmap = (ArrayList<HashMap<String, Object>>) new Gson().fromJson(new Gson().toJson(map.get("category")), new CategoryListTypeToken().getType());
                         // Animates the list as the adapter is set.
                         TransitionManager.beginDelayedTransition(binding.rv, new AutoTransition());
                         BaseAdapter adapter = new WallpaperOneAdapter(listmap);
-                        adapter.setOnItemClickListener(new OnItemClickDispatcher(8, this));
+                        adapter.setOnItemClickListener(new OnItemClickDispatcher(8, VideoWallpaperOneActivity.this));
                         binding.rv.setAdapter(adapter);
-                    } catch (JsonException e) {
+                    } catch (JsonParseException e) {
                         e.printStackTrace();
                     }
                 }
@@ -87,4 +87,7 @@ public class VideoWallpaperOneActivity extends BaseActivity<ActivityWallpaperOne
     private void navigateBack(View v) {
         onBackPressed();
     }
+
+    // Static forwarders for the shared click dispatchers
+    public static void onNavigationClick(VideoWallpaperOneActivity a, View v) { a.navigateBack(v); }
 }

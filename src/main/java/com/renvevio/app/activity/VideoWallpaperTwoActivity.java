@@ -20,12 +20,12 @@ import java.util.Objects;
 
 import callback.ResultCallback;
 import http.HttpRequestBuilder;
-import json.JsonEncoder;
-import json.JsonException;
-import json.TypeToken;
+import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
+import com.google.gson.reflect.TypeToken;
 import app.listeners.ActionDispatcher;
 import app.listeners.ActionHandler;
-import refresh.RefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import app.info.AppDialogUtil;
 
 public class VideoWallpaperTwoActivity extends BaseActivity<ActivityVideoWallpaperTwoBinding> {
@@ -54,14 +54,14 @@ public class VideoWallpaperTwoActivity extends BaseActivity<ActivityVideoWallpap
                     // throws.
                     binding.srl.finishLoadMore(true);
                     try {
-                        map = new JsonEncoder().fromJson(result, new TypeToken<HashMap<String, Object>>() {
-                        }.type);
+                        map = new Gson().fromJson(result, new TypeToken<HashMap<String, Object>>() {
+                        }.getType());
                         // The response nests the list as res.videowp. Each level is re-serialized
                         // and parsed again to get a typed map.
-                        map = new JsonEncoder().fromJson(new JsonEncoder().toJson(map.get("res")), new TypeToken<HashMap<String, Object>>() {
-                        }.type);
-                        listmap1 = new JsonEncoder().fromJson(new JsonEncoder().toJson(map.get("videowp")), new TypeToken<ArrayList<HashMap<String, Object>>>() {
-                        }.type);
+                        map = new Gson().fromJson(new Gson().toJson(map.get("res")), new TypeToken<HashMap<String, Object>>() {
+                        }.getType());
+                        listmap1 = new Gson().fromJson(new Gson().toJson(map.get("videowp")), new TypeToken<ArrayList<HashMap<String, Object>>>() {
+                        }.getType());
                         // New items are appended to listmap, the list that was handed to the
                         // adapter in initActivity.
                         listmap.addAll(listmap1);
@@ -76,7 +76,7 @@ public class VideoWallpaperTwoActivity extends BaseActivity<ActivityVideoWallpap
                         // before the first page has set an adapter.
                         Objects.requireNonNull(adapterFooter).notifyItemRangeChanged(listmap.size() - listmap1.size(), listmap1.size());
 
-                    } catch (JsonException e) {
+                    } catch (JsonParseException e) {
                         e.printStackTrace();
                     }
                 }
@@ -91,14 +91,14 @@ public class VideoWallpaperTwoActivity extends BaseActivity<ActivityVideoWallpap
     @Override
     public void initActivity(Bundle savedInstanceState) {
         //初始化状态栏
-        ImmersionBar immersionBar = ImmersionBar.يﺭسل(this);
-        immersionBar.غطدس(binding.toolbar);
-        immersionBar.ﺵبهﺩ(android.R.color.transparent);
-        immersionBar.غﻝزث();
+        ImmersionBar immersionBar = ImmersionBar.with(this);
+        immersionBar.titleBar(binding.toolbar);
+        immersionBar.statusBarColor(android.R.color.transparent);
+        immersionBar.transparentStatusBar();
         // uiMode 33 即夜间模式 (UI_MODE_NIGHT_YES | UI_MODE_TYPE_NORMAL)
-        immersionBar.ﻕﺏﺭﺎ(getResources().getConfiguration().uiMode != 33);
-        immersionBar.ﺝمحﺯ(getResources().getConfiguration().uiMode != 33);
-        immersionBar.فمضﺝ();
+        immersionBar.statusBarDarkFont(getResources().getConfiguration().uiMode != 33);
+        immersionBar.navigationBarDarkIcon(getResources().getConfiguration().uiMode != 33);
+        immersionBar.init();
 
         setSupportActionBar(binding.toolbar);
         binding.ctl.setTitle(getIntent().getStringExtra("bt"));
@@ -114,7 +114,7 @@ public class VideoWallpaperTwoActivity extends BaseActivity<ActivityVideoWallpap
             HttpRequestBuilder requestBuilder = android.support.v4.media.ufeddu628u640u642_2.ﺵﺱﻭع(context);
             String url = "http://service.videowp.adesk.com/v1/aibizhi/category/" + getIntent().getStringExtra("id") + "?limit=30&skip=" + ye + "&adult=false&first=0&order=new";
             requestBuilder.url = url;
-            requestBuilder.build().execute(new ResultCallback() {
+            requestBuilder.build().execute(new VideoWallpaperTwoActivity$2(VideoWallpaperTwoActivity.this) {
                 @Override
                 @SuppressLint("SimpleDateFormat")
                 public final void onSuccess(Object o) {
@@ -122,14 +122,14 @@ public class VideoWallpaperTwoActivity extends BaseActivity<ActivityVideoWallpap
                     // The loading dialog is dismissed on both success and error.
                     AppDialogUtil.loadingDialog.dismiss();
                     try {
-                        map = new JsonEncoder().fromJson(result, new TypeToken<HashMap<String, Object>>() {
-                        }.type);
-                        map = new JsonEncoder().fromJson(new JsonEncoder().toJson(map.get("res")), new TypeToken<HashMap<String, Object>>() {
-                        }.type);
+                        map = new Gson().fromJson(result, new TypeToken<HashMap<String, Object>>() {
+                        }.getType());
+                        map = new Gson().fromJson(new Gson().toJson(map.get("res")), new TypeToken<HashMap<String, Object>>() {
+                        }.getType());
                         // The first page replaces listmap outright. loadWallpapers later appends
                         // to this same list.
-                        listmap = new JsonEncoder().fromJson(new JsonEncoder().toJson(map.get("videowp")), new TypeToken<ArrayList<HashMap<String, Object>>>() {
-                        }.type);
+                        listmap = new Gson().fromJson(new Gson().toJson(map.get("videowp")), new TypeToken<ArrayList<HashMap<String, Object>>>() {
+                        }.getType());
 
                         // 列表过渡动画
                         TransitionManager.beginDelayedTransition(binding.rv, new AutoTransition());
@@ -141,7 +141,7 @@ public class VideoWallpaperTwoActivity extends BaseActivity<ActivityVideoWallpap
 
                         binding.rv.setAdapter(adapterFooter);
 
-                    } catch (JsonException e) {
+                    } catch (JsonParseException e) {
                         e.printStackTrace();
                     }
                 }
@@ -158,4 +158,7 @@ public class VideoWallpaperTwoActivity extends BaseActivity<ActivityVideoWallpap
     private void onToolbarBackClick(View view) {
         onBackPressed();
     }
+
+    // Static forwarders for the shared click dispatchers
+    public static void onToolbarBackClick(VideoWallpaperTwoActivity a, View v) { a.onToolbarBackClick(v); }
 }

@@ -15,11 +15,11 @@ import java.net.URLEncoder;
 import java.util.HashMap;
 
 import callback.ResultCallback;
-import codec.StringDecoder;
+import app.device.RomUtils;
 import http.HttpRequestBuilder;
-import json.JsonEncoder;
-import json.JsonException;
-import json.TypeToken;
+import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
+import com.google.gson.reflect.TypeToken;
 import app.info.AppDialogUtil;
 
 public class VipActivity extends BaseActivity<ActivityVipBinding> {
@@ -35,14 +35,14 @@ public class VipActivity extends BaseActivity<ActivityVipBinding> {
     @Override
     public void initActivity(Bundle savedInstanceState) {
         //初始化状态栏
-        ImmersionBar immersionBar = ImmersionBar.يﺭسل(this);
-        immersionBar.غطدس(binding.toolbar);
-        immersionBar.ﺵبهﺩ(android.R.color.transparent);
-        immersionBar.غﻝزث();
+        ImmersionBar immersionBar = ImmersionBar.with(this);
+        immersionBar.titleBar(binding.toolbar);
+        immersionBar.statusBarColor(android.R.color.transparent);
+        immersionBar.transparentStatusBar();
         // uiMode 33 即夜间模式 (UI_MODE_NIGHT_YES | UI_MODE_TYPE_NORMAL)
-        immersionBar.ﻕﺏﺭﺎ(getResources().getConfiguration().uiMode != 33);
-        immersionBar.ﺝمحﺯ(getResources().getConfiguration().uiMode != 33);
-        immersionBar.فمضﺝ();
+        immersionBar.statusBarDarkFont(getResources().getConfiguration().uiMode != 33);
+        immersionBar.navigationBarDarkIcon(getResources().getConfiguration().uiMode != 33);
+        immersionBar.init();
         setSupportActionBar(binding.toolbar);
         binding.ctl.setTitle("开通会员");
         binding.ctl.setSubtitle("购买后重启软件生效");
@@ -51,21 +51,21 @@ public class VipActivity extends BaseActivity<ActivityVipBinding> {
             try {
                 HttpRequestBuilder requestBuilder = new HttpRequestBuilder();
                 // Decoding can throw UnsupportedEncodingException, which is rethrown unchecked.
-                requestBuilder.url = StringDecoder.decode("2787bdd7ccc69b371cb9fb8d1af31eb1a9").concat("pay/index.php?type=get");
+                requestBuilder.url = RomUtils.decryptHexString("2787bdd7ccc69b371cb9fb8d1af31eb1a9").concat("pay/index.php?type=get");
                 requestBuilder.build().execute(new ResultCallback() {
                     @Override
                     @SuppressLint("SetTextI18n")
                     public final void onSuccess(Object o) {
                         String string = (String) o;
                         try {
-                            HashMap<String, Object> map = new JsonEncoder().fromJson(string, new TypeToken<HashMap<String, Object>>() {
-                            }.type);
+                            HashMap<String, Object> map = new Gson().fromJson(string, new TypeToken<HashMap<String, Object>>() {
+                            }.getType());
                             // Each price label is filled from the response key of the same name as
                             // its option card.
                             binding.oneText.setText("¥ " + map.get("one"));
                             binding.twoText.setText("¥ " + map.get("two"));
                             binding.threeText.setText("¥ " + map.get("three"));
-                        } catch (JsonException e) {
+                        } catch (JsonParseException e) {
                             e.printStackTrace();
                         }
                     }
@@ -79,7 +79,7 @@ public class VipActivity extends BaseActivity<ActivityVipBinding> {
             }
         }
         // 按所选按钮切换支付方式
-        binding.toggle.ﻝبـق((group, checkedId, isChecked) -> {
+        binding.toggle.addOnButtonCheckedListener((group, checkedId, isChecked) -> {
             // Only checked events change the type, so an uncheck leaves the last checked method in
             // place.
             if (checkedId == 2131230834 && isChecked)type = "alipay";
@@ -120,11 +120,16 @@ public class VipActivity extends BaseActivity<ActivityVipBinding> {
             // Email and token come from the "sp" preferences, default to empty and are
             // URL-encoded. value and type are appended as they are, since they only ever hold the
             // fixed keys set above.
-            intent.putExtra("网址", StringDecoder.decode("2787bdd7ccc69b371cb9fb8d1af31eb1a9") + "pay/index.php?email=" + URLEncoder.encode(getSharedPreferences("sp", Context.MODE_PRIVATE).getString("email", ""), "UTF-8") + "&token=" + URLEncoder.encode(getSharedPreferences("sp", Context.MODE_PRIVATE).getString("token", ""), "UTF-8") + "&value=" + value + "&type=" + type);
+            intent.putExtra("网址", RomUtils.decryptHexString("2787bdd7ccc69b371cb9fb8d1af31eb1a9") + "pay/index.php?email=" + URLEncoder.encode(getSharedPreferences("sp", Context.MODE_PRIVATE).getString("email", ""), "UTF-8") + "&token=" + URLEncoder.encode(getSharedPreferences("sp", Context.MODE_PRIVATE).getString("token", ""), "UTF-8") + "&value=" + value + "&type=" + type);
         } catch (UnsupportedEncodingException e) {
             throw new RuntimeException(e);
         }
         view.getContext().startActivity(intent);
     }
 
+    // Static forwarders for the shared click dispatchers
+    public static void onPayClick(VipActivity a, View v) { a.onPayClick(v); }
+    public static void selectOneOption(VipActivity a, View v) { a.selectOneOption(v); }
+    public static void selectTwoOption(VipActivity a, View v) { a.selectTwoOption(v); }
+    public static void selectThreeOption(VipActivity a, View v) { a.selectThreeOption(v); }
 }

@@ -11,10 +11,10 @@ import androidx.transition.TransitionManager;
 import callback.ResultCallback;
 import app.info.AppDialogUtil;
 import http.HttpRequestBuilder;
-import json.JsonEncoder;
-import json.JsonException;
-import refresh.RefreshLayout;
-import reflect.TypeToken;
+import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.google.gson.reflect.TypeToken;
 
 import com.gyf.immersionbar.ImmersionBar;
 import com.renvevio.app.adapter.WallpaperTwoAdapter;
@@ -60,16 +60,16 @@ public class WallpaperTwoActivity extends BaseActivity<ActivityWallpaperTwoBindi
 					String result = (String) o;
 					binding.srl.finishLoadMore(true);
 					try {
-						map = new JsonEncoder().fromJson(result, new TypeToken<HashMap<String, Object>>() {
-						}.type);
-						map = new JsonEncoder().fromJson(new JsonEncoder().toJson(map.get("res")), new TypeToken<HashMap<String, Object>>() {
-						}.type);
-						listmap1 = new JsonEncoder().fromJson(new JsonEncoder().toJson(map.get("vertical")), new TypeToken<ArrayList<HashMap<String, Object>>>() {
-						}.type);
+						map = new Gson().fromJson(result, new TypeToken<HashMap<String, Object>>() {
+						}.getType());
+						map = new Gson().fromJson(new Gson().toJson(map.get("res")), new TypeToken<HashMap<String, Object>>() {
+						}.getType());
+						listmap1 = new Gson().fromJson(new Gson().toJson(map.get("vertical")), new TypeToken<ArrayList<HashMap<String, Object>>>() {
+						}.getType());
 						listmap.addAll(listmap1);
 						TransitionManager.beginDelayedTransition(binding.rv, new AutoTransition());
 						Objects.requireNonNull(binding.rv.getAdapter()).notifyItemRangeChanged(listmap.size() - listmap1.size(), listmap1.size());
-					} catch (final JsonException e) {
+					} catch (final JsonParseException e) {
 						e.printStackTrace();
 					}
 				}
@@ -80,12 +80,12 @@ public class WallpaperTwoActivity extends BaseActivity<ActivityWallpaperTwoBindi
 	@Override
 	public void initActivity(final Bundle bundle) {
 		ImmersionBar immersionBar = ImmersionBar.with(this);
-		immersionBar.غطدس(binding.toolbar);
-		immersionBar.ﺵبهﺩ(android.R.color.transparent);
-		immersionBar.غﻝزث();
-		immersionBar.ﻕﺏﺭﺎ(getResources().getConfiguration().uiMode != 33);
-		immersionBar.ﺝمحﺯ(getResources().getConfiguration().uiMode != 33);
-		immersionBar.فمضﺝ();
+		immersionBar.titleBar(binding.toolbar);
+		immersionBar.statusBarColor(android.R.color.transparent);
+		immersionBar.transparentStatusBar();
+		immersionBar.statusBarDarkFont(getResources().getConfiguration().uiMode != 33);
+		immersionBar.navigationBarDarkIcon(getResources().getConfiguration().uiMode != 33);
+		immersionBar.init();
 		setSupportActionBar(binding.toolbar);
 		binding.ctl.setTitle(getIntent().getStringExtra("bt"));
 		binding.toolbar.setNavigationOnClickListener(this::goBack);
@@ -99,7 +99,7 @@ public class WallpaperTwoActivity extends BaseActivity<ActivityWallpaperTwoBindi
 			httpRequestBuilder.url = builder.append(ye)
 					.append("&order=new")
 					.toString();
-			httpRequestBuilder.build().enqueue(new ResultCallback() {
+			httpRequestBuilder.build().enqueue(new WallpaperTwoActivity$2(WallpaperTwoActivity.this) {
 				@Override
 				public void onError(final Exception e) {
 					AppDialogUtil.progressDialog.dismiss();
@@ -111,22 +111,22 @@ public class WallpaperTwoActivity extends BaseActivity<ActivityWallpaperTwoBindi
 					String result = (String) o;
 					AppDialogUtil.progressDialog.dismiss();
 					try {
-						map = new JsonEncoder().fromJson(result, new TypeToken<HashMap<String, Object>>() {
-						}.type);
-						map = new JsonEncoder().fromJson(new JsonEncoder().toJson(map.get("res")), new TypeToken<HashMap<String, Object>>() {
-						}.type);
-						listmap = new JsonEncoder().fromJson(new JsonEncoder().toJson(map.get("vertical")), new TypeToken<ArrayList<HashMap<String, Object>>>() {
-						}.type);
+						map = new Gson().fromJson(result, new TypeToken<HashMap<String, Object>>() {
+						}.getType());
+						map = new Gson().fromJson(new Gson().toJson(map.get("res")), new TypeToken<HashMap<String, Object>>() {
+						}.getType());
+						listmap = new Gson().fromJson(new Gson().toJson(map.get("vertical")), new TypeToken<ArrayList<HashMap<String, Object>>>() {
+						}.getType());
 						TransitionManager.beginDelayedTransition(binding.rv, new AutoTransition());
 						final BaseAdapter rvAdapter = new WallpaperTwoAdapter(listmap);
-						rvAdapter.setOnItemClickListener((_view, _data, _position) -> {
+						rvAdapter.setOnItemClickListener((_view, _position, _data) -> {
 							final Intent intent = new Intent(_view.getContext(), WallpaperThreeActivity.class);
-							intent.putExtra("jj", _data.get("type").toString());
-							intent.putExtra("url", _data.get("preview").toString());
+							intent.putExtra("jj", ((HashMap) _data).get("type").toString());
+							intent.putExtra("url", ((HashMap) _data).get("preview").toString());
 							startActivity(intent);
 						});
 						binding.rv.setAdapter(rvAdapter);
-					} catch (final JsonException e) {
+					} catch (final JsonParseException e) {
 						e.printStackTrace();
 					}
 				}
@@ -134,4 +134,7 @@ public class WallpaperTwoActivity extends BaseActivity<ActivityWallpaperTwoBindi
 		}
 		binding.srl.setOnLoadMoreListener(refreshLayout -> loadMore(refreshLayout));
 	}
+
+	// Static forwarders for the shared click dispatchers
+	public static void onBackClick(WallpaperTwoActivity a, View v) { a.goBack(v); }
 }

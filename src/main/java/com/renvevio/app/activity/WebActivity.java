@@ -26,12 +26,12 @@ public class WebActivity extends BaseActivity<ActivityIptvBinding> {
 	@Override
 	public void initActivity(final Bundle bundle) {
 		ImmersionBar immersionBar = ImmersionBar.with(this);
-		immersionBar.غطدس(binding.toolbar);
-		immersionBar.ﺵبهﺩ(android.R.color.transparent);
-		immersionBar.غﻝزث();
-		immersionBar.ﻕﺏﺭﺎ(getResources().getConfiguration().uiMode != 33);
-		immersionBar.ﺝمحﺯ(getResources().getConfiguration().uiMode != 33);
-		immersionBar.فمضﺝ();
+		immersionBar.titleBar(binding.toolbar);
+		immersionBar.statusBarColor(android.R.color.transparent);
+		immersionBar.transparentStatusBar();
+		immersionBar.statusBarDarkFont(getResources().getConfiguration().uiMode != 33);
+		immersionBar.navigationBarDarkIcon(getResources().getConfiguration().uiMode != 33);
+		immersionBar.init();
 		setSupportActionBar(binding.toolbar);
 		binding.ctl.setTitle("漫画小说");
 		binding.ctl.setSubtitle("更多免费的漫画小说汇集");
@@ -80,4 +80,7 @@ public class WebActivity extends BaseActivity<ActivityIptvBinding> {
 			iptvAdapter.refreshData(arrayList);
 		}
 	}
+
+	// Static forwarders for the shared click dispatchers
+	public static void onBackClick(WebActivity a, android.view.View v) { a.onBackPressed(); }
 }

@@ -21,12 +21,12 @@ public class WebCodeActivity extends BaseActivity<ActivityWebCodeBinding> {
 	@Override
 	public void initActivity(final Bundle bundle) {
 		ImmersionBar immersionBar = ImmersionBar.with(this);
-		immersionBar.غطدس(binding.toolbar);
-		immersionBar.ﺵبهﺩ(android.R.color.transparent);
-		immersionBar.غﻝزث();
-		immersionBar.ﻕﺏﺭﺎ(getResources().getConfiguration().uiMode != 33);
-		immersionBar.ﺝمحﺯ(getResources().getConfiguration().uiMode != 33);
-		immersionBar.فمضﺝ();
+		immersionBar.titleBar(binding.toolbar);
+		immersionBar.statusBarColor(android.R.color.transparent);
+		immersionBar.transparentStatusBar();
+		immersionBar.statusBarDarkFont(getResources().getConfiguration().uiMode != 33);
+		immersionBar.navigationBarDarkIcon(getResources().getConfiguration().uiMode != 33);
+		immersionBar.init();
 		setSupportActionBar(binding.toolbar);
 		binding.ctl.setTitle("网页获源");
 		binding.ctl.setSubtitle("获取指定网页的源码");
@@ -65,4 +65,8 @@ public class WebCodeActivity extends BaseActivity<ActivityWebCodeBinding> {
 	private void goBack(final View _view) {
 		onBackPressed();
 	}
+
+	// Static forwarders for the shared click dispatchers
+	public static void onBackClick(WebCodeActivity a, View v) { a.goBack(v); }
+	public static void fetchSource(WebCodeActivity a, View v) { a.loadSource(v); }
 }

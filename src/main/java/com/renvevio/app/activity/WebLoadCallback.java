@@ -23,7 +23,7 @@ public final class WebLoadCallback extends ResultCallback {
         String str = (String) obj;
         AppDetailsLinkCallback appDetailsLinkCallback = this.owner;
         try {
-            ResultCallback resultCallback = appDetailsLinkCallback.outer;
+            AppDetailsActivity$3 resultCallback = appDetailsLinkCallback.outer;
             ((ActivityAppDetailsBinding) resultCallback.outer.binding).webview.loadUrl(AppDialogUtil.substringBetween(str, "var vkjxld = '", "';") + AppDialogUtil.substringBetween(str, "var hyggid = '", "';"));
         } catch (Exception e) {
             // If extraction or loading throws, the intent's "url" extra opens in an external

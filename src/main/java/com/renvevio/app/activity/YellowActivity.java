@@ -23,12 +23,12 @@ public class YellowActivity extends BaseActivity<ActivityYellowBinding> {
 	@Override
 	public void initActivity(final Bundle bundle) {
 		ImmersionBar immersionBar = ImmersionBar.with(this);
-		immersionBar.غطدس(binding.toolbar);
-		immersionBar.ﺵبهﺩ(android.R.color.transparent);
-		immersionBar.غﻝزث();
-		immersionBar.ﻕﺏﺭﺎ(getResources().getConfiguration().uiMode != 33);
-		immersionBar.ﺝمحﺯ(getResources().getConfiguration().uiMode != 33);
-		immersionBar.فمضﺝ();
+		immersionBar.titleBar(binding.toolbar);
+		immersionBar.statusBarColor(android.R.color.transparent);
+		immersionBar.transparentStatusBar();
+		immersionBar.statusBarDarkFont(getResources().getConfiguration().uiMode != 33);
+		immersionBar.navigationBarDarkIcon(getResources().getConfiguration().uiMode != 33);
+		immersionBar.init();
 		setSupportActionBar(binding.toolbar);
 		binding.ctl.setTitle("视频");
 		binding.ctl.setSubtitle("测深层次");
@@ -44,4 +44,7 @@ public class YellowActivity extends BaseActivity<ActivityYellowBinding> {
 		binding.viewpager.setAdapter(adapter);
 		binding.tabs.setupWithViewPager(binding.viewpager);
 	}
+
+	// Static forwarders for the shared click dispatchers
+	public static void onBackClick(YellowActivity a, View v) { a.goBack(v); }
 }

@@ -67,7 +67,7 @@ public class HoroscopeAdapter extends RecyclerView.Adapter<HoroscopeAdapter.View
                 img = _view.findViewById(R.id.img);
         name.setText((CharSequence) _data.get(_position).get("name"));
         // Glide.with(context) ties this image request to the lifecycle of context.
-        Glide.with(context).load(_data.get(_position).get("img")).ضتﻭذ().ثيغه().priority(Priority.IMMEDIATE).into(img);
+        Glide.with(context).load(_data.get(_position).get("img")).skipMemoryCache(true).centerCrop().priority(Priority.IMMEDIATE).into(img);
 
         // The lambda captures the bind-time _position but indexes listener.list, not _data. Both
         // lists must keep the same order and length.
@@ -76,7 +76,7 @@ public class HoroscopeAdapter extends RecyclerView.Adapter<HoroscopeAdapter.View
             if (mOnItemClickListener != null && _position != -1) {
                 //关闭弹窗,保存所选星座并加载
                 HoroscopeItemListener listener = (HoroscopeItemListener) mOnItemClickListener;
-                ActivityCallback toolsCallback = listener.callback;
+                com.renvevio.app.fragment.HomeToolsFragment$4 toolsCallback = listener.outer;
                 listener.dialog.dismiss();
                 HomeToolsFragment fragment = toolsCallback.this$0;
                 SharedPreferences.Editor editor = fragment.context.getSharedPreferences("sp", 0).edit();

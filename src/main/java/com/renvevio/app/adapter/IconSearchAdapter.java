@@ -11,8 +11,8 @@ import com.renvevio.app.databinding.ItemIconSearchBinding;
 import java.util.ArrayList;
 import java.util.HashMap;
 
-import svg.SvgDocument;
-import svg.SvgException;
+import com.caverock.androidsvg.SVG;
+import com.caverock.androidsvg.SVGParseException;
 
 /**
  * Each row shows the map's "name" as its title and draws the SVG markup stored under "show_svg".
@@ -40,9 +40,9 @@ public class IconSearchAdapter extends BaseAdapter<HashMap<String, Object>> {
         try {
             // String.valueOf turns a missing "show_svg" into the text "null", which is then handed
             // to the parser.
-            SvgDocument svg = SvgDocument.parse(String.valueOf(_data.get("show_svg")));
+            SVG svg = SVG.getFromString(String.valueOf(_data.get("show_svg")));
             binding1.img.setSVG(svg);
-        } catch (SvgException e) {
+        } catch (SVGParseException e) {
             // A parse failure is only logged. setSVG is skipped, so a view bound before keeps its
             // earlier icon.
             e.printStackTrace();

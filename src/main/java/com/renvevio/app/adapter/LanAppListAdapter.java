@@ -17,8 +17,8 @@ import java.util.HashMap;
 import androidx.appcompat.widget.u635u631u641u62c_2;
 import android.support.v4.media.ufeddu628u640u642_2;
 
-import crossfade.CrossFadeFactory;
-import transition.CrossFadeTransitions;
+import com.bumptech.glide.request.transition.DrawableCrossFadeFactory;
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
 
 /**
  * Each row is a map. "time" decides between a folder row and a file row, and a missing "size"
@@ -50,20 +50,20 @@ public class LanAppListAdapter extends BaseAdapter<HashMap<String, Object>> {
                 // loaded unscaled.
                 Glide.with(context)
                         .load("https://image.woozooo.com/image/ico/" + _data.get("ico"))
-                        .ثيغه()
+                        .centerCrop()
                         .override(Integer.MIN_VALUE, Integer.MIN_VALUE)
                         .priority(Priority.IMMEDIATE)
-                        .transition(CrossFadeTransitions.withCrossFade(new CrossFadeFactory(300, true)))
+                        .transition(DrawableTransitionOptions.withCrossFade(new DrawableCrossFadeFactory.Builder(300).setCrossFadeEnabled(true).build()))
                         .into(binding.imageview1);
                 binding.materialbutton1.setVisibility(View.VISIBLE);
             }
         } else {
             Glide.with(context)
                     .load("https://image.woozooo.com/image/ico/" + _data.get("ico"))
-                    .ثيغه()
+                    .centerCrop()
                     .override(Integer.MIN_VALUE, Integer.MIN_VALUE)
                     .priority(Priority.IMMEDIATE)
-                    .transition(CrossFadeTransitions.withCrossFade(new CrossFadeFactory(300, true)))
+                    .transition(DrawableTransitionOptions.withCrossFade(new DrawableCrossFadeFactory.Builder(300).setCrossFadeEnabled(true).build()))
                     .into(binding.imageview1);
             binding.materialbutton1.setVisibility(View.VISIBLE);
         }
@@ -78,12 +78,12 @@ public class LanAppListAdapter extends BaseAdapter<HashMap<String, Object>> {
             binding.materialbutton1.setVisibility(View.VISIBLE);
             binding.st.setVisibility(View.VISIBLE);
             binding.st.setText("置顶");
-            binding.st.ﻝبـق(ContextCompat.getColor(context, 2131034677));
+            binding.st.setBackgroundColor(ContextCompat.getColor(context, 2131034677));
         } else {
             if (String.valueOf(_data.get("time")).contains("小时") || String.valueOf(_data.get("time")).contains("分钟")) {
                 binding.st.setVisibility(View.VISIBLE);
                 binding.st.setText("上新");
-                binding.st.ﻝبـق(ContextCompat.getColor(context, 2131034694));
+                binding.st.setBackgroundColor(ContextCompat.getColor(context, 2131034694));
             } else {
                 // Every branch sets st's visibility, so no row keeps a badge from an earlier bind.
                 binding.st.setVisibility(View.GONE);

@@ -18,9 +18,9 @@ import app.device.RomUtils;
 import app.dispatch.AppListCallback;
 import http.ParamRequestBuilder;
 import app.info.AppDialogUtil;
-import json.JsonEncoder;
-import json.JsonException;
-import refresh.FragmentCallback;
+import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 import java.io.UnsupportedEncodingException;
 import java.util.ArrayList;
@@ -53,7 +53,7 @@ public class AppListFragment extends BaseFragment<FragmentAppListBinding> {
     }
 
     //供下拉刷新监听器调用，加载首页数据
-    public static void refresh(AppListFragment fragment, FragmentAppListBinding binding, SmartRefreshLayout layout) {
+    public static void refresh(AppListFragment fragment, FragmentAppListBinding binding, RefreshLayout layout) {
         // This static bridge lets a listener object outside this class start the first-page load,
         // since loadFirstPage is private.
         fragment.loadFirstPage(binding, layout);
@@ -102,11 +102,11 @@ public class AppListFragment extends BaseFragment<FragmentAppListBinding> {
                             binding.srl.finishLoadMore(true);
                             try {
                                 //创建json解析器
-                                JsonEncoder pretty = new JsonEncoder();
+                                Gson pretty = new Gson();
                                 //解析结果
-                                HashMap<String, Object> res = pretty.fromJson(s, new AppListResultTypeToken().type);
+                                HashMap<String, Object> res = pretty.fromJson(s, new AppListResultTypeToken().getType());
                                 //获取数据列表
-                                ArrayList<HashMap<String, Object>> list = pretty.fromJson(pretty.toJson(res.get("list")), new VideoMapTypeTokenA().type);
+                                ArrayList<HashMap<String, Object>> list = pretty.fromJson(pretty.toJson(res.get("list")), new VideoMapTypeTokenA().getType());
                                 // A null list appends nothing and triggers no notify. If 20 rows
                                 // are shown and 10 arrive, listmap grows to 30 and the range
                                 // starts at 20 with a count of 10.
@@ -120,7 +120,7 @@ public class AppListFragment extends BaseFragment<FragmentAppListBinding> {
                                     //通知指定范围的数据更新
                                     adapter.notifyItemRangeChanged(listmap.size() - list.size(), list.size());
                                 }
-                            } catch (JsonException e) {
+                            } catch (JsonParseException e) {
                                 // Parse errors are only printed, and listmap keeps its earlier
                                 // rows.
                                 e.printStackTrace();
@@ -143,7 +143,7 @@ public class AppListFragment extends BaseFragment<FragmentAppListBinding> {
     }
 
     //加载首页数据
-    private void loadFirstPage(FragmentAppListBinding binding, FragmentCallback srl) {
+    private void loadFirstPage(FragmentAppListBinding binding, RefreshLayout srl) {
         if (!AppDialogUtil.isFastClick()) {
             // The reset is needed so the next load-more asks for page 2.
             pg = ("1");
@@ -167,11 +167,11 @@ public class AppListFragment extends BaseFragment<FragmentAppListBinding> {
                         // Later pages are appended to this list without reversing.
                         try {
                             //创建解析器对象
-                            JsonEncoder pretty = new JsonEncoder();
+                            Gson pretty = new Gson();
                             //将字符串结果解析为键值对
-                            HashMap<String, Object> res = pretty.fromJson(s, new FiveClickListener().type);
+                            HashMap<String, Object> res = pretty.fromJson(s, new FiveClickListener().getType());
                             //获取列表数据
-                            listmap = pretty.fromJson(pretty.toJson(res.get("list")), new LanAppListTypeToken().type);
+                            listmap = pretty.fromJson(pretty.toJson(res.get("list")), new LanAppListTypeToken().getType());
                             //翻转列表
                             Collections.reverse(listmap);
                             //设置列表动画生效
@@ -179,10 +179,10 @@ public class AppListFragment extends BaseFragment<FragmentAppListBinding> {
                             //创建新的列表适配器，传递列表数据
                             BaseAdapter instance = new AppListAdapter(listmap);
                             //设置列表单击事件
-                            instance.setOnItemClickListener(new androidx.constraintlayout.core.state.ufeddu628u640u642_2(13, this));
+                            instance.setOnItemClickListener(new androidx.constraintlayout.core.state.ufeddu628u640u642_2(13, AppListFragment.this));
                             //设置列表适配器生效
                             binding.rv.setAdapter(instance);
-                        } catch (JsonException e) {
+                        } catch (JsonParseException e) {
                             e.printStackTrace();
                         }
                     }

@@ -17,10 +17,10 @@ import app.dispatch.AvatarCallback;
 import dispatch.AvatarLoadMoreCallback;
 import http.HttpRequestBuilder;
 import app.info.AppDialogUtil;
-import json.JsonEncoder;
-import json.JsonException;
+import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
 import listeners.PairedAction;
-import refresh.FragmentCallback;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -64,12 +64,12 @@ public class AvatarFragament extends BaseFragment<FragmentAvatarBinding> {
     }
 
     //供下拉刷新监听器调用，加载首页数据
-    public static void refresh(AvatarFragament fragament, FragmentAvatarBinding binding, SmartRefreshLayout layout) {
+    public static void refresh(AvatarFragament fragament, FragmentAvatarBinding binding, RefreshLayout layout) {
         fragament.loadFirstPage(binding, layout);
     }
 
     //供加载更多监听器调用，加载下一页数据
-    public static void loadMore(AvatarFragament fragament, FragmentAvatarBinding binding, FragmentCallback callback) {
+    public static void loadMore(AvatarFragament fragament, FragmentAvatarBinding binding, RefreshLayout callback) {
         // This static bridge lets the load-more listener reach the private loadNextPage.
         fragament.loadNextPage(binding, callback);
     }
@@ -102,7 +102,7 @@ public class AvatarFragament extends BaseFragment<FragmentAvatarBinding> {
     }
 
     //加载首页数据
-    private void loadFirstPage(FragmentAvatarBinding binding, FragmentCallback srl) {
+    private void loadFirstPage(FragmentAvatarBinding binding, RefreshLayout srl) {
         if (!AppDialogUtil.isFastClick()) {
             // The reset is needed so the next loadNextPage asks for skip=30. The first page sends
             // first=0, while later pages send first=1.
@@ -125,22 +125,22 @@ public class AvatarFragament extends BaseFragment<FragmentAvatarBinding> {
                     // gets a new adapter.
                     try {
                         //创建json解析器
-                        JsonEncoder pretty = new JsonEncoder();
+                        Gson pretty = new Gson();
                         //解析字符串为字符串键值对
-                        map = pretty.fromJson(s, new StringMapTypeToken().type);
+                        map = pretty.fromJson(s, new StringMapTypeToken().getType());
                         //键值对数据
-                        map = pretty.fromJson(pretty.toJson(map.get("res")), new VideoMapTypeToken().type);
+                        map = pretty.fromJson(pretty.toJson(map.get("res")), new VideoMapTypeToken().getType());
                         //解析出头像列表对象
-                        listmap = pretty.fromJson(pretty.toJson(map.get("avatar")), new AvatarListTypeToken().type);
+                        listmap = pretty.fromJson(pretty.toJson(map.get("avatar")), new AvatarListTypeToken().getType());
                         //设置列表动画生效
                         TransitionManager.beginDelayedTransition(binding.rv, new AutoTransition());
                         //新建列表适配器，传入列表对象
                         BaseAdapter instance = new AvatarAdapter(listmap);
                         //设置列表单击事件
-                        instance.setOnItemClickListener(new PairedAction(10, this));
+                        instance.setOnItemClickListener(new PairedAction(10, AvatarFragament.this));
                         //设置列表视图对象生效
                         binding.rv.setAdapter(instance);
-                    } catch (JsonException e) {
+                    } catch (JsonParseException e) {
                         // On a parse failure, the earlier listmap and adapter stay in place.
                         e.printStackTrace();
                     }
@@ -155,7 +155,7 @@ public class AvatarFragament extends BaseFragment<FragmentAvatarBinding> {
     }
 
     //加载更多页数
-    private void loadNextPage(FragmentAvatarBinding binding, FragmentCallback callback) {
+    private void loadNextPage(FragmentAvatarBinding binding, RefreshLayout callback) {
         // skip goes up before the request and is not lowered on error. Only loadFirstPage sets it
         // back to 0.
         if (!AppDialogUtil.isFastClick()) {
@@ -178,20 +178,20 @@ public class AvatarFragament extends BaseFragment<FragmentAvatarBinding> {
                     // range starts at 30 with a count of 30.
                     try {
                         //创建json解析器
-                        JsonEncoder pretty = new JsonEncoder();
+                        Gson pretty = new Gson();
                         //解析字符串为字符串键值对
-                        map = pretty.fromJson(s, new NoticeMapTypeToken().type);
+                        map = pretty.fromJson(s, new NoticeMapTypeToken().getType());
                         //解析res键值对
-                        map = pretty.fromJson(pretty.toJson(map.get("res")), new AppInfoLoader().type);
+                        map = pretty.fromJson(pretty.toJson(map.get("res")), new AppInfoLoader().getType());
                         //解析头像列表对象
-                        listmap1 = pretty.fromJson(pretty.toJson(map.get("avatar")), new VideoEntryListTypeToken().type);
+                        listmap1 = pretty.fromJson(pretty.toJson(map.get("avatar")), new VideoEntryListTypeToken().getType());
                         //添加列表新数据
                         listmap.addAll(listmap1);
                         //设置列表动画生效
                         TransitionManager.beginDelayedTransition(binding.rv, new AutoTransition());
                         //通知指定数据更新
                         Objects.requireNonNull(binding.rv.getAdapter()).notifyItemRangeChanged(listmap.size()-listmap1.size(), listmap1.size());
-                    } catch (JsonException e) {
+                    } catch (JsonParseException e) {
                         e.printStackTrace();
                     }
                 }

@@ -3,6 +3,6 @@ package com.renvevio.app.fragment;
 import java.util.ArrayList;
 import java.util.HashMap;
 
-import reflect.TypeToken;
+import com.google.gson.reflect.TypeToken;
 
 /** @noinspection ALL*/ public final class ConfigListTypeToken extends TypeToken<ArrayList<HashMap<String, Object>>> {}

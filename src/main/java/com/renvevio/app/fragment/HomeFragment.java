@@ -52,8 +52,8 @@ import app.dialog.MultiDialogShowListener;
 import http.ApiRequestBuilder;
 import http.HttpRequestBuilder;
 import app.info.AppDialogUtil;
-import json.JsonEncoder;
-import json.JsonException;
+import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
 import app.ui.handler.HomeButtonClickListener;
 import app.ui.handler.HomeFragmentClickListener;
 import task.ResultRunnable;
@@ -167,12 +167,12 @@ public class HomeFragment extends BaseFragment<FragmentHomeBinding> {
                     @Override
                     public void onSuccess(String result) {
                         try {
-                            HashMap<String, Object> appStatusBean = new JsonEncoder().fromJson(result, new HashMapTypeToken().type);
+                            HashMap<String, Object> appStatusBean = new Gson().fromJson(result, new HashMapTypeToken().getType());
                             // The view update is posted with runOnUiThread so it lands on the main
                             // thread whichever thread delivers the result. A JSON failure only
                             // logs, and the text stays unchanged.
-                            context.runOnUiThread(new androidx.constraintlayout.motion.widget.ufeddu628u640u642_2(8, this, appStatusBean));
-                        } catch (JsonException e) {
+                            context.runOnUiThread(new androidx.constraintlayout.motion.widget.ufeddu628u640u642_2(8, HomeFragment.this, appStatusBean));
+                        } catch (JsonParseException e) {
                             e.printStackTrace();
                         }
                     }
@@ -187,11 +187,11 @@ public class HomeFragment extends BaseFragment<FragmentHomeBinding> {
                     @Override
                     public void onSuccess(String result) {
                         try {
-                            HashMap<String, Object> appStatusBean = new JsonEncoder().fromJson(result, new AppMapTypeToken().type);
+                            HashMap<String, Object> appStatusBean = new Gson().fromJson(result, new AppMapTypeToken().getType());
                             // The "list" value is re-serialised and parsed again to get a typed
                             // list of maps. The field is assigned before the loop, so it is
                             // replaced even if the list turns out empty.
-                            listmap = new JsonEncoder().fromJson(new JsonEncoder().toJson(appStatusBean.get("list")), new NoticeListTypeToken().type);
+                            listmap = new Gson().fromJson(new Gson().toJson(appStatusBean.get("list")), new NoticeListTypeToken().getType());
                             ArrayList<BannerItem> banners = new ArrayList<>();
                             // An empty list leaves the top banner without an adapter.
                             for (int i = 0; i < listmap.size(); i++) {
@@ -202,7 +202,7 @@ public class HomeFragment extends BaseFragment<FragmentHomeBinding> {
                                 banners.add(data);
                                 binding.banner.setAdapter(new BannerAdapter()).setLifecycleRegistry(getLifecycle()).create(banners);
                             }
-                        } catch (JsonException e) {
+                        } catch (JsonParseException e) {
                             e.printStackTrace();
                         }
                     }
@@ -230,9 +230,9 @@ public class HomeFragment extends BaseFragment<FragmentHomeBinding> {
             @Override
             public void onSuccess(String result) {
                 try {
-                    HashMap<String, Object> appStatusBean = new JsonEncoder().fromJson(result, new LanAppItemMapTypeToken().type);
-                    context.runOnUiThread(new ResultRunnable(2, this, appStatusBean));
-                } catch (JsonException e) {
+                    HashMap<String, Object> appStatusBean = new Gson().fromJson(result, new LanAppItemMapTypeToken().getType());
+                    context.runOnUiThread(new ResultRunnable(2, HomeFragment.this, appStatusBean));
+                } catch (JsonParseException e) {
                     e.printStackTrace();
                 }
             }

@@ -21,9 +21,9 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
-import json.JsonEncoder;
+import com.google.gson.Gson;
 import listeners.TabTitleStrategy;
-import reflect.TypeToken;
+import com.google.gson.reflect.TypeToken;
 
 public class HomeLanFragment extends BaseFragment<FragmentHomeLanBinding> {
 
@@ -58,7 +58,7 @@ public class HomeLanFragment extends BaseFragment<FragmentHomeLanBinding> {
             for (int i = 0; i < FirstActivity.lanzou.size(); i++) {
                 // The "置顶" value is serialized and parsed back so that whatever object the config
                 // holds becomes a typed list of maps; the index i tells each page its position.
-                list.add(new LanAppListFragment(String.valueOf(FirstActivity.lanzou.get(i).get("链接")), i, new JsonEncoder().fromJson(new JsonEncoder().toJson(FirstActivity.lanzou.get(i).get("置顶")), new TypeToken<ArrayList<HashMap<String, Object>>>(){}.type)));
+                list.add(new LanAppListFragment(String.valueOf(FirstActivity.lanzou.get(i).get("链接")), i, new Gson().fromJson(new Gson().toJson(FirstActivity.lanzou.get(i).get("置顶")), new TypeToken<ArrayList<HashMap<String, Object>>>(){}.getType())));
                 tabTitle.add(String.valueOf(FirstActivity.lanzou.get(i).get("标题")));
             }
             mAdapter = new ViewPager2Adapter(this.context, list);
@@ -66,7 +66,7 @@ public class HomeLanFragment extends BaseFragment<FragmentHomeLanBinding> {
             // Every page stays alive offscreen. With an empty lanzou list this passes 0, which
             // ViewPager2 rejects, so the catch below runs and the tabs are never attached.
             binding.viewpager.setOffscreenPageLimit(list.size());
-            new TabLayoutMediator(binding.tabs, binding.viewpager, new TabTitleStrategy(12, tabTitle)).ﻝبـق();
+            new TabLayoutMediator(binding.tabs, binding.viewpager, new TabTitleStrategy(12, tabTitle)).attach();
 
         } catch (Exception e) {
             e.printStackTrace();
@@ -77,11 +77,14 @@ public class HomeLanFragment extends BaseFragment<FragmentHomeLanBinding> {
     public static void setTabTitle(List<String> tabTitle, TabLayout.Tab tab, int position) {
         // position comes from the mediator and is always below the page count, which matches
         // tabTitle's size.
-        tab.ﻝبـق(tabTitle.get(position));
+        tab.setText(tabTitle.get(position));
     }
 
     public void openSearch(View view) {
         Intent intent = new Intent(context, SearchLanActivity.class);
         startActivity(intent);
     }
+
+    // Static forwarder for ToolPageClickDispatcherV2 (kind 20)
+    public static void openSearch(HomeLanFragment f, View v) { f.openSearch(v); }
 }

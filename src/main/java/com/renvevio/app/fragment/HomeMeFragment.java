@@ -47,14 +47,13 @@ import java.io.UnsupportedEncodingException;
 import java.util.ArrayList;
 import java.util.HashMap;
 
-import codec.StringCodec;
+import app.device.RomUtils;
 import http.PostRequest;
-import image.CropTransform;
 import app.info.AppDialogUtil;
-import json.JsonEncoder;
-import json.JsonException;
+import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
 import net.ActivityCallback;
-import reflect.TypeToken;
+import com.google.gson.reflect.TypeToken;
 import toast.ToastUtils;
 import app.ui.CopyClickListener;
 import app.ui.DecryptClickListener;
@@ -105,7 +104,7 @@ public class HomeMeFragment extends BaseFragment<FragmentHomeMeBinding> {
 
         // The avatar URL is built from the stored account. When no account is stored, a fixed
         // fallback is used here, and it differs from the fallback used for the name below.
-        android.support.v4.media.ufeddu628u640u642_2.ﺯﺵتﻝ(300, true, (RequestBuilder) ((RequestBuilder) Glide.بﺙذن(this.context).get(this.context).load("https://q1.qlogo.cn/g?b=qq&nk=" + this.context.getSharedPreferences("sp", Context.MODE_PRIVATE).getString("账号", "100000001") + "&s=640").ﻍبﺯﺫ()).ﺵﺱﻭع(CropTransform.instance)).into(binding.icon);
+        android.support.v4.media.ufeddu628u640u642_2.ﺯﺵتﻝ(300, true, (RequestBuilder) ((RequestBuilder) Glide.with(this.context).load("https://q1.qlogo.cn/g?b=qq&nk=" + this.context.getSharedPreferences("sp", Context.MODE_PRIVATE).getString("账号", "100000001") + "&s=640").circleCrop())).into(binding.icon);
         binding.name.setText(this.context.getSharedPreferences("sp", Context.MODE_PRIVATE).getString("账号", "100000002"));
         // Member details appear only when "user" is exactly the string "true"; a missing key reads
         // as "" and shows the ordinary-user view.
@@ -116,11 +115,11 @@ public class HomeMeFragment extends BaseFragment<FragmentHomeMeBinding> {
             // The stored expiry text is shown as is; it is empty if "time" was never saved.
             binding.vipDate.setText(this.context.getSharedPreferences("sp", Context.MODE_PRIVATE).getString("time","") + " 到期");
             binding.vipImg.setVisibility(View.VISIBLE);
-            Glide.بﺙذن(this.context).get(this.context).load(R.drawable.vip).into(binding.vipImg);
+            Glide.with(this.context).load(R.drawable.vip).into(binding.vipImg);
 
         }else{
             binding.size.setText("普通用户");
-            Glide.بﺙذن(this.context).get(this.context).load(R.drawable.cmn_img).into(binding.vipImg);
+            Glide.with(this.context).load(R.drawable.cmn_img).into(binding.vipImg);
         }
 
         binding.download.setOnClickListener(new HomeClickListener(19, this));
@@ -221,7 +220,7 @@ public class HomeMeFragment extends BaseFragment<FragmentHomeMeBinding> {
         // Replacing the button's listener drops AlertDialog's default dismiss; the dialog closes
         // only when the server reports success.
         positive.setOnClickListener(view -> activateCard(text, layout, dialog, view));
-        negative.setOnClickListener(new DialogButtonListener(19, this));
+        negative.setOnClickListener(new com.renvevio.app.activity.MenuClickListener(19, this));
     }
 
     // Sends the entered card key to the server and reports the reply's "msg"
@@ -235,7 +234,7 @@ public class HomeMeFragment extends BaseFragment<FragmentHomeMeBinding> {
             AppDialogUtil.showLoading(context);
             try {
                 PostRequest request = new PostRequest();
-                request.url = StringCodec.decode("2787bdd7ccc69b371cb9fb8d1af31eb1a9").concat("api/gift.php");
+                request.url = RomUtils.decryptHexString("2787bdd7ccc69b371cb9fb8d1af31eb1a9").concat("api/gift.php");
                 request.addParam("email", context.getSharedPreferences("sp", Context.MODE_PRIVATE).getString("email", ""));
                 request.addParam("token", context.getSharedPreferences("sp", Context.MODE_PRIVATE).getString("token", ""));
                 request.addParam("gift", String.valueOf(text.getText()));
@@ -249,7 +248,7 @@ public class HomeMeFragment extends BaseFragment<FragmentHomeMeBinding> {
                         // logged and the activation dialog stays open.
                         AppDialogUtil.loadingDialog.dismiss();
                         try {
-                            HashMap<String, Object> result = new JsonEncoder().fromJson(s, new TypeToken<HashMap<String, Object>>(){}.type);
+                            HashMap<String, Object> result = new Gson().fromJson(s, new TypeToken<HashMap<String, Object>>(){}.getType());
                             // Success is detected only by "成功" appearing in msg. A missing msg
                             // turns into the text "null" and is shown in the error toast.
                             if (String.valueOf(result.get("msg")).contains("成功")) {
@@ -258,7 +257,7 @@ public class HomeMeFragment extends BaseFragment<FragmentHomeMeBinding> {
                             } else {
                                 ToastUtils.error(HomeMeFragment.this.context, String.valueOf(result.get("msg"))).show();
                             }
-                        } catch (JsonException e) {
+                        } catch (JsonParseException e) {
                             e.printStackTrace();
                         }
                     }
@@ -299,4 +298,15 @@ public class HomeMeFragment extends BaseFragment<FragmentHomeMeBinding> {
     public void startBackgroundTask(View view) {
         new Thread(new androidx.activity.ufeddu628u640u642_2(2, context)).start();
     }
+
+    // Static forwarders for the shared click dispatchers (activity.*Listener/*Dispatcher, app.ui.*)
+    public static void openDownloads(HomeMeFragment f, View v) { f.openDownloads(v); }
+    public static void openFeedback(HomeMeFragment f, View v) { f.openFeedback(v); }
+    public static void openUserAgreement(HomeMeFragment f, View v) { f.openUserAgreement(v); }
+    public static void openCardPurchase(HomeMeFragment f, View v) { f.openCardPurchase(v); }
+    public static void openVip(HomeMeFragment f, View v) { f.openVip(v); }
+    public static void logout(HomeMeFragment f, View v) { f.logout(v); }
+    public static void joinGroup(HomeMeFragment f, View v) { f.joinGroup(v); }
+    public static void openAbout(HomeMeFragment f, View v) { f.openAbout(v); }
+    public static void startBackgroundTask(HomeMeFragment f, View v) { f.startBackgroundTask(v); }
 }

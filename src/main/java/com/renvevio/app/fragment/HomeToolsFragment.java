@@ -52,8 +52,8 @@ import downloader.DownloadTask;
 import app.ui.handler.HoroscopeItemListener;
 import app.ui.handler.MediaScanListener;
 import http.HttpRequestBuilder;
-import json.JsonEncoder;
-import json.JsonException;
+import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
 import listener.DownloadListener;
 import toast.ToastUtils;
 import app.info.AppDialogUtil;
@@ -84,7 +84,7 @@ public class HomeToolsFragment extends BaseFragment<FragmentHomeToolsBinding> {
                     // The page gives a relative image path, so the site host is prefixed to make a
                     // full URL. Each field is cut between fixed markup markers. If anything
                     // throws, the card keeps whatever it showed before.
-                    Glide.with(requireContext()).load("https://m.xzw.com" + AppDialogUtil.substringBetween(result, "<em><img src=\"", "\"")).ضتﻭذ().ثيغه().priority(Priority.IMMEDIATE).into(binding.horoscopeImage);
+                    Glide.with(requireContext()).load("https://m.xzw.com" + AppDialogUtil.substringBetween(result, "<em><img src=\"", "\"")).skipMemoryCache(true).centerCrop().priority(Priority.IMMEDIATE).into(binding.horoscopeImage);
                     binding.horoscopeTitle.setText(AppDialogUtil.substringBetween(result, "</em><h2>", "<i></i></h2>"));
                     binding.horoscopeText.setText(AppDialogUtil.substringBetween(result, "<h3><i></i>", "<i></i></h3>"));
                     binding.horoscopeContent.setText(AppDialogUtil.substringBetween(result, "<meta name=\"description\" content=\"", "\""));
@@ -157,7 +157,7 @@ public class HomeToolsFragment extends BaseFragment<FragmentHomeToolsBinding> {
         AppDialogUtil.showLoading(requireContext());
         HttpRequestBuilder builder = new HttpRequestBuilder();
         builder.url = "https://repo.example/app/raw/master/xingzuo";
-        builder.build().enqueue(new ActivityCallback() {
+        builder.build().enqueue(new HomeToolsFragment$4(HomeToolsFragment.this) {
             @Override
             public void onSuccess(Object R) {
                 String result = (String) R;
@@ -166,7 +166,7 @@ public class HomeToolsFragment extends BaseFragment<FragmentHomeToolsBinding> {
                     // The response is a JSON list of maps, one per horoscope choice. The loading
                     // dialog is dismissed before parsing, so it also closes when parsing fails and
                     // no picker appears.
-                    ArrayList<HashMap<String, Object>> map = (ArrayList<HashMap<String, Object>>) new JsonEncoder().fromJson(result, new ConfigListTypeToken().type);
+                    ArrayList<HashMap<String, Object>> map = (ArrayList<HashMap<String, Object>>) new Gson().fromJson(result, new ConfigListTypeToken().getType());
                     DialogHoroscopeSwitchBinding horoscopeBinding = DialogHoroscopeSwitchBinding.inflate(LayoutInflater.from(context));
                     AlertDialog dialog = new MaterialAlertDialogBuilder(context).setView(horoscopeBinding.getRoot()).create();
                     dialog.show();
@@ -180,7 +180,7 @@ public class HomeToolsFragment extends BaseFragment<FragmentHomeToolsBinding> {
                     // The listener gets this dialog and the same list the adapter shows.
                     horoscopeAdapter.setmOnItemClickListener(new HoroscopeItemListener(this, dialog, map));
                     horoscopeBinding.recyclerView.setAdapter(horoscopeAdapter);
-                } catch (JsonException e) {
+                } catch (JsonParseException e) {
                     e.printStackTrace();
                 }
             }
@@ -214,7 +214,7 @@ public class HomeToolsFragment extends BaseFragment<FragmentHomeToolsBinding> {
         cancel.setOnClickListener(v -> dismissEditDialog(dialog, v));
     }
 
-    private static void dismissEditDialog(AlertDialog dialog, View v) {
+    public static void dismissEditDialog(AlertDialog dialog, View v) {
         dialog.dismiss();
     }
 
@@ -394,4 +394,20 @@ public class HomeToolsFragment extends BaseFragment<FragmentHomeToolsBinding> {
     @Override
     public void onHidden() {
     }
+
+    // Static forwarders for the shared click dispatchers (activity.*Listener/*Dispatcher, app.ui.*)
+    public static void openAvatar(HomeToolsFragment f, View v) { f.openAvatar(v); }
+    public static void openGameSearch(HomeToolsFragment f, View v) { f.openGameSearch(v); }
+    public static void openMovie(HomeToolsFragment f, View v) { f.openMovie(v); }
+    public static void openMusic(HomeToolsFragment f, View v) { f.openMusic(v); }
+    public static void openShortVideo(HomeToolsFragment f, View v) { f.openShortVideo(v); }
+    public static void openTools(HomeToolsFragment f, View v) { f.openTools(v); }
+    public static void openVideoWallpaper(HomeToolsFragment f, View v) { f.openVideoWallpaper(v); }
+    public static void openVipVideoParse(HomeToolsFragment f, View v) { f.openVipVideoParse(v); }
+    public static void openWallpaper(HomeToolsFragment f, View v) { f.openWallpaper(v); }
+    public static void openWeb(HomeToolsFragment f, View v) { f.openWeb(v); }
+    public static void showResourceDialog(HomeToolsFragment f, View v) { f.showResourceDialog(v); }
+    public static void setupEditDialogButtons(HomeToolsFragment f, AlertDialog d, DialogEditBinding b, DialogInterface di) { f.setupEditDialogButtons(d, b, di); }
+    public static void loadHoroscope(HomeToolsFragment f, String url) { f.loadHoroscope(url); }
+    public static void dismissSaveDialog(AlertDialog dialog, View v) { dialog.dismiss(); }
 }

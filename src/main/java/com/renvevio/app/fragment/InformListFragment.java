@@ -15,8 +15,8 @@ import app.device.RomUtils;
 import dispatch.ItemClickDispatcher;
 import app.info.AppDialogUtil;
 import http.PostRequest;
-import json.JsonEncoder;
-import json.JsonException;
+import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
 import callback.ActivityCallback;
 
 import java.io.UnsupportedEncodingException;
@@ -73,18 +73,18 @@ public class InformListFragment extends BaseFragment<FragmentInformListBinding> 
                         // cannot be read.
                         binding.srl.finishRefresh(true);
                         try {
-                            HashMap map = (HashMap) new JsonEncoder().fromJson(result, new MapTypeToken().type);
+                            HashMap map = (HashMap) new Gson().fromJson(result, new MapTypeToken().getType());
                             // The list is re-serialized and parsed again with the item token to
                             // get a typed list; listmap is replaced by a new list, not cleared.
-                            listmap = (ArrayList<HashMap<String, Object>>) new JsonEncoder().fromJson(new JsonEncoder().toJson(map.get("list")), new ItemMapTypeToken().type);
+                            listmap = (ArrayList<HashMap<String, Object>>) new Gson().fromJson(new Gson().toJson(map.get("list")), new ItemMapTypeToken().getType());
                             // Only the first page is reversed; pages added by load-more are
                             // appended in the order received.
                             Collections.reverse(listmap);
                             TransitionManager.beginDelayedTransition(binding.getRoot(), new AutoTransition());
                             BaseAdapter adapter = new InformListAdapter(listmap);
-                            adapter.setOnItemClickListener(new ItemClickDispatcher(10, this));
+                            adapter.setOnItemClickListener(new ItemClickDispatcher(10, InformListFragment.this));
                             binding.rv.setAdapter(adapter);
-                        } catch (JsonException e) {
+                        } catch (JsonParseException e) {
                             e.printStackTrace();
                         }
                     }
@@ -110,14 +110,14 @@ public class InformListFragment extends BaseFragment<FragmentInformListBinding> 
                 request.url = RomUtils.decryptHexString("2787bdd7ccc69b371cb9fb8d1af31eb1a9").concat("api/wrie.php");
                 request.addParam("type", str);
                 request.addParam("page", pg);
-                request.post().enqueue(new ActivityCallback() {
+                request.post().enqueue(new InformListFragment$2(InformListFragment.this) {
                     @Override
                     public void onSuccess(Object o) {
                         String result = (String) o;
                         binding.srl.finishLoadMore(true);
                         try {
-                            HashMap map = (HashMap) new JsonEncoder().fromJson(result, new PageMapTypeToken().type);
-                            ArrayList<HashMap<String, Object>> tempList = (ArrayList<HashMap<String, Object>>) new JsonEncoder().fromJson(new JsonEncoder().toJson(map.get("list")), new PageItemMapTypeToken().type);
+                            HashMap map = (HashMap) new Gson().fromJson(result, new PageMapTypeToken().getType());
+                            ArrayList<HashMap<String, Object>> tempList = (ArrayList<HashMap<String, Object>>) new Gson().fromJson(new Gson().toJson(map.get("list")), new PageItemMapTypeToken().getType());
                             // A response without a "list" leaves the list and adapter unchanged.
                             if (tempList != null) {
                                 listmap.addAll(tempList);
@@ -127,7 +127,7 @@ public class InformListFragment extends BaseFragment<FragmentInformListBinding> 
                                 // an adapter yet.
                                 Objects.requireNonNull(binding.rv.getAdapter()).notifyItemRangeChanged(listmap.size() - tempList.size(), tempList.size());
                             }
-                        } catch (JsonException e) {
+                        } catch (JsonParseException e) {
                             e.printStackTrace();
                         }
                     }
@@ -142,4 +142,7 @@ public class InformListFragment extends BaseFragment<FragmentInformListBinding> 
             }
         }
     }
+
+    // Static forwarders for the shared click dispatchers
+    public static void onLoadMore(InformListFragment f, FragmentInformListBinding binding, RefreshLayout refreshLayout) { f.doLoadMore(binding, refreshLayout); }
 }

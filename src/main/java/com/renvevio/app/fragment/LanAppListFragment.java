@@ -71,7 +71,7 @@ public class LanAppListFragment extends BaseFragment<FragmentLanAppListBinding> 
             // The page is fetched with the device WebView user agent; requireContext throws if
             // detached, and the outer catch handles it.
             builder.addHeader("User-Agent", WebSettings.getDefaultUserAgent(requireContext()));
-            builder.build().enqueue(new ActivityCallback() {
+            builder.build().enqueue(new LanAppListFragment$2(LanAppListFragment.this, binding) {
                 @Override
                 public void onSuccess(Object o) {
                     String html = (String) o;
@@ -157,7 +157,7 @@ public class LanAppListFragment extends BaseFragment<FragmentLanAppListBinding> 
             HttpRequestBuilder builder = new HttpRequestBuilder();
             builder.url = str;
             builder.addHeader("User-Agent", WebSettings.getDefaultUserAgent(requireContext()));
-            builder.build().enqueue(new ActivityCallback() {
+            builder.build().enqueue(new LanAppListFragment$2(LanAppListFragment.this, binding) {
                 @Override
                 public void onSuccess(Object o) {
                     String html = (String) o;
@@ -191,4 +191,15 @@ public class LanAppListFragment extends BaseFragment<FragmentLanAppListBinding> 
             e.printStackTrace();
         }
     }
+
+    // Static forwarders for the shared click dispatchers
+    public static void onRefresh(LanAppListFragment f, FragmentLanAppListBinding binding, RefreshLayout refreshLayout) { f.doRefresh(binding, refreshLayout); }
+    public static void onLoadMore(LanAppListFragment f, FragmentLanAppListBinding binding, RefreshLayout refreshLayout) { f.doLoadMore(binding, refreshLayout); }
+    public static String getStr(LanAppListFragment f) { return f.str; }
+    public static int getPosition(LanAppListFragment f) { return f.position; }
+    public static HashMap<String, Object> getMap(LanAppListFragment f) { return f.map; }
+    public static void setMap(LanAppListFragment f, HashMap<String, Object> map) { f.map = map; }
+    public static ArrayList<HashMap<String, Object>> getList(LanAppListFragment f) { return f.list; }
+    public static void setList(LanAppListFragment f, ArrayList<HashMap<String, Object>> list) { f.list = list; }
+    public static ArrayList<HashMap<String, Object>> getListmap(LanAppListFragment f) { return f.listmap; }
 }

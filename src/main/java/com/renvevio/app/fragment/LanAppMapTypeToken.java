@@ -2,6 +2,6 @@ package com.renvevio.app.fragment;
 
 import java.util.HashMap;
 
-import reflect.TypeToken;
+import com.google.gson.reflect.TypeToken;
 
 /** @noinspection ALL*/ public final class LanAppMapTypeToken extends TypeToken<HashMap<String, Object>> {}

@@ -10,8 +10,8 @@ import com.renvevio.app.adapter.LanAppListAdapter;
 import com.renvevio.app.base.BaseAdapter;
 
 import callback.ActivityCallback;
-import json.JsonEncoder;
-import json.JsonException;
+import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
 
 public final class LanAppRefreshCallback extends ActivityCallback {
     public final LanAppListFragment$2 owner;
@@ -30,10 +30,10 @@ public final class LanAppRefreshCallback extends ActivityCallback {
         LanAppListFragment$2 outerThis = owner;
         try {
             outerThis.val$binding.srl.finishRefresh(true);
-            LanAppListFragment.setMap(outerThis.this$0, new JsonEncoder().fromJson(json, new LanAppResponseTypeToken().type));
-            LanAppListFragment.setList(outerThis.this$0, new JsonEncoder().fromJson(new JsonEncoder().toJson(LanAppListFragment.getMap(outerThis.this$0).get("text")), new AppListTypeToken().type));
+            LanAppListFragment.setMap(outerThis.this$0, new Gson().fromJson(json, new LanAppResponseTypeToken().getType()));
+            LanAppListFragment.setList(outerThis.this$0, new Gson().fromJson(new Gson().toJson(LanAppListFragment.getMap(outerThis.this$0).get("text")), new AppListTypeToken().getType()));
             LanAppListFragment.getListmap(outerThis.this$0).addAll(LanAppListFragment.getList(outerThis.this$0));
-        } catch (JsonException | NullPointerException e) {
+        } catch (JsonParseException | NullPointerException e) {
             e.printStackTrace();
         }
         Slide slide = new Slide(Gravity.BOTTOM);

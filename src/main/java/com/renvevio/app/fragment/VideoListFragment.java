@@ -20,9 +20,9 @@ import java.util.Objects;
 import callback.ActivityCallback;
 import http.HttpRequestBuilder;
 import app.info.AppDialogUtil;
-import json.JsonException;
+import com.google.gson.JsonParseException;
 import listeners.ItemClickListener;
-import refresh.FragmentCallback;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 public class VideoListFragment extends BaseFragment<FragmentVideoListBinding> {
     private int page = 1;//页数
@@ -50,7 +50,7 @@ public class VideoListFragment extends BaseFragment<FragmentVideoListBinding> {
         binding.srl.autoRefresh();
     }
 
-    private void doRefresh(FragmentVideoListBinding binding, FragmentCallback callback) {
+    private void doRefresh(FragmentVideoListBinding binding, RefreshLayout callback) {
         if(AppDialogUtil.isRequestBlocked()){
             return;
         }
@@ -89,10 +89,10 @@ public class VideoListFragment extends BaseFragment<FragmentVideoListBinding> {
                     }
                     TransitionManager.beginDelayedTransition(binding.getRoot(), new AutoTransition());
                     BaseAdapter adapter = new VideoAdapter(videoMaps);
-                    adapter.setOnItemClickListener(new ItemClickListener(13, this));
+                    adapter.setOnItemClickListener(new ItemClickListener(13, VideoListFragment.this));
                     binding.rv.setAdapter(adapter);
 
-                } catch (JsonException e) {
+                } catch (JsonParseException e) {
                     e.printStackTrace();
                 }
             }
@@ -104,7 +104,7 @@ public class VideoListFragment extends BaseFragment<FragmentVideoListBinding> {
         });
     }
 
-    private void doLoadMore(FragmentVideoListBinding binding, FragmentCallback callback) {
+    private void doLoadMore(FragmentVideoListBinding binding, RefreshLayout callback) {
         if(AppDialogUtil.isRequestBlocked()){
             return;
         }
@@ -145,7 +145,7 @@ public class VideoListFragment extends BaseFragment<FragmentVideoListBinding> {
                     videoMaps.addAll(moreVideoMaps);
                     TransitionManager.beginDelayedTransition(binding.getRoot(), new AutoTransition());
                     Objects.requireNonNull(binding.rv.getAdapter()).notifyItemRangeChanged(videoMaps.size() - moreVideoMaps.size(), moreVideoMaps.size());
-                } catch (JsonException e) {
+                } catch (JsonParseException e) {
                     e.printStackTrace();
                 }
             }
@@ -157,4 +157,6 @@ public class VideoListFragment extends BaseFragment<FragmentVideoListBinding> {
         });
     }
 
+    // Static forwarders for the shared click dispatchers
+    public static void refreshVideos(VideoListFragment f, FragmentVideoListBinding binding, RefreshLayout refreshLayout) { f.doRefresh(binding, refreshLayout); }
 }

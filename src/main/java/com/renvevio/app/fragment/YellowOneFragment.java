@@ -28,7 +28,7 @@ public class YellowOneFragment extends BaseFragment<FragmentYellowOneBinding> {
     public void lazyLoad() {
         try {
             BaseAdapter adapter = new YellowOneAdapter(FirstActivity.video);
-            adapter.setOnItemClickListener((itemView, target, position) -> handleVideoClick(itemView, target, position));
+            adapter.setOnItemClickListener((itemView, position, target) -> handleVideoClick(itemView, (HashMap) target, position));
             binding.rv.setAdapter(adapter);
         } catch (Exception e) {
             e.printStackTrace();

@@ -19,8 +19,8 @@ import callback.ActivityCallback;
 import dispatch.PlatformItemClickListener;
 import http.HttpRequestBuilder;
 import app.info.AppDialogUtil;
-import json.JsonEncoder;
-import json.JsonException;
+import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
 
 public class YellowTwoFragment extends BaseFragment<FragmentYellowTwoBinding> {
     @Override
@@ -42,13 +42,13 @@ public class YellowTwoFragment extends BaseFragment<FragmentYellowTwoBinding> {
                 AppDialogUtil.loadingDialog.dismiss();
 
                 try {
-                    ArrayList<HashMap<String,Object>> list = new JsonEncoder().fromJson(new JsonEncoder().toJson(((HashMap<String,Object>) new JsonEncoder().fromJson((String) object,new ConfigMapTypeToken().type)).get("pingtai")),new PlatformListTypeToken().type);
+                    ArrayList<HashMap<String,Object>> list = new Gson().fromJson(new Gson().toJson(((HashMap<String,Object>) new Gson().fromJson((String) object,new ConfigMapTypeToken().getType())).get("pingtai")),new PlatformListTypeToken().getType());
                     TransitionManager.beginDelayedTransition(binding.getRoot(), new AutoTransition());
                     BaseAdapter fsa = new YellowTwoAdapter(list);
-                    fsa.setOnItemClickListener(new PlatformItemClickListener(2,this,list));
+                    fsa.setOnItemClickListener(new PlatformItemClickListener(2,YellowTwoFragment.this,list));
                     binding.rv.setAdapter(fsa);
 
-                } catch (JsonException e) {
+                } catch (JsonParseException e) {
                     e.printStackTrace();
                 }
             }

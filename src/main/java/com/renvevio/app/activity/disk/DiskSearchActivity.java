@@ -45,11 +45,11 @@ public class DiskSearchActivity extends BaseActivity<ActivityDiskSearchBinding> 
     public void initActivity(Bundle savedInstanceState) {
         // uiMode 33: night mode on a normal-type device
         ImmersionBar immersionBar = ImmersionBar.with(this);
-        immersionBar.سيقﻉ();
-        immersionBar.غطدس(binding.toolbar);
-        immersionBar.ﻕﺏﺭﺎ(getResources().getConfiguration().uiMode != 33);
-        immersionBar.ﺝمحﺯ(getResources().getConfiguration().uiMode != 33);
-        immersionBar.فمضﺝ();
+        immersionBar.transparentBar();
+        immersionBar.titleBar(binding.toolbar);
+        immersionBar.statusBarDarkFont(getResources().getConfiguration().uiMode != 33);
+        immersionBar.navigationBarDarkIcon(getResources().getConfiguration().uiMode != 33);
+        immersionBar.init();
         setSupportActionBar(binding.toolbar);
         binding.ctl.setTitle("网盘搜索");
         binding.ctl.setSubtitle("阿里百度夸克网盘资源搜索");
@@ -106,7 +106,7 @@ public class DiskSearchActivity extends BaseActivity<ActivityDiskSearchBinding> 
         // Every side gets the same margin, and the bottom also gets the system window inset so the
         // button clears the bottom bar. For example, a helper value of 55 and a 48px inset give a
         // bottom margin of 103. The insets are returned unconsumed.
-        layoutParams.setMargins((int) ViewUtils.ﺯﺵتﻝ(20, context), (int) ViewUtils.ﺯﺵتﻝ(20, context), (int) ViewUtils.ﺯﺵتﻝ(20, context), windowInsets.getSystemWindowInsetBottom() + (int) ViewUtils.ﺯﺵتﻝ(20, context));
+        layoutParams.setMargins((int) ViewUtils.dpToPx(context, 20), (int) ViewUtils.dpToPx(context, 20), (int) ViewUtils.dpToPx(context, 20), windowInsets.getSystemWindowInsetBottom() + (int) ViewUtils.dpToPx(context, 20));
         return windowInsets;
     }
 
@@ -116,7 +116,7 @@ public class DiskSearchActivity extends BaseActivity<ActivityDiskSearchBinding> 
     ) {
         // position comes from TabLayoutMediator and indexes titles, so it must stay below
         // titles.size().
-        tab.ﻝبـق(titles.get(position));
+        tab.setText(titles.get(position));
         return;
 
     }

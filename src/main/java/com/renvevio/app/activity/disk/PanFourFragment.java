@@ -22,11 +22,11 @@ import dispatch.StatusBarListener;
 
 import app.listeners.DispatchAdapter;
 
-import json.JsonException;
+import com.google.gson.JsonParseException;
 
 import http.HttpRequestBuilder;
 
-import ufec1ufee1ufe8eu628.ufe99u644ufea9u62c_2;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 import app.info.AppDialogUtil;
 
@@ -58,7 +58,7 @@ public class PanFourFragment extends BaseFragment<FragmentPanBinding> {
 
     private void loadMore(
             final FragmentPanBinding binding,
-            final ufe99u644ufea9u62c_2 refreshLayout
+            final RefreshLayout refreshLayout
     ) {
         // Raised before the request so the URL asks for the next page. onError lowers it again, so
         // the next attempt asks for the same page.
@@ -95,7 +95,7 @@ public class PanFourFragment extends BaseFragment<FragmentPanBinding> {
                         // throws and the catch below takes it.
                         Objects.requireNonNull(binding.rv.getAdapter()).notifyItemRangeChanged(listmap.size() - morelistmap.size(), morelistmap.size());
                     }
-                } catch (NullPointerException | JsonException e) {
+                } catch (NullPointerException | JsonParseException e) {
                     e.printStackTrace();
                 }
             }
@@ -110,14 +110,14 @@ public class PanFourFragment extends BaseFragment<FragmentPanBinding> {
 
     private void refreshList(
             final FragmentPanBinding binding,
-            final ufe99u644ufea9u62c_2 refreshLayout
+            final RefreshLayout refreshLayout
     ) {
         // A refresh always starts again from page 1.
         ye = 1;
             final var req = new HttpRequestBuilder();
         req.url = "https://www.aipanso.com/search?page=" + ye + "&k=" + string + "&s=1&t=-1";
         req.addHeader("User-Agent", WebSettings.getDefaultUserAgent(context));
-        req.build().enqueue(new ResultCallback() {
+        req.build().enqueue(new PanFourFragment$2(PanFourFragment.this) {
             @Override
             public void onSuccess(Object o) {
                 String info = (String) o;
@@ -141,7 +141,7 @@ public class PanFourFragment extends BaseFragment<FragmentPanBinding> {
                         panTwoAdapter.setOnItemClickListener(new DispatchAdapter(9, this));
                         binding.rv.setAdapter(panTwoAdapter);
                     }
-                } catch (NullPointerException | JsonException e) {
+                } catch (NullPointerException | JsonParseException e) {
                     e.printStackTrace();
                 }
             }
@@ -155,11 +155,11 @@ public class PanFourFragment extends BaseFragment<FragmentPanBinding> {
     }
 
     // Static entry points used by the shared listener classes
-    public static void handleLoadMore(PanFourFragment fragment, FragmentPanBinding binding, ufe99u644ufea9u62c_2 refreshLayout) {
+    public static void handleLoadMore(PanFourFragment fragment, FragmentPanBinding binding, RefreshLayout refreshLayout) {
         fragment.loadMore(binding, refreshLayout);
     }
 
-    public static void handleRefresh(PanFourFragment fragment, FragmentPanBinding binding, SmartRefreshLayout refreshLayout) {
+    public static void handleRefresh(PanFourFragment fragment, FragmentPanBinding binding, RefreshLayout refreshLayout) {
         fragment.refreshList(binding, refreshLayout);
     }
 

@@ -19,11 +19,11 @@ import java.util.Objects;
 
 import callback.ActivityCallback;
 
-import json.JsonException;
+import com.google.gson.JsonParseException;
 
 import http.HttpRequestBuilder;
 
-import refresh.FragmentCallback;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 import app.info.AppDialogUtil;
 import listeners.NavigationClickListener;
@@ -47,7 +47,7 @@ public class PanThreeFragment extends BaseFragment<FragmentPanBinding> {
     /**
      * 加载首页数据
      */
-    private void requestFirstPage(FragmentPanBinding viewBinding, FragmentCallback refreshLayout) {
+    private void requestFirstPage(FragmentPanBinding viewBinding, RefreshLayout refreshLayout) {
         // A refresh always starts again from page 1, whatever was loaded before.
         ye = 1;
         HttpRequestBuilder request = new HttpRequestBuilder();
@@ -55,7 +55,7 @@ public class PanThreeFragment extends BaseFragment<FragmentPanBinding> {
         request.url = "https://www.xiongdipan.com/search?page="+ye+"&k="+string+"&s=1&t=-1";
         request.addParam("User-Agent", WebSettings.getDefaultUserAgent(context));
         request.post()
-                .enqueue(new ActivityCallback() {
+                .enqueue(new PanThreeFragment$2(PanThreeFragment.this) {
                     @Override
                     public void onSuccess(Object response) {
                         String body=(String)response;
@@ -98,7 +98,7 @@ public class PanThreeFragment extends BaseFragment<FragmentPanBinding> {
 
 
                             }
-                        } catch ( JsonException | NullPointerException e) {
+                        } catch ( JsonParseException | NullPointerException e) {
                             e.printStackTrace();
 
                         }
@@ -116,7 +116,7 @@ public class PanThreeFragment extends BaseFragment<FragmentPanBinding> {
     /**
      * 加载下一页数据
      */
-    private void requestNextPage(FragmentPanBinding viewBinding, FragmentCallback fragmentCallback) {
+    private void requestNextPage(FragmentPanBinding viewBinding, RefreshLayout fragmentCallback) {
         // The page is advanced before the request, so the URL asks for the next page.
         ye++;
         HttpRequestBuilder request = new HttpRequestBuilder();
@@ -160,7 +160,7 @@ public class PanThreeFragment extends BaseFragment<FragmentPanBinding> {
                                 Objects.requireNonNull(adapter).notifyItemRangeChanged(listmap.size()-morelistmap.size(),morelistmap.size());
 
                             }
-                        } catch ( JsonException | NullPointerException e) {
+                        } catch ( JsonParseException | NullPointerException e) {
                             e.printStackTrace();
 
                         }
@@ -199,4 +199,7 @@ public class PanThreeFragment extends BaseFragment<FragmentPanBinding> {
     public void lazyLoad() {
 
     }
+
+    // Static forwarders for the shared click dispatchers
+    public static void refreshFirstPage(PanThreeFragment f, FragmentPanBinding binding, RefreshLayout refreshLayout) { f.requestFirstPage(binding, refreshLayout); }
 }

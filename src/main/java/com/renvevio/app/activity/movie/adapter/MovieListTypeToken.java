@@ -3,7 +3,7 @@ package com.renvevio.app.activity.movie.adapter;
 import java.util.ArrayList;
 import java.util.HashMap;
 
-import reflect.TypeToken;
+import com.google.gson.reflect.TypeToken;
 
 /**
  * Subclassing keeps the generic list-of-maps type available at runtime for JSON parsing.

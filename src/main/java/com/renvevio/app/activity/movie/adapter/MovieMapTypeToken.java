@@ -2,7 +2,7 @@ package com.renvevio.app.activity.movie.adapter;
 
 import java.util.HashMap;
 
-import reflect.TypeToken;
+import com.google.gson.reflect.TypeToken;
 
 /**
  * Carries the map type used to parse the top-level JSON response.

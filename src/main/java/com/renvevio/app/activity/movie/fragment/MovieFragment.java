@@ -21,10 +21,10 @@ import app.dispatch.FragmentBindingCallback;
 import dispatch.FragmentRefreshListener;
 
 import callback.ActivityCallback;
-import fragment.FragmentCallback;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import http.HttpRequestBuilder;
-import json.JsonEncoder;
-import json.JsonException;
+import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
 import app.listeners.ViewActionHandler;
 
 /**
@@ -67,14 +67,14 @@ public class MovieFragment extends BaseFragment<FragmentMovieBinding> {
      * Reloads from offset 0 and replaces the adapter, so rows added by earlier load-more calls are
      * dropped.
      */
-    private void refreshData(FragmentMovieBinding viewBinding, FragmentCallback refreshLayout) {
+    private void refreshData(FragmentMovieBinding viewBinding, RefreshLayout refreshLayout) {
         page = 0;
         // The URL carries a "页数" placeholder for the page offset
         HttpRequestBuilder request = new HttpRequestBuilder();
         request.url = url.replace("页数", String.valueOf(page));
         request.addHeader("User-Agent", WebSettings.getDefaultUserAgent(context));
         request.build()
-                .enqueue(new ActivityCallback() {
+                .enqueue(new MovieFragmentListener(MovieFragment.this) {
                     @Override
                     public void onFailure(Exception e) {
                         viewBinding.srl.finishRefresh(false);
@@ -86,17 +86,17 @@ public class MovieFragment extends BaseFragment<FragmentMovieBinding> {
                         // The spinner stops as a success even if the parsing below fails.
                         viewBinding.srl.finishRefresh(true);
                         try {
-                            HashMap<String, Object> temp = new JsonEncoder().fromJson(response, new MovieRefreshMapToken().type);
+                            HashMap<String, Object> temp = new Gson().fromJson(response, new MovieRefreshMapToken().getType());
                             // The "subjects" value is written back to JSON and parsed again to get
                             // a typed list of row maps.
-                            listmap = new JsonEncoder().fromJson(new JsonEncoder().toJson(temp.get("subjects")), new MovieRefreshListToken().type);
+                            listmap = new Gson().fromJson(new Gson().toJson(temp.get("subjects")), new MovieRefreshListToken().getType());
                             // Animates the swap from the old grid to the new one.
                             TransitionManager.beginDelayedTransition(viewBinding.rv, new AutoTransition());
                             viewBinding.rv.setLayoutManager(new StaggeredGridLayoutManager(3, StaggeredGridLayoutManager.VERTICAL));
                             MovieItemAdapter adapter = new MovieItemAdapter(listmap);
                             adapter.setOnItemClickListener(new ViewActionHandler(10, this));
                             viewBinding.rv.setAdapter(adapter);
-                        } catch (JsonException ex) {
+                        } catch (JsonParseException ex) {
                             ex.printStackTrace();
                         }
 
@@ -108,7 +108,7 @@ public class MovieFragment extends BaseFragment<FragmentMovieBinding> {
     /**
      * The offset grows before the request is sent, and nothing here rolls it back on failure.
      */
-    private void loadData(FragmentMovieBinding viewBinding, FragmentCallback fragmentCallback) {
+    private void loadData(FragmentMovieBinding viewBinding, RefreshLayout fragmentCallback) {
         page += 30;
         HttpRequestBuilder request = new HttpRequestBuilder();
         request.url = url.replace("页数", String.valueOf(page));
@@ -126,13 +126,13 @@ public class MovieFragment extends BaseFragment<FragmentMovieBinding> {
                         viewBinding.getRoot().finishLoadMore(true);
                         try {
                             morelistmap.clear();
-                            HashMap<String, Object> temp = new JsonEncoder().fromJson(response, new LoadMovieMapToken().type);
-                            morelistmap = new JsonEncoder().fromJson(new JsonEncoder().toJson(temp.get("subjects")), new MovieLoadMoreListToken().type);
+                            HashMap<String, Object> temp = new Gson().fromJson(response, new LoadMovieMapToken().getType());
+                            morelistmap = new Gson().fromJson(new Gson().toJson(temp.get("subjects")), new MovieLoadMoreListToken().getType());
                             listmap.addAll(morelistmap);
                             // The range starts at the old size. For example, 30 rows plus 30 new
                             // ones gives positions 30 to 59.
                             Objects.requireNonNull(viewBinding.rv.getAdapter()).notifyItemRangeChanged(listmap.size() - morelistmap.size(), morelistmap.size());
-                        } catch (JsonException | NullPointerException e) {
+                        } catch (JsonParseException | NullPointerException e) {
                             e.printStackTrace();
                         }
 
@@ -141,11 +141,11 @@ public class MovieFragment extends BaseFragment<FragmentMovieBinding> {
     }
 
     // Entry points used by the refresh and load-more listeners
-    public static void dispatchRefresh(MovieFragment fragment, FragmentMovieBinding binding, SmartRefreshLayout layout) {
+    public static void dispatchRefresh(MovieFragment fragment, FragmentMovieBinding binding, RefreshLayout layout) {
         fragment.refreshData(binding, layout);
     }
 
-    public static void dispatchLoadMore(MovieFragment fragment, FragmentMovieBinding binding, FragmentCallback fragmentCallback) {
+    public static void dispatchLoadMore(MovieFragment fragment, FragmentMovieBinding binding, RefreshLayout fragmentCallback) {
         fragment.loadData(binding, fragmentCallback);
     }
 }

@@ -1,6 +1,6 @@
 package com.renvevio.app.activity.movie.fragment;
 
-import reflect.TypeToken;
+import com.google.gson.reflect.TypeToken;
 
 import java.util.ArrayList;
 import java.util.HashMap;

@@ -21,10 +21,10 @@ import dispatch.SearchLoadMoreListener;
 import dispatch.SearchRefreshListener;
 
 import callback.ActivityCallback;
-import fragment.FragmentCallback;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import http.HttpRequestBuilder;
-import json.JsonEncoder;
-import json.JsonException;
+import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
 import app.listeners.ActionDispatcher;
 
 /**
@@ -70,13 +70,13 @@ public class MovieSearchFragment extends BaseFragment<FragmentMovieBinding> {
         binding.srl.autoRefresh(0);
     }
 
-    private void refreshData(FragmentMovieBinding viewBinding, FragmentCallback refreshLayout) {
+    private void refreshData(FragmentMovieBinding viewBinding, RefreshLayout refreshLayout) {
         // The page must be reset before the URL is built, so refresh always asks for pg=1.
         page = 1;
         HttpRequestBuilder request = new HttpRequestBuilder();
         request.url = url + "?ac=detail&wd=" + string + "&pg=" + page;
         request.build()
-                .enqueue(new ActivityCallback() {
+                .enqueue(new MovieSearchFragment$2(MovieSearchFragment.this) {
                     @Override
                     public void onFailure(Exception e) {
                         viewBinding.getRoot().finishRefresh(false);
@@ -88,10 +88,10 @@ public class MovieSearchFragment extends BaseFragment<FragmentMovieBinding> {
                         // The spinner stops as a success even if the parsing below fails.
                         viewBinding.getRoot().finishRefresh(true);
                         try {
-                            HashMap<String, Object> temp = new JsonEncoder().fromJson(response, new SearchRefreshMapToken().type);
+                            HashMap<String, Object> temp = new Gson().fromJson(response, new SearchRefreshMapToken().getType());
                             // The "list" value is written back to JSON and parsed again as a typed
                             // list of row maps.
-                            listmap = new JsonEncoder().fromJson(new JsonEncoder().toJson(temp.get("list")), new SearchRefreshListToken().type);
+                            listmap = new Gson().fromJson(new Gson().toJson(temp.get("list")), new SearchRefreshListToken().getType());
                             TransitionManager.beginDelayedTransition(viewBinding.rv, new AutoTransition());
                             // Two columns here, where the plain movie list uses three.
                             viewBinding.rv.setLayoutManager(new StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL));
@@ -100,7 +100,7 @@ public class MovieSearchFragment extends BaseFragment<FragmentMovieBinding> {
                             // A new adapter replaces the old one, so rows from earlier pages are
                             // dropped.
                             viewBinding.rv.setAdapter(adapter);
-                        } catch (JsonException | NullPointerException e) {
+                        } catch (JsonParseException | NullPointerException e) {
                             e.printStackTrace();
                         }
                     }
@@ -108,7 +108,7 @@ public class MovieSearchFragment extends BaseFragment<FragmentMovieBinding> {
     }
 
 
-    private void loadData(FragmentMovieBinding viewBinding, FragmentCallback fragmentCallback) {
+    private void loadData(FragmentMovieBinding viewBinding, RefreshLayout fragmentCallback) {
         // Advanced before the request, so a failed load must undo it.
         page += 1;
         HttpRequestBuilder request = new HttpRequestBuilder();
@@ -131,13 +131,13 @@ public class MovieSearchFragment extends BaseFragment<FragmentMovieBinding> {
                         try {
 
                             morelistmap.clear();
-                            HashMap<String, Object> temp = new JsonEncoder().fromJson(response, new SearchLoadMoreMapToken().type);
-                            morelistmap = new JsonEncoder().fromJson(new JsonEncoder().toJson(temp.get("list")), new SearchLoadMoreListToken().type);
+                            HashMap<String, Object> temp = new Gson().fromJson(response, new SearchLoadMoreMapToken().getType());
+                            morelistmap = new Gson().fromJson(new Gson().toJson(temp.get("list")), new SearchLoadMoreListToken().getType());
                             listmap.addAll(morelistmap);
                             // The range starts at the old size. For example, 20 rows plus 20 new
                             // ones gives positions 20 to 39.
                             Objects.requireNonNull(viewBinding.rv.getAdapter()).notifyItemRangeChanged(listmap.size() - morelistmap.size(), morelistmap.size());
-                        } catch (JsonException | NullPointerException e) {
+                        } catch (JsonParseException | NullPointerException e) {
                             e.printStackTrace();
                         }
                     }
@@ -145,11 +145,11 @@ public class MovieSearchFragment extends BaseFragment<FragmentMovieBinding> {
     }
 
     // Entry points used by the refresh and load-more listeners
-    public static void dispatchRefresh(MovieSearchFragment fragment, FragmentMovieBinding binding, SmartRefreshLayout layout) {
+    public static void dispatchRefresh(MovieSearchFragment fragment, FragmentMovieBinding binding, RefreshLayout layout) {
         fragment.refreshData(binding, layout);
     }
 
-    public static void dispatchLoadMore(MovieSearchFragment fragment, FragmentMovieBinding binding, FragmentCallback fragmentCallback) {
+    public static void dispatchLoadMore(MovieSearchFragment fragment, FragmentMovieBinding binding, RefreshLayout fragmentCallback) {
         fragment.loadData(binding, fragmentCallback);
     }
 

@@ -1,0 +1,36 @@
+package androidx.appcompat.widget;
+
+import android.content.Context;
+import android.content.Intent;
+import android.graphics.drawable.Drawable;
+import android.widget.TextView;
+
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.RequestManager;
+
+import java.util.Map;
+
+/**
+ * Map and screen helpers: show a map value in a text view, load a map value as an image, open a screen with one
+ * extra.
+ */
+public final class u635u631u641u62c_2 {
+
+    private u635u631u641u62c_2() {
+    }
+
+    /** Sets the text of view to the value of key in map (the text "null" when there is none). */
+    public static void ﺙلﺩج(Map<?, ?> map, String key, TextView view) {
+        view.setText(String.valueOf(map.get(key)));
+    }
+
+    /** A Glide request for the value of key in map, as text. */
+    public static RequestBuilder<Drawable> ﺵﺱﻭع(Map<?, ?> map, String key, RequestManager glide) {
+        return glide.load(String.valueOf(map.get(key)));
+    }
+
+    /** Starts the screen screen with the string extra name = value. */
+    public static void ثيغه(Context context, Class<?> screen, String name, String value) {
+        context.startActivity(new Intent(context, screen).putExtra(name, value));
+    }
+}

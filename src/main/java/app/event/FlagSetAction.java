@@ -1,0 +1,7 @@
+package app.event;
+
+/**
+ * The action a result callback is answered for.
+ */
+public interface FlagSetAction {
+}

@@ -1,0 +1,7 @@
+package app.event;
+
+/**
+ * The response a result callback receives.
+ */
+public interface PairedAction {
+}

@@ -1,0 +1,7 @@
+package app.observer;
+
+/**
+ * Marks a class that observes results.
+ */
+public interface Observer {
+}

@@ -1,0 +1,128 @@
+package com.renvevio.app.activity;
+
+import android.content.Context;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.graphics.Canvas;
+import android.graphics.ColorMatrix;
+import android.graphics.ColorMatrixColorFilter;
+import android.graphics.Paint;
+import android.media.MediaScannerConnection;
+import android.net.Uri;
+import android.os.Environment;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.text.SimpleDateFormat;
+import java.util.Date;
+import java.util.Locale;
+import java.util.function.Function;
+
+/**
+ * Image steps shared by the picture tool screens (greyscale, blur, pencil sketch): loading a picked image, the
+ * filters, and saving a result as a PNG in the public pictures folder followed by a media scan.
+ */
+final class ImageFilters {
+
+    private ImageFilters() {
+    }
+
+    /** Decodes the picked image; null when it cannot be read. */
+    static Bitmap load(Context context, Uri uri) {
+        try (InputStream in = context.getContentResolver().openInputStream(uri)) {
+            return in == null ? null : BitmapFactory.decodeStream(in);
+        } catch (IOException e) {
+            e.printStackTrace();
+            return null;
+        }
+    }
+
+    /** The image with its colour saturation removed. */
+    static Bitmap grey(Bitmap source) {
+        Bitmap out = Bitmap.createBitmap(source.getWidth(), source.getHeight(), Bitmap.Config.ARGB_8888);
+        ColorMatrix matrix = new ColorMatrix();
+        matrix.setSaturation(0);
+        Paint paint = new Paint();
+        paint.setColorFilter(new ColorMatrixColorFilter(matrix));
+        new Canvas(out).drawBitmap(source, 0, 0, paint);
+        return out;
+    }
+
+    /** Box blur of the given radius in pixels (two passes, horizontal then vertical); radius 0 copies. */
+    static Bitmap blur(Bitmap source, int radius) {
+        int w = source.getWidth();
+        int h = source.getHeight();
+        int[] pixels = new int[w * h];
+        source.getPixels(pixels, 0, w, 0, 0, w, h);
+        if (radius > 0) {
+            int[] tmp = new int[w * h];
+            boxPass(pixels, tmp, w, h, radius, true);
+            boxPass(tmp, pixels, w, h, radius, false);
+        }
+        return Bitmap.createBitmap(pixels, w, h, Bitmap.Config.ARGB_8888);
+    }
+
+    private static void boxPass(int[] in, int[] out, int w, int h, int r, boolean horizontal) {
+        int lines = horizontal ? h : w;
+        int len = horizontal ? w : h;
+        for (int line = 0; line < lines; line++) {
+            for (int i = 0; i < len; i++) {
+                int a = 0, red = 0, g = 0, b = 0, n = 0;
+                for (int k = Math.max(0, i - r); k <= Math.min(len - 1, i + r); k++) {
+                    int p = in[horizontal ? line * w + k : k * w + line];
+                    a += p >>> 24;
+                    red += (p >> 16) & 0xff;
+                    g += (p >> 8) & 0xff;
+                    b += p & 0xff;
+                    n++;
+                }
+                out[horizontal ? line * w + i : i * w + line] = (a / n) << 24 | (red / n) << 16 | (g / n) << 8 | (b / n);
+            }
+        }
+    }
+
+    /** Pencil sketch: the grey image colour-dodged with its blurred negative. */
+    static Bitmap sketch(Bitmap source) {
+        Bitmap grey = grey(source);
+        int w = grey.getWidth();
+        int h = grey.getHeight();
+        int[] base = new int[w * h];
+        grey.getPixels(base, 0, w, 0, 0, w, h);
+        int[] inverted = new int[w * h];
+        for (int i = 0; i < base.length; i++) {
+            inverted[i] = 0xff000000 | (~base[i] & 0x00ffffff);
+        }
+        int[] blurred = new int[w * h];
+        blur(Bitmap.createBitmap(inverted, w, h, Bitmap.Config.ARGB_8888), 6).getPixels(blurred, 0, w, 0, 0, w, h);
+        int[] out = new int[w * h];
+        for (int i = 0; i < base.length; i++) {
+            int front = blurred[i] & 0xff;
+            int back = base[i] & 0xff;
+            int v = front == 255 ? 255 : Math.min(255, (back << 8) / (255 - front));
+            out[i] = 0xff000000 | v << 16 | v << 8 | v;
+        }
+        return Bitmap.createBitmap(out, w, h, Bitmap.Config.ARGB_8888);
+    }
+
+    /**
+     * Writes the bitmap as Pictures/示例应用/Image-HH-mm-ss.png, then scans it so galleries see it with the listener
+     * made for the file's path. Returns the path, or null when writing failed.
+     */
+    static String save(Context context, Bitmap bitmap,
+            Function<String, MediaScannerConnection.OnScanCompletedListener> listener) {
+        File dir = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES), "示例应用");
+        File file = new File(dir, "Image-" + new SimpleDateFormat("HH-mm-ss", Locale.ROOT).format(new Date()) + ".png");
+        dir.mkdirs();
+        try (OutputStream out = new FileOutputStream(file)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        } catch (IOException e) {
+            e.printStackTrace();
+            return null;
+        }
+        MediaScannerConnection.scanFile(context, new String[]{file.getPath()}, null, listener.apply(file.getPath()));
+        return file.getPath();
+    }
+}

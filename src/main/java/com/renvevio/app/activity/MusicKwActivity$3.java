@@ -1,0 +1,12 @@
+package com.renvevio.app.activity;
+
+/**
+ * Named stand-in for an inner class of MusicKwActivity: the search-history chip host.
+ */
+public class MusicKwActivity$3 {
+    public final MusicKwActivity this$0;
+
+    public MusicKwActivity$3(MusicKwActivity this_0) {
+        this.this$0 = this_0;
+    }
+}

@@ -1,0 +1,13 @@
+package com.renvevio.app.activity;
+
+/**
+ * Named stand-in for an inner class of MusicKwActivity: the song list item-click host.
+ */
+public class MusicKwActivity$6 extends MusicKwSongCallback {
+    public final MusicKwActivity this$0;
+
+    public MusicKwActivity$6(MusicKwActivity this_0) {
+        super(this_0);
+        this.this$0 = this_0;
+    }
+}

@@ -1,0 +1,127 @@
+package com.renvevio.app.activity;
+
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.media.MediaScannerConnection;
+import android.net.Uri;
+import android.os.Bundle;
+import android.os.Environment;
+import android.view.View;
+
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.activity.result.contract.ActivityResultContracts;
+import androidx.core.view.inputmethod.ufeddu628u640u642_2;
+
+import com.gyf.immersionbar.ImmersionBar;
+import com.renvevio.app.base.BaseActivity;
+import com.renvevio.app.databinding.ActivityPictureCompressBinding;
+
+import java.io.ByteArrayOutputStream;
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.text.SimpleDateFormat;
+import java.util.Date;
+import java.util.Locale;
+
+import toast.ToastUtils;
+
+/**
+ * Screen "图片压缩" (减小图片体积). Recompresses a picked image as JPEG at the chosen quality, shows both sizes, and saves it.
+ */
+public class PictureCompressActivity extends BaseActivity<ActivityPictureCompressBinding> {
+    private ActivityResultLauncher<String> picker;
+
+    private Uri selected;
+
+    /** The JPEG bytes of the last compression, saved as they are. */
+    private byte[] compressed;
+
+    public static void onButtonClick(PictureCompressActivity a, View v) {
+        if (a.selected == null) {
+            ToastUtils.showToast(a, "请选择图片").show();
+            return;
+        }
+        Bitmap bitmap = ImageFilters.load(a, a.selected);
+        if (bitmap == null) {
+            ToastUtils.showToast(a, "图片读取失败").show();
+            return;
+        }
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        bitmap.compress(Bitmap.CompressFormat.JPEG, Math.max(1, a.binding.seekbar.getProgress()), out);
+        a.compressed = out.toByteArray();
+        a.binding.img.setImageBitmap(BitmapFactory.decodeByteArray(a.compressed, 0, a.compressed.length));
+        a.binding.textview.setText("原图：" + sizeText(a.originalSize()) + "\n压缩后：" + sizeText(a.compressed.length));
+    }
+
+    public static void launchImagePicker(ActivityResultLauncher launcher, View v) {
+        launcher.launch("image/*");
+    }
+
+    public static void onCompressClick(PictureCompressActivity a, View v) {
+        if (a.compressed == null) {
+            ToastUtils.showToast(a, "请先压缩图片").show();
+            return;
+        }
+        File dir = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES), "示例应用");
+        File file = new File(dir, "Image-" + new SimpleDateFormat("HH-mm-ss", Locale.ROOT).format(new Date()) + ".jpg");
+        dir.mkdirs();
+        try (OutputStream out = new FileOutputStream(file)) {
+            out.write(a.compressed);
+        } catch (IOException e) {
+            ToastUtils.showToast(a, "保存失败").show();
+            return;
+        }
+        MediaScannerConnection.scanFile(a, new String[]{file.getPath()}, null, null);
+        ToastUtils.showSuccessToast(a, "已保存到：" + file.getPath()).show();
+    }
+
+    public static void setSelectedImage(PictureCompressActivity a, Uri uri) {
+        if (uri != null) {
+            a.selected = uri;
+            a.compressed = null;
+            a.binding.img.setImageURI(uri);
+            a.binding.textview.setText("原图：" + sizeText(a.originalSize()));
+        }
+    }
+
+
+    @Override
+    public void initActivity(Bundle savedInstanceState) {
+        ImmersionBar immersionBar = ImmersionBar.with(this);
+        immersionBar.titleBar(binding.toolbar);
+        immersionBar.statusBarColor(android.R.color.transparent);
+        immersionBar.transparentStatusBar();
+        immersionBar.statusBarDarkFont(getResources().getConfiguration().uiMode != 33);
+        immersionBar.navigationBarDarkIcon(getResources().getConfiguration().uiMode != 33);
+        immersionBar.init();
+        setSupportActionBar(binding.toolbar);
+        binding.ctl.setTitle("图片压缩");
+        binding.ctl.setSubtitle("减小图片体积");
+        binding.toolbar.setNavigationOnClickListener(v -> onBackPressed());
+        picker = registerForActivityResult(new ActivityResultContracts.GetContent(), new ufeddu628u640u642_2(9, this));
+        binding.pick.setOnClickListener(new LauncherClickListener(picker, 0));
+        binding.button.setOnClickListener(new ActivityClickDispatcher(5, this));
+        binding.save.setOnClickListener(new MenuClickListener(6, this));
+    }
+
+    /** Byte size of the picked file, -1 when it cannot be read. */
+    private long originalSize() {
+        try (InputStream in = getContentResolver().openInputStream(selected)) {
+            long size = 0;
+            byte[] buffer = new byte[8192];
+            for (int n; in != null && (n = in.read(buffer)) > 0; ) {
+                size += n;
+            }
+            return size;
+        } catch (IOException e) {
+            return -1;
+        }
+    }
+
+    private static String sizeText(long bytes) {
+        return bytes < 0 ? "未知" : String.format(Locale.ROOT, "%.1f KB", bytes / 1024f);
+    }
+}

@@ -1,0 +1,12 @@
+package com.renvevio.app.activity;
+
+/**
+ * Named stand-in for an inner class of PictureNineActivity: the split-result callback.
+ */
+public class PictureNineActivity$1 {
+    public final PictureNineActivity this$0;
+
+    public PictureNineActivity$1(PictureNineActivity this_0) {
+        this.this$0 = this_0;
+    }
+}

@@ -1,0 +1,12 @@
+package com.renvevio.app.activity;
+
+/**
+ * Named stand-in for an inner class of SniffingActivity: the sticker list item-click host.
+ */
+public class SniffingActivity$StickerSearchActivity$2 {
+    public final SniffingActivity.StickerSearchActivity outer;
+
+    public SniffingActivity$StickerSearchActivity$2(SniffingActivity.StickerSearchActivity outer) {
+        this.outer = outer;
+    }
+}

@@ -1,0 +1,43 @@
+package com.renvevio.app.activity;
+
+import android.os.Bundle;
+import android.view.View;
+
+import com.gyf.immersionbar.ImmersionBar;
+import com.renvevio.app.base.BaseActivity;
+import com.renvevio.app.databinding.ActivityTranslationBinding;
+
+/**
+ * Screen "Google翻译" (多语言翻译). A skeleton for now: the static members are the entry points its existing dispatchers and
+ * satellites call; the job itself is written in a later issue.
+ */
+public class TranslationActivity extends BaseActivity<ActivityTranslationBinding> {
+
+    public static void onButtonClick(TranslationActivity a, View v) {
+        // Filled in when the screen's job is written.
+    }
+
+    public static void handleClick(TranslationActivity a, View v) {
+        // Filled in when the screen's job is written.
+    }
+
+    public static void onActionClick(TranslationActivity a, View v) {
+        // Filled in when the screen's job is written.
+    }
+
+
+    @Override
+    public void initActivity(Bundle savedInstanceState) {
+        ImmersionBar immersionBar = ImmersionBar.with(this);
+        immersionBar.titleBar(binding.toolbar);
+        immersionBar.statusBarColor(android.R.color.transparent);
+        immersionBar.transparentStatusBar();
+        immersionBar.statusBarDarkFont(getResources().getConfiguration().uiMode != 33);
+        immersionBar.navigationBarDarkIcon(getResources().getConfiguration().uiMode != 33);
+        immersionBar.init();
+        setSupportActionBar(binding.toolbar);
+        binding.ctl.setTitle("Google翻译");
+        binding.ctl.setSubtitle("多语言翻译");
+        binding.toolbar.setNavigationOnClickListener(v -> onBackPressed());
+    }
+}

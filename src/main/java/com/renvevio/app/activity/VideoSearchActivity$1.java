@@ -1,0 +1,12 @@
+package com.renvevio.app.activity;
+
+/**
+ * Named stand-in for an inner class of VideoSearchActivity: the result list item-click host.
+ */
+public class VideoSearchActivity$1 {
+    public final VideoSearchActivity outer;
+
+    public VideoSearchActivity$1(VideoSearchActivity outer) {
+        this.outer = outer;
+    }
+}

@@ -1,0 +1,14 @@
+package com.renvevio.app.activity;
+
+/**
+ * Named stand-in for an inner class of VipVideoParseActivity: the parse-link opener host.
+ */
+public class VipVideoParseActivity$1 {
+    public final VipVideoParseActivity this$0;
+    public final VipVideoParseActivity outer;
+
+    public VipVideoParseActivity$1(VipVideoParseActivity this_0, VipVideoParseActivity outer) {
+        this.this$0 = this_0;
+        this.outer = outer;
+    }
+}

@@ -1,0 +1,12 @@
+package com.renvevio.app.fragment;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+
+import com.google.gson.reflect.TypeToken;
+
+/**
+ * Gson type token: carries the full type so {@code fromJson} reads a JSON array of objects as an ArrayList<HashMap<String, Object>>.
+ */
+public final class AvatarListTypeToken extends TypeToken<ArrayList<HashMap<String, Object>>> {
+}

@@ -1,0 +1,110 @@
+package server;
+
+import com.google.gson.Gson;
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpServer;
+
+import java.io.IOException;
+import java.io.OutputStream;
+import java.net.InetSocketAddress;
+import java.net.URI;
+import java.net.URLDecoder;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.util.HashMap;
+import java.util.LinkedHashMap;
+import java.util.Map;
+
+/**
+ * Stand-in for every server the app talks to: one small HTTP server on 127.0.0.1 (an ephemeral port). The app's HTTP
+ * replacement sends each request here once the system property {@code app.http.server} names this server, with the
+ * original URL in the header {@code X-Original-URL}; the answer is chosen by the original host and path. Hosts with no
+ * handler of their own are the app's backend ({@link Backend}). Answers are computed from the request and the data
+ * files in stubs/server/data.
+ */
+public final class StubServer {
+
+    /** Answers one request; returns null when it has no answer (404). */
+    public interface Handler {
+        String handle(Request request) throws IOException;
+    }
+
+    /** A request as the app sent it: original URL, method, and the query and form parameters together. */
+    public static final class Request {
+        public final String method;
+        public final URI url;
+        public final Map<String, String> params = new LinkedHashMap<>();
+
+        Request(String method, URI url, String form) {
+            this.method = method;
+            this.url = url;
+            parse(url.getRawQuery());
+            parse(form);
+        }
+
+        private void parse(String encoded) {
+            if (encoded == null || encoded.isEmpty()) {
+                return;
+            }
+            for (String pair : encoded.split("&")) {
+                int eq = pair.indexOf('=');
+                String key = eq < 0 ? pair : pair.substring(0, eq);
+                String value = eq < 0 ? "" : pair.substring(eq + 1);
+                params.put(URLDecoder.decode(key, StandardCharsets.UTF_8), URLDecoder.decode(value, StandardCharsets.UTF_8));
+            }
+        }
+
+        public String param(String name) {
+            return params.getOrDefault(name, "");
+        }
+
+        /** The path without its leading slash, e.g. "api/login.php". */
+        public String path() {
+            String path = url.getPath();
+            return path == null ? "" : path.replaceFirst("^/+", "");
+        }
+    }
+
+    static final Gson GSON = new Gson();
+    static final Path DATA = Path.of("stubs/server/data");
+
+    private final HttpServer http;
+    private final Map<String, Handler> hosts = new HashMap<>();
+    private final Handler backend = new Backend();
+
+    private StubServer() throws IOException {
+        http = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        http.createContext("/", this::serve);
+        http.start();
+        System.setProperty("app.http.server", "127.0.0.1:" + http.getAddress().getPort());
+    }
+
+    /** Starts the server and points the app's HTTP at it. */
+    public static StubServer start() throws IOException {
+        return new StubServer();
+    }
+
+    public void stop() {
+        System.clearProperty("app.http.server");
+        http.stop(0);
+    }
+
+    static String data(String name) throws IOException {
+        return Files.readString(DATA.resolve(name));
+    }
+
+    private void serve(HttpExchange exchange) throws IOException {
+        String original = exchange.getRequestHeaders().getFirst("X-Original-URL");
+        URI url = URI.create(original != null ? original : exchange.getRequestURI().toString());
+        String form = new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8);
+        Request request = new Request(exchange.getRequestMethod(), url, form);
+        String answer = hosts.getOrDefault(url.getHost(), backend).handle(request);
+        byte[] body = (answer == null ? "not found" : answer).getBytes(StandardCharsets.UTF_8);
+        exchange.getResponseHeaders().set("Content-Type", "text/plain; charset=utf-8");
+        exchange.sendResponseHeaders(answer == null ? 404 : 200, body.length);
+        try (OutputStream out = exchange.getResponseBody()) {
+            out.write(body);
+        }
+    }
+}
