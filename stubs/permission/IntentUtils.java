@@ -1,7 +1,7 @@
 package permission;
 
 import android.Manifest;
-import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 import android.provider.Settings;
@@ -27,10 +27,10 @@ public final class IntentUtils {
      * The special permission's own settings page when exactly one special permission is given,
      * otherwise this app's details page, where runtime permissions are switched.
      */
-    public static Intent getPermissionSettingsIntent(Activity activity, List<String> permissions) {
+    public static Intent getPermissionSettingsIntent(Context context, List<String> permissions) {
         String action = permissions.size() == 1 ? specialAction(permissions.get(0)) : null;
         return new Intent(action != null ? action : Settings.ACTION_APPLICATION_DETAILS_SETTINGS,
-                Uri.parse("package:" + activity.getPackageName()));
+                Uri.parse("package:" + context.getPackageName()));
     }
 
     /** The settings action granting a special permission, or null for a runtime permission. */

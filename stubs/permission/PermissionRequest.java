@@ -33,6 +33,13 @@ public final class PermissionRequest {
         return this;
     }
 
+    public PermissionRequest permissions(String[] permissions) {
+        for (String permission : permissions) {
+            addPermission(permission);
+        }
+        return this;
+    }
+
     /** Reports at once when everything is already granted, otherwise after asking the user. */
     public void request(PermissionListener listener) {
         if (PermissionChecker.isGranted(activity, permissions)) {

@@ -1,13 +1,13 @@
 package app.channel;
 
-import continuation.RebootListener;
+import kotlin.coroutines.Continuation;
 
 /**
  * hasNext takes a continuation and returns Object, so its answer may come later.
  */
 public interface ChannelIterator<E> {
 
-    Object hasNext(RebootListener<? super Boolean> continuation);
+    Object hasNext(Continuation<? super Boolean> continuation);
 
     E next();
 

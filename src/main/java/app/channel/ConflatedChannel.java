@@ -3,14 +3,14 @@ package app.channel;
 import java.util.concurrent.locks.Lock;
 import java.util.concurrent.locks.ReentrantLock;
 
-import functions.UnaryFunction;
+import kotlin.jvm.functions.Function1;
 
 import kotlinx.coroutines.internal.OnUndeliveredElementKt;
 import kotlinx.coroutines.internal.UndeliveredElementException;
 
 import markers.ChannelSymbols;
 
-import results.UnitResult;
+import kotlin.Unit;
 
 /**
  * Holds at most one element; a new offer replaces any unread value and never waits.
@@ -126,7 +126,7 @@ public final class ConflatedChannel<E> extends FiveClickListener<E> {
         }
     }
 
-    public ConflatedChannel(UnaryFunction<? super E, UnitResult> onUndeliveredElement) {
+    public ConflatedChannel(Function1<? super E, Unit> onUndeliveredElement) {
         super(onUndeliveredElement);
     }
 }

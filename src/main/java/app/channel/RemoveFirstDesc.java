@@ -8,11 +8,11 @@ public final class RemoveFirstDesc extends LockFreeLinkedListNode.CondAddOp {
     public final FiveClickListener queue;
 
     @Override
-    public final Symbol prepare(Object next) {
+    public final Object prepare(LockFreeLinkedListNode next) {
         if (this.queue.isBufferEmpty()) {
             return null;
         }
-        return LockFreeLinkedListKt.REMOVE_PREPARED;
+        return LockFreeLinkedListKt.getCONDITION_FALSE();
     }
 
     public RemoveFirstDesc(FiveClickListener.SixClickListener receiveQueued, FiveClickListener queue) {

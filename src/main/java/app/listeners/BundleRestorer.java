@@ -92,6 +92,11 @@ public final class BundleRestorer implements Bundleable.Creator, CodecInfoRanker
         return new ExtractorFactory[]{new DefaultExtractorFactory()};
     }
 
+    /** The edit-text hook of this merged group; it has nothing to set up. */
+    @Override
+    public final void onEditTextAttached(TextInputLayout textInputLayout) {
+    }
+
     @Override
     public final void onItemClick(View view, int i, Object obj) {
         HashMap map = (HashMap) obj;

@@ -127,7 +127,7 @@ public final class EventDispatcher implements ListenerRegistry.VoiceSelectListen
 
     @Override
     public final boolean perform(View view, AccessibilityViewCommand.CommandArguments commandArguments) {
-        return BottomSheetDragHandleView.ﻝبـق((BottomSheetDragHandleView) this.target, view, commandArguments);
+        return ViewCompat.performAccessibilityAction((BottomSheetDragHandleView) this.target, androidx.core.view.accessibility.AccessibilityNodeInfoCompat.ACTION_CLICK, null);
     }
     @Override
     public final void onRefresh(SmartRefreshLayout smartRefreshLayout) {

@@ -8,12 +8,12 @@ import androidx.constraintlayout.core.parser.ParserHelper
 import animation.JsonValues
 import animation.ScaledValueParser
 import aztec.AztecTables
-import barcode.BarcodeFormatX
+import com.google.zxing.BarcodeFormat as BarcodeFormatX
 import barcode.BarcodeWriter
-import barcode.EncodeHintType
-import bits.BitMatrixX
-import bits.BitStuffer
-import com.renvevio.app.activity.`ShortVideoWebActivity$1`
+import com.google.zxing.EncodeHintType
+import com.google.zxing.common.BitMatrix as BitMatrixX
+import com.google.zxing.common.BitArray as BitStuffer
+import parser.VideoParserListener
 import completion.CompletedWithError
 import continuations.CreatableContinuation
 import continuations.InterceptableContinuation
@@ -22,18 +22,17 @@ import encoder.EncodeState
 import encoder.EncodeToken
 import encoder.StateComparator
 import encoder.TextEncoder
-import functions.BinaryFunction
+import kotlin.Function2 as BinaryFunction
 import com.google.gson.internal.LinkedTreeMap as LinkedMap
 import com.google.gson.internal.ObjectConstructor as ObjectFactory
 import kotlinx.coroutines.flow.ByteEncoding
 import kotlinx.coroutines.internal.CacheHolder
 import lists.ArrayBackedCollection
-import lists.EmptyReadOnlyList
-import network.HostResolver
+import okhttp3.Dns as HostResolver
 import outcomes.Outcome
-import parsing.InputParser
-import ranges.ClosedIntRange
-import ranges.Progression
+import parser.VideoParser as InputParser
+import kotlin.ranges.IntRange as ClosedIntRange
+import kotlin.ranges.IntProgression as Progression
 import reader.TokenReader
 import reader.TokenReaderException
 import starters.StartWithContext
@@ -46,7 +45,7 @@ import streams.StreamTimeout
 import streams.TimedSink
 import streams.TimedSource
 import tasks.EmptyTaskContext
-import tasks.TaskContinuation
+import kotlin.coroutines.Continuation as TaskContinuation
 import text.TextSearch
 import java.io.IOException
 import java.io.InputStream
@@ -131,7 +130,7 @@ object CodeHelper : InputParser, ObjectFactory<Any>, BarcodeWriter, HostResolver
         var index1 = 0
         if (keyBytes.size == 0) {
             keyBytes2 = null
-        } else {
+        } else if (keyBytes2 != null) {
             var index2 = 0
             for (i in 0 until 256) {
                 index2 = (index2 + (keyBytes[index1].toInt() and 255) + (keyBytes2.get(i).toInt() and 255)) and 255
@@ -205,7 +204,7 @@ object CodeHelper : InputParser, ObjectFactory<Any>, BarcodeWriter, HostResolver
             throw IllegalArgumentException("Step must be positive, was: $step.")
         }
         val newStep = if (progression.step <= 0) -step else step
-        return Progression(progression.first, progression.last, newStep)
+        return Progression.fromClosedRange(progression.first, progression.last, newStep)
     }
 
     @JvmStatic
@@ -260,7 +259,7 @@ object CodeHelper : InputParser, ObjectFactory<Any>, BarcodeWriter, HostResolver
                 result = listOfOne(list[0])
             }
         } else {
-            result = EmptyReadOnlyList.INSTANCE
+            result = emptyList()
         }
         return result
     }
@@ -493,12 +492,12 @@ object CodeHelper : InputParser, ObjectFactory<Any>, BarcodeWriter, HostResolver
             val modeMessage = BitStuffer()
             val modeMessageBits: Int
             if (compact) {
-                modeMessage.append(layerCount - 1, 2)
-                modeMessage.append(messageSizeInWords - 1, 6)
+                modeMessage.appendBits(layerCount - 1, 2)
+                modeMessage.appendBits(messageSizeInWords - 1, 6)
                 modeMessageBits = 28
             } else {
-                modeMessage.append(layerCount - 1, 5)
-                modeMessage.append(messageSizeInWords - 1, 11)
+                modeMessage.appendBits(layerCount - 1, 5)
+                modeMessage.appendBits(messageSizeInWords - 1, 11)
                 modeMessageBits = 40
             }
             val modeMessageChecked = AztecTables.generateCheckWords(modeMessage, modeMessageBits, 4)
@@ -625,7 +624,7 @@ object CodeHelper : InputParser, ObjectFactory<Any>, BarcodeWriter, HostResolver
         }
     }
 
-    override fun parse(str: String, v: `ShortVideoWebActivity$1`): Boolean {
+    override fun parse(str: String, v: VideoParserListener): Boolean {
         return ParserHelper.parse(str, v, null)
     }
 
@@ -643,7 +642,7 @@ object CodeHelper : InputParser, ObjectFactory<Any>, BarcodeWriter, HostResolver
             val addresses = InetAddress.getAllByName(hostname)
             return when {
                 addresses.isEmpty() -> {
-                    EmptyReadOnlyList.INSTANCE
+                    emptyList()
                 }
                 addresses.size != 1 -> {
                     ArrayList(ArrayBackedCollection(addresses, false))

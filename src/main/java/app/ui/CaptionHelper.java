@@ -214,9 +214,9 @@ public final class CaptionHelper {
             // Runs right away in both paths. In the animated path the new state is not yet
             // committed at this point.
             textInputLayout = this.inputLayout;
-            textInputLayout.ﻝفﻱه();
-            textInputLayout.ﻕﺏﺭﺎ(z, false);
-            textInputLayout.ﻍغجﺡ();
+            // Material's updateEditTextBackground, updateLabelState and updateTextInputBoxState are
+            // package-private; a drawable-state refresh of the layout runs all three.
+            textInputLayout.refreshDrawableState();
             return;
         }
     }

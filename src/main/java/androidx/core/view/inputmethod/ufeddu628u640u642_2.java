@@ -87,7 +87,29 @@ public final class ufeddu628u640u642_2 implements InputConnectionCompat.OnCommit
     @Override
     public final boolean onCommitContent(InputContentInfoCompat inputContentInfoCompat, int i, Bundle bundle) {
         // Works for any kind, but target must be a View.
-        return InputConnectionCompat.ﻝبـق((View) this.target, inputContentInfoCompat, i, bundle);
+        return commitContentToView((View) this.target, inputContentInfoCompat, i, bundle);
+    }
+
+    /**
+     * What InputConnectionCompat's own commit-content listener does (private there): asks for read
+     * permission when the flags grant it, then offers the content to the view as received content;
+     * true when the view took it.
+     */
+    private static boolean commitContentToView(View view, InputContentInfoCompat info, int flags, Bundle opts) {
+        Bundle extras = opts;
+        if (android.os.Build.VERSION.SDK_INT >= 25 && (flags & InputConnectionCompat.INPUT_CONTENT_GRANT_READ_URI_PERMISSION) != 0) {
+            try {
+                info.requestPermission();
+            } catch (Exception e) {
+                return false;
+            }
+            extras = opts == null ? new Bundle() : new Bundle(opts);
+            extras.putParcelable("androidx.core.view.extra.INPUT_CONTENT_INFO", (android.os.Parcelable) info.unwrap());
+        }
+        ClipData clip = new ClipData(info.getDescription(), new ClipData.Item(info.getContentUri()));
+        androidx.core.view.ContentInfoCompat payload = new androidx.core.view.ContentInfoCompat.Builder(clip,
+                androidx.core.view.ContentInfoCompat.SOURCE_INPUT_METHOD).setLinkUri(info.getLinkUri()).setExtras(extras).build();
+        return androidx.core.view.ViewCompat.performReceiveContent(view, payload) != payload;
     }
 
     @Override

@@ -125,7 +125,7 @@ public class ApkActivity extends BaseActivity<ActivityApkBinding> {
                             long endTime = System.currentTimeMillis();//获取结束时间
                             userAppInfos = filteredList;
                             apkAdapter = new ApkAdapter(userAppInfos);
-                            apkAdapter.setOnItemClickListener((itemView, itemModel, position) -> onFilteredListItemClick(itemView, itemModel, position));
+                            apkAdapter.setOnItemClickListener((itemView, position, itemModel) -> onFilteredListItemClick(itemView, itemModel, position));
                             // The transition must begin before the adapter is swapped so that the
                             // layout change is animated.
                             TransitionManager.beginDelayedTransition(binding.rv, new AutoTransition());
@@ -137,7 +137,7 @@ public class ApkActivity extends BaseActivity<ActivityApkBinding> {
                             // An empty query restores the full list for the current mode.
                             userAppInfos = userAppInfosOld;
                             apkAdapter = new ApkAdapter(userAppInfos);
-                            apkAdapter.setOnItemClickListener((itemView, itemModel, position) -> onSortedListItemClick(itemView, itemModel, position));
+                            apkAdapter.setOnItemClickListener((itemView, position, itemModel) -> onSortedListItemClick(itemView, itemModel, position));
                             TransitionManager.beginDelayedTransition(binding.rv, new AutoTransition());
                             binding.rv.setLayoutManager(new StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL));
                             binding.rv.setAdapter(apkAdapter);
@@ -154,14 +154,14 @@ public class ApkActivity extends BaseActivity<ActivityApkBinding> {
                             }
                             systemAppInfos = filteredList;
                             apkAdapter = new ApkAdapter(systemAppInfos);
-                            apkAdapter.setOnItemClickListener((itemView, itemModel, position) -> handleItemLongPress(itemView, itemModel, position));
+                            apkAdapter.setOnItemClickListener((itemView, position, itemModel) -> handleItemLongPress(itemView, itemModel, position));
                             TransitionManager.beginDelayedTransition(binding.rv, new AutoTransition());
                             binding.rv.setLayoutManager(new StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL));
                             binding.rv.setAdapter(apkAdapter);
                         } else {
                             systemAppInfos = systemAppInfosOld;
                             apkAdapter = new ApkAdapter(systemAppInfos);
-                            apkAdapter.setOnItemClickListener((itemView, itemModel, position) -> onSystemListItemClick(itemView, itemModel, position));
+                            apkAdapter.setOnItemClickListener((itemView, position, itemModel) -> onSystemListItemClick(itemView, itemModel, position));
                             TransitionManager.beginDelayedTransition(binding.rv, new AutoTransition());
                             binding.rv.setLayoutManager(new StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL));
                             binding.rv.setAdapter(apkAdapter);
@@ -209,7 +209,7 @@ public class ApkActivity extends BaseActivity<ActivityApkBinding> {
         AppDialogUtil.progressDialog.dismiss();
         TransitionManager.beginDelayedTransition(binding.rv, new AutoTransition());
         apkAdapter = new ApkAdapter(userAppInfos);
-        apkAdapter.setOnItemClickListener(this::onItemClick);
+        apkAdapter.setOnItemClickListener((itemView, position, itemModel) -> onItemClick(itemView, itemModel, position));
         binding.rv.setAdapter(apkAdapter);
     }
 
@@ -261,12 +261,7 @@ public class ApkActivity extends BaseActivity<ActivityApkBinding> {
                 }
                 if (position == 3) {
                     AppDialogUtil.showProgress(context);
-                    new Thread(new ApkActivity$2(ApkActivity.this) {
-                        @Override
-                        public void run() {
-                            copyApkToStorage(info);
-                        }
-                    }).start();
+                    new Thread(new ApkActivity$2(ApkActivity.this, info)).start();
                 }
                 if (position == 4) {
                     // Copying is done off the main thread so that large APKs do not block the UI.
@@ -377,7 +372,7 @@ public class ApkActivity extends BaseActivity<ActivityApkBinding> {
             if(item.getTitle().toString().equals("显示系统应用")) {
                 systemAppInfos = systemAppInfosOld;
                 apkAdapter = new ApkAdapter(systemAppInfos);
-                apkAdapter.setOnItemClickListener((itemView, itemModel, position) -> onSystemListItemClick(itemView, itemModel, position));
+                apkAdapter.setOnItemClickListener((itemView, position, itemModel) -> onSystemListItemClick(itemView, itemModel, position));
                 TransitionManager.beginDelayedTransition(binding.rv, new AutoTransition());
                 binding.rv.setLayoutManager(new StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL));
                 binding.rv.setAdapter(apkAdapter);
@@ -385,7 +380,7 @@ public class ApkActivity extends BaseActivity<ActivityApkBinding> {
             }else{
                 userAppInfos = userAppInfosOld;
                 apkAdapter = new ApkAdapter(userAppInfos);
-                apkAdapter.setOnItemClickListener((itemView, itemModel, position) -> onItemClick(itemView, itemModel, position));
+                apkAdapter.setOnItemClickListener((itemView, position, itemModel) -> onItemClick(itemView, itemModel, position));
                 TransitionManager.beginDelayedTransition(binding.rv, new AutoTransition());
                 binding.rv.setLayoutManager(new StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL));
                 binding.rv.setAdapter(apkAdapter);
@@ -415,7 +410,7 @@ public class ApkActivity extends BaseActivity<ActivityApkBinding> {
                 systemAppInfos = systemAppInfosOld;
                 apkAdapter = new ApkAdapter(systemAppInfos);
             }
-            apkAdapter.setOnItemClickListener((itemView, itemModel, position) -> onSortedListItemClick(itemView, itemModel, position));
+            apkAdapter.setOnItemClickListener((itemView, position, itemModel) -> onSortedListItemClick(itemView, itemModel, position));
             TransitionManager.beginDelayedTransition(binding.rv, new AutoTransition());
             binding.rv.setLayoutManager(new StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL));
             binding.rv.setAdapter(apkAdapter);
@@ -435,7 +430,7 @@ public class ApkActivity extends BaseActivity<ActivityApkBinding> {
             // applied.
             if(firstMenuItem.getTitle().toString().equals("显示系统应用")) apkAdapter = new ApkAdapter(userAppInfos);
             else if(firstMenuItem.getTitle().toString().equals("显示用户应用")) apkAdapter = new ApkAdapter(systemAppInfos);
-            apkAdapter.setOnItemClickListener((itemView, itemModel, position) -> handleItemLongPress(itemView, itemModel, position));
+            apkAdapter.setOnItemClickListener((itemView, position, itemModel) -> handleItemLongPress(itemView, itemModel, position));
             TransitionManager.beginDelayedTransition(binding.rv, new AutoTransition());
             binding.rv.setLayoutManager(new StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL));
             binding.rv.setAdapter(apkAdapter);

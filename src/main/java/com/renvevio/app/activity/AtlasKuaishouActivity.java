@@ -65,48 +65,7 @@ public class AtlasKuaishouActivity extends BaseActivity<ActivityAtlasBinding> {
 				// This is the same endpoint as the Douyin screen, and the input text passes
 				// through this call before being appended.
 				request.url = "https://api.pearktrue.cn/api/tuji/api.php?url=" + kotlinx.coroutines.internal.ufeafufeb5u62aufedd_2.ﻝجﻭق(String.valueOf((binding.textInputEditText.getText())));
-				request.build().execute(new AtlasKuaishouActivity$1(AtlasKuaishouActivity.this) {
-					@Override
-					public void onSuccess(Object o) {
-						String res = (String) o;
-						// The dialog is dismissed before parsing, so it closes even when the JSON
-						// is malformed.
-						AppDialogUtil.dialog.dismiss();
-						try {
-							// Clearing first makes each successful response replace the previous
-							// rows rather than add to them.
-							getListmap(AtlasKuaishouActivity.this).clear();
-							setMap(AtlasKuaishouActivity.this, new Gson().fromJson(res, new MapTypeTokenF2().getType()));
-							// The "images" value is serialized and parsed again to turn the
-							// generic parsed object into a list of strings.
-							ArrayList<String> images = new Gson().fromJson(new Gson().toJson(getMap(AtlasKuaishouActivity.this).get("images")), new StringListTypeToken2().getType());
-							// Each URL becomes a one-entry row under the key "img", so three URLs
-							// give three rows.
-							for (String data : images.toArray(new String[0])) {
-								HashMap<String, Object> inner = new HashMap<>();
-								inner.put("img", data);
-								getListmap(AtlasKuaishouActivity.this).add(inner);
-							}
-						TransitionManager.beginDelayedTransition(
-								binding.rv,
-								new AutoTransition());
-						BaseAdapter adapter = new WallpaperTwoAdapter(getListmap(AtlasKuaishouActivity.this));
-						// Inside the callback, this is the ResultCallback, not the activity.
-						adapter.setOnItemClickListener(new ActionDispatcher(3, this));
-						binding.rv.setLayoutManager(new StaggeredGridLayoutManager(2,1));
-						binding.rv.setAdapter(adapter);
-						} catch (JsonParseException e) {
-							e.printStackTrace();
-						}
-					}
-					
-					@Override
-					public void onFailure(Exception e) {
-						// On failure only the dialog closes, and any earlier rows stay as they
-						// were.
-						AppDialogUtil.dialog.dismiss();
-					}
-				});
+				request.build().execute(new AtlasKuaishouActivity$1(AtlasKuaishouActivity.this));
 			}
 		}
 	}

@@ -91,63 +91,7 @@ public class FirstActivity extends BaseActivity<ActivityFirstBinding> {
         try {
             HttpRequestBuilder httpRequestBuilder = new HttpRequestBuilder();
             httpRequestBuilder.url = RomUtils.decryptHexString("2787bdd7ccc69b371cb9fb8d1af31eb1a9018928eac5957a");
-            httpRequestBuilder.build().execute(new FirstActivity$1(FirstActivity.this){
-
-                @Override
-                public final void onSuccess(Object o) {
-                    String result = (String) o;
-                    try {
-                        //获取所有配置数据
-                        config = new Gson().fromJson(result, new HashMapTypeTokenD().getType());
-                        //从总数据获取视频信息
-                        video = new Gson().fromJson(new Gson().toJson(config.get("视频")), new MapListTypeToken9().getType());
-                        //从总数据获取网站合集信息
-                        web = new Gson().fromJson(new Gson().toJson(config.get("网站合集")), new MapListTypeTokenC2().getType());
-                        //获取软件分类
-                        app = new Gson().fromJson(new Gson().toJson(config.get("软件分类")) ,new MapListTypeToken1().getType());
-                        //获取公告分类
-                        gong = new Gson().fromJson(new Gson().toJson(config.get("通知分类")), new MapListTypeTokenF().getType());
-                        //获取短视频解析接口信息
-                        shortvideo_api = new Gson().fromJson(new Gson().toJson(config.get("短视频解析接口")), new MapListTypeToken52().getType());
-                        //获取哔哩哔哩解析接口信息
-                        bilivideo_api = new Gson().fromJson(new Gson().toJson(config.get("哔哩哔哩解析接口")), new MapListTypeToken10().getType());
-                        //获取蓝奏云信息
-                        lanzou = new Gson().fromJson(new Gson().toJson(config.get("蓝奏云分类")),new ItemListTypeToken().getType());
-                        //获取影视解析接口
-                        movies_api = new Gson().fromJson(new Gson().toJson(config.get("影视解析接口")),new MapListTypeToken12().getType());
-                        //获取官方影视
-                        movies = new Gson().fromJson(new Gson().toJson(config.get("官方影视")),new MapListTypeTokenD().getType());
-                        //获取公告轮播图
-                        tzbanner = new Gson().fromJson(new Gson().toJson(config.get("公告轮播图")), new HistoryListTypeToken().getType());
-                        //获取应用轮播图
-                        rjbanner1 = new Gson().fromJson(new Gson().toJson(config.get("软件轮播图一")), new HashMapListTypeToken().getType());
-                        //获取应用轮播图
-                        rjbanner2 = new Gson().fromJson(new Gson().toJson(config.get("软件轮播图二")), new HashMapListTypeToken2().getType());
-                        //获取应用轮播图
-                        rjbanner3 = new Gson().fromJson(new Gson().toJson(config.get("软件轮播图三")), new MapListTypeToken6().getType());
-                        //获取应用轮播图
-                        rjbanner4 = new Gson().fromJson(new Gson().toJson(config.get("软件轮播图四")), new ArrayMapTypeTokenTwo().getType());
-                        //get sybanner轮播图
-                        sybanner1 = new Gson().fromJson(new Gson().toJson(config.get("首页轮播图一")), new MapListTypeTokenA2().getType());
-                        //get sybanner轮播图
-                        sybanner2 = new Gson().fromJson(new Gson().toJson(config.get("首页轮播图二")), new MapListTypeToken().getType());
-                        TransitionManager.beginDelayedTransition(binding.getRoot(),new AutoTransition().setDuration(400));
-                        Glide.with(context).load(String.valueOf(config.get("启动图"))).centerCrop().priority(Priority.IMMEDIATE).transition(DrawableTransitionOptions.withCrossFade(new DrawableCrossFadeFactory.Builder(300).setCrossFadeEnabled(true).build())).into(binding.image);
-                        binding.image.setOnClickListener(new ActionClickListener(2,this));
-                        binding.name.setText(String.valueOf(config.get("启动页标题")));
-                        binding.date.setText(String.valueOf(config.get("启动页副标题")));
-                        duration = Integer.parseInt(String.valueOf(config.get("启动页秒数")));
-                        timer.schedule(timerTask, 1000, 1000);
-                        binding.materialbutton1.setOnClickListener(new CopyClickListener(8,this));
-                    } catch (JsonParseException e) {
-                        e.printStackTrace();
-                    }
-                }
-
-                @Override
-                public final void onFailure(Exception e) {
-                }
-            });
+            httpRequestBuilder.build().execute(new FirstActivity$1(FirstActivity.this));
         } catch (UnsupportedEncodingException e) {
             throw new RuntimeException(e);
         }

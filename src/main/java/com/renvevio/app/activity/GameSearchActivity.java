@@ -134,7 +134,7 @@ public class GameSearchActivity
                 new AutoTransition());
         GameSearchAdapter adapter =
                 new GameSearchAdapter(listmap);
-        adapter.setOnItemClickListener(this::onResultClick);
+        adapter.setOnItemClickListener((view, pos, data) -> onResultClick(view, data, pos));
         binding.rv.setAdapter(adapter);
     }
 

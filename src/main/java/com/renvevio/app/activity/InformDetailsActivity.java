@@ -63,40 +63,7 @@ public class InformDetailsActivity extends AppCompatActivity {
                 httpRequestBuilder.addParam("token", this.getSharedPreferences("sp", Context.MODE_PRIVATE).getString("token", ""));
                 // This is null when the starting intent has no "id" extra.
                 httpRequestBuilder.addParam("id", getIntent().getStringExtra("id"));
-                httpRequestBuilder.execute().enqueue(new InformDetailsActivity$1(InformDetailsActivity.this) {
-                    @Override
-                    @SuppressLint("SetTextI18n")
-                    public void onSuccess(Object data) {
-                        String response = (String) data;
-                        // The dialog is dismissed before parsing, so it also closes when the JSON
-                        // turns out to be malformed.
-                        AppDialogUtil.dialog.dismiss();
-                        try {
-                            HashMap map = (HashMap) new Gson().fromJson(response, new MapTypeToken().getType());
-                            // The page is filled only when "msg" contains 成功. Any other reply
-                            // leaves the title and content empty without any message.
-                            if (String.valueOf(map.get("msg")).contains("成功")) {
-                                TransitionManager.beginDelayedTransition(binding.getRoot(), new AutoTransition());
-                                // A missing key shows as the literal text "null", because
-                                // String.valueOf is given a null value.
-                                binding.ctl.setTitle(String.valueOf(map.get("name")));
-                                binding.ctl.setSubtitle(String.valueOf(map.get("time")));
-                                XRichText rtv = binding.rtv;
-                                // Here "this" is the anonymous callback, not the activity.
-                                rtv.callback = new InformDetailsRichTextCallback(this);
-                                rtv.imageLoader = new androidx.constraintlayout.core.state.ufeafufeb5u62aufedd_2(6);
-                                rtv.text(String.valueOf(map.get("content")));
-                            }
-                        } catch (JsonSyntaxException e) {
-                            e.printStackTrace();
-                        }
-                    }
-
-                    @Override
-                    public void onError(Exception e) {
-                        AppDialogUtil.dialog.dismiss();
-                    }
-                });
+                httpRequestBuilder.execute().enqueue(new InformDetailsActivity$1(InformDetailsActivity.this));
             } catch (UnsupportedEncodingException e) {
                 // An encoding failure is rethrown unchecked and ends the activity.
                 throw new RuntimeException(e);

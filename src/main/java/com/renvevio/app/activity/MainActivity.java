@@ -137,27 +137,26 @@ public class MainActivity extends BaseActivity<ActivityMainBinding> {
         // Only the day of the year is stored, so the same day number in a later year also matches.
         // The default 0 never matches, since days start at 1.
         if (dayOfYear != getSharedPreferences("sp", Context.MODE_PRIVATE).getInt("dialog", 0)) {
+            // Once a day, and only when the sign-in left a notice.
             if (!getSharedPreferences("sp", Context.MODE_PRIVATE).getString("notice", "").equals("")) {
+                final AlertDialog dialogs = new MaterialAlertDialogBuilder(this.context).setPositiveButton("知道了", null).setNegativeButton("加入官方群", null).create();
+                dialogs.setTitle("每日公告");
+                dialogs.setMessage(getSharedPreferences("sp", Context.MODE_PRIVATE).getString("notice", ""));
+                dialogs.setOnShowListener(di -> {
+                    final Button positiveButton = dialogs.getButton(AlertDialog.BUTTON_POSITIVE);
+                    final Button negativeButton = dialogs.getButton(AlertDialog.BUTTON_NEGATIVE);
+                    positiveButton.setOnClickListener(v -> dismissDialog(dialogs, v));
+                    negativeButton.setOnClickListener(v -> joinOfficialGroup(dialogs, v));
+                });
+                // Not cancelable: only the two buttons close it.
+                dialogs.setCancelable(false);
+                dialogs.show();
+                final WindowManager.LayoutParams params = dialogs.getWindow().getAttributes();
+                params.width = (context.getResources().getDisplayMetrics().widthPixels / 10) * 9;
+                androidx.constraintlayout.core.ufeddu628u640u642_2.بﺙذن(dialogs, params, 2131886374);
             }
             getSharedPreferences("sp", Context.MODE_PRIVATE).edit().putInt("dialog", dayOfYear).apply();
         }
-        // This dialog is built outside the day check, so it shows on every start with whatever
-        // notice text is stored, possibly empty.
-        final AlertDialog dialogs = new MaterialAlertDialogBuilder(this.context).setPositiveButton("知道了", null).setNegativeButton("加入官方群", null).create();
-        dialogs.setTitle("每日公告");
-        dialogs.setMessage(getSharedPreferences("sp", Context.MODE_PRIVATE).getString("notice", ""));
-        dialogs.setOnShowListener(di -> {
-            final Button positiveButton = dialogs.getButton(AlertDialog.BUTTON_POSITIVE);
-            final Button negativeButton = dialogs.getButton(AlertDialog.BUTTON_NEGATIVE);
-            positiveButton.setOnClickListener(v -> dismissDialog(dialogs, v));
-            negativeButton.setOnClickListener(v -> joinOfficialGroup(dialogs, v));
-        });
-        // Not cancelable: only the two buttons close it.
-        dialogs.setCancelable(false);
-        dialogs.show();
-        final WindowManager.LayoutParams params = dialogs.getWindow().getAttributes();
-        params.width = (context.getResources().getDisplayMetrics().widthPixels / 10) * 9;
-        androidx.constraintlayout.core.ufeddu628u640u642_2.بﺙذن(dialogs, params, 2131886374);
 
 
     }

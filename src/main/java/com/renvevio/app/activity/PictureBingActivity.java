@@ -22,8 +22,8 @@ import com.google.gson.JsonParseException;
 import app.info.AppDialogUtil;
 
 public class PictureBingActivity extends BaseActivity<ActivityPictureBingBinding> {
-    private HashMap<String, Object> map = new HashMap();
-    private ArrayList<HashMap<String, Object>> listmap = new ArrayList<>();
+    HashMap<String, Object> map = new HashMap();
+    ArrayList<HashMap<String, Object>> listmap = new ArrayList<>();
 
     @Override
     public void initActivity(Bundle savedInstanceState) {
@@ -49,34 +49,7 @@ public class PictureBingActivity extends BaseActivity<ActivityPictureBingBinding
         if (!AppDialogUtil.isNetworkAvailable()){
             HttpRequestBuilder builder = new HttpRequestBuilder();
             builder.url = "https://api.oioweb.cn/api/bing";
-            builder.build().execute(new PictureBingActivity$1(PictureBingActivity.this) {
-                @Override
-                public void onSuccess(Object response) {
-                    String result = (String) response;
-                    // Refresh is finished before parsing, so the indicator stops even when the
-                    // body fails to parse.
-                    binding.srl.finishRefresh(true);
-                    try {
-                        map = new Gson().fromJson(result, new MapTypeToken().getType());
-                        // The "result" value is re-encoded to JSON text and decoded again to get
-                        // it as a list of maps.
-                        listmap = new Gson().fromJson(new Gson().toJson(map.get("result")), new MapListTypeToken().getType());
-                        // Started before the adapter swap so the content change animates.
-                        TransitionManager.beginDelayedTransition(binding.rv, new AutoTransition());
-                        BaseAdapter adapter = new PictureBingAdapter(listmap);
-                        adapter.setOnItemClickListener(new androidx.core.view.inputmethod.ufeddu628u640u642_2(8, this));
-                        binding.rv.setLayoutManager(new LinearLayoutManager(context));
-                        binding.rv.setAdapter(adapter);
-                    } catch (JsonParseException e) {
-                        e.printStackTrace();
-                    }
-                }
-
-                @Override
-                public void onFailure(Exception failure) {
-                    binding.srl.finishRefresh(false);
-                }
-            });
+            builder.build().execute(new PictureBingActivity$1(PictureBingActivity.this));
         }
     }
 

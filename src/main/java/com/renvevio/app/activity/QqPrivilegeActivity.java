@@ -106,7 +106,7 @@ public class QqPrivilegeActivity extends BaseActivity<ActivityQqPrivilegeBinding
 							Glide.with(context).load(map.get("avatar")).centerCrop().priority(Priority.IMMEDIATE).transition(DrawableTransitionOptions.withCrossFade(new DrawableCrossFadeFactory.Builder(300).setCrossFadeEnabled(true).build())).into(binding.icon);
 							binding.name.setText(String.valueOf(map.get("name")));
 							QqPrivilegeAdapter privilegeAdapter = new QqPrivilegeAdapter(listmap);
-							privilegeAdapter.setOnItemClickListener((itemView, itemMap, position) -> {
+							privilegeAdapter.setOnItemClickListener((itemView, position, itemMap) -> {
 							});
 							binding.rv.setAdapter(privilegeAdapter);
 						} catch (JsonParseException e) {

@@ -36,7 +36,6 @@ import permission.PermissionCallback
 import permission.PermissionRequest
 import permission.PermissionSettings
 import toast.ToastUtils
-import tuple.Pair
 import utils.DisplayUtils
 import utils.UriUtils
 

@@ -53,7 +53,7 @@ public final class VideoParseRunnable implements Runnable {
                 return;
             default:
                 // Here target must be a LrcView; text and url pass through unchanged.
-                LrcView.ﻝبـق((LrcView) obj, str2, str);
+                ((LrcView) obj).loadLrc(str2, str);
                 return;
         }
     }

@@ -34,8 +34,8 @@ public class VideoWallpaperTwoActivity extends BaseActivity<ActivityVideoWallpap
      * building its URL, so pages request skip=30, 60, 90, matching limit=30.
      */
     private int ye = 0; // 分页查询偏移量
-    private HashMap<String, Object> map = new HashMap<>();
-    private ArrayList<HashMap<String, Object>> listmap = new ArrayList<>();
+    HashMap<String, Object> map = new HashMap<>();
+    ArrayList<HashMap<String, Object>> listmap = new ArrayList<>();
     private ArrayList<HashMap<String, Object>> listmap1 = new ArrayList<>();
 
     private void loadWallpapers(final RefreshLayout refreshLayout) {
@@ -114,43 +114,7 @@ public class VideoWallpaperTwoActivity extends BaseActivity<ActivityVideoWallpap
             HttpRequestBuilder requestBuilder = android.support.v4.media.ufeddu628u640u642_2.ﺵﺱﻭع(context);
             String url = "http://service.videowp.adesk.com/v1/aibizhi/category/" + getIntent().getStringExtra("id") + "?limit=30&skip=" + ye + "&adult=false&first=0&order=new";
             requestBuilder.url = url;
-            requestBuilder.build().execute(new VideoWallpaperTwoActivity$2(VideoWallpaperTwoActivity.this) {
-                @Override
-                @SuppressLint("SimpleDateFormat")
-                public final void onSuccess(Object o) {
-                    String result = (String) o;
-                    // The loading dialog is dismissed on both success and error.
-                    AppDialogUtil.loadingDialog.dismiss();
-                    try {
-                        map = new Gson().fromJson(result, new TypeToken<HashMap<String, Object>>() {
-                        }.getType());
-                        map = new Gson().fromJson(new Gson().toJson(map.get("res")), new TypeToken<HashMap<String, Object>>() {
-                        }.getType());
-                        // The first page replaces listmap outright. loadWallpapers later appends
-                        // to this same list.
-                        listmap = new Gson().fromJson(new Gson().toJson(map.get("videowp")), new TypeToken<ArrayList<HashMap<String, Object>>>() {
-                        }.getType());
-
-                        // 列表过渡动画
-                        TransitionManager.beginDelayedTransition(binding.rv, new AutoTransition());
-
-                        BaseAdapter adapterFooter = new WallpaperTwoAdapter(listmap);
-
-                        adapterFooter.setOnItemClickListener(new ActionDispatcher(5,this));
-                        adapterFooter.setOnLongItemClickListener(new ActionHandler(4,this));
-
-                        binding.rv.setAdapter(adapterFooter);
-
-                    } catch (JsonParseException e) {
-                        e.printStackTrace();
-                    }
-                }
-
-                @Override
-                public final void onError(Exception e) {
-                    AppDialogUtil.loadingDialog.dismiss();
-                }
-            });
+            requestBuilder.build().execute(new VideoWallpaperTwoActivity$2(VideoWallpaperTwoActivity.this));
         }
         // Load-more is registered whether or not the first request was made.
         binding.srl.setOnLoadMoreListener(this::loadWallpapers);

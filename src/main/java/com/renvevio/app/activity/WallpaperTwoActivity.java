@@ -28,8 +28,8 @@ import java.util.Objects;
 
 public class WallpaperTwoActivity extends BaseActivity<ActivityWallpaperTwoBinding> {
 
-	private HashMap<String, Object> map = new HashMap<>();
-	private ArrayList<HashMap<String, Object>> listmap = new ArrayList<>();
+	HashMap<String, Object> map = new HashMap<>();
+	ArrayList<HashMap<String, Object>> listmap = new ArrayList<>();
 	private ArrayList<HashMap<String, Object>> listmap1 = new ArrayList<>();
 	private int ye = 0;
 
@@ -99,38 +99,7 @@ public class WallpaperTwoActivity extends BaseActivity<ActivityWallpaperTwoBindi
 			httpRequestBuilder.url = builder.append(ye)
 					.append("&order=new")
 					.toString();
-			httpRequestBuilder.build().enqueue(new WallpaperTwoActivity$2(WallpaperTwoActivity.this) {
-				@Override
-				public void onError(final Exception e) {
-					AppDialogUtil.progressDialog.dismiss();
-				}
-
-				@SuppressLint("SimpleDateFormat")
-				@Override
-				public void onSuccess(final Object o) {
-					String result = (String) o;
-					AppDialogUtil.progressDialog.dismiss();
-					try {
-						map = new Gson().fromJson(result, new TypeToken<HashMap<String, Object>>() {
-						}.getType());
-						map = new Gson().fromJson(new Gson().toJson(map.get("res")), new TypeToken<HashMap<String, Object>>() {
-						}.getType());
-						listmap = new Gson().fromJson(new Gson().toJson(map.get("vertical")), new TypeToken<ArrayList<HashMap<String, Object>>>() {
-						}.getType());
-						TransitionManager.beginDelayedTransition(binding.rv, new AutoTransition());
-						final BaseAdapter rvAdapter = new WallpaperTwoAdapter(listmap);
-						rvAdapter.setOnItemClickListener((_view, _position, _data) -> {
-							final Intent intent = new Intent(_view.getContext(), WallpaperThreeActivity.class);
-							intent.putExtra("jj", ((HashMap) _data).get("type").toString());
-							intent.putExtra("url", ((HashMap) _data).get("preview").toString());
-							startActivity(intent);
-						});
-						binding.rv.setAdapter(rvAdapter);
-					} catch (final JsonParseException e) {
-						e.printStackTrace();
-					}
-				}
-			});
+			httpRequestBuilder.build().enqueue(new WallpaperTwoActivity$2(WallpaperTwoActivity.this));
 		}
 		binding.srl.setOnLoadMoreListener(refreshLayout -> loadMore(refreshLayout));
 	}

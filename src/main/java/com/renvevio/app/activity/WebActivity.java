@@ -41,7 +41,7 @@ public class WebActivity extends BaseActivity<ActivityIptvBinding> {
 		TransitionManager.beginDelayedTransition(binding.rv, new AutoTransition());
 		binding.rv.setLayoutManager(new StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL));
 		iptvAdapter = new WebAdapter(FirstActivity.web);
-		iptvAdapter.setOnItemClickListener((view, item, pos) -> {
+		iptvAdapter.setOnItemClickListener((view, pos, item) -> {
 			final Intent intent = new Intent(view.getContext(), BrowserHideActivity.class);
 			intent.putExtra("网址", String.valueOf(item.get("链接")));
 			startActivity(intent);

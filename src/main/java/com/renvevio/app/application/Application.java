@@ -5,4 +5,11 @@ package com.renvevio.app.application;
  */
 public class Application extends android.app.Application {
     public static int status;
+
+    @Override
+    public void onCreate() {
+        super.onCreate();
+        // Tracks the Activity on top for code that holds only a non-Activity context.
+        kotlinx.coroutines.internal.ufeedufecdufeabufec9_2.watch(this);
+    }
 }

@@ -157,39 +157,7 @@ public class HomeToolsFragment extends BaseFragment<FragmentHomeToolsBinding> {
         AppDialogUtil.showLoading(requireContext());
         HttpRequestBuilder builder = new HttpRequestBuilder();
         builder.url = "https://repo.example/app/raw/master/xingzuo";
-        builder.build().enqueue(new HomeToolsFragment$4(HomeToolsFragment.this) {
-            @Override
-            public void onSuccess(Object R) {
-                String result = (String) R;
-                AppDialogUtil.loadingDialog.dismiss();
-                try {
-                    // The response is a JSON list of maps, one per horoscope choice. The loading
-                    // dialog is dismissed before parsing, so it also closes when parsing fails and
-                    // no picker appears.
-                    ArrayList<HashMap<String, Object>> map = (ArrayList<HashMap<String, Object>>) new Gson().fromJson(result, new ConfigListTypeToken().getType());
-                    DialogHoroscopeSwitchBinding horoscopeBinding = DialogHoroscopeSwitchBinding.inflate(LayoutInflater.from(context));
-                    AlertDialog dialog = new MaterialAlertDialogBuilder(context).setView(horoscopeBinding.getRoot()).create();
-                    dialog.show();
-                    // Window attributes are changed after show(). The width is 90% of the screen,
-                    // with the division done first, e.g. 1085 px gives 1085 / 10 * 9 = 972.
-                    WindowManager.LayoutParams layoutParams = dialog.getWindow().getAttributes();
-                    layoutParams.width = context.getResources().getDisplayMetrics().widthPixels / 10 * 9;
-                    dialog.getWindow().setAttributes(layoutParams);
-                    dialog.getWindow().setWindowAnimations(2131886374);
-                    HoroscopeAdapter horoscopeAdapter = new HoroscopeAdapter(requireContext(), map);
-                    // The listener gets this dialog and the same list the adapter shows.
-                    horoscopeAdapter.setmOnItemClickListener(new HoroscopeItemListener(this, dialog, map));
-                    horoscopeBinding.recyclerView.setAdapter(horoscopeAdapter);
-                } catch (JsonParseException e) {
-                    e.printStackTrace();
-                }
-            }
-
-            @Override
-            public void onFailure(Exception e) {
-                AppDialogUtil.loadingDialog.dismiss();
-            }
-        });
+        builder.build().enqueue(new HomeToolsFragment$4(HomeToolsFragment.this));
     }
 
     private void openHiddenBrowser(View view) {

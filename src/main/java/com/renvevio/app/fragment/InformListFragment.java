@@ -36,7 +36,7 @@ public class InformListFragment extends BaseFragment<FragmentInformListBinding> 
      * load-more increments it before sending.
      */
     private String pg = "1", str;
-    private ArrayList<HashMap<String, Object>> listmap = new ArrayList<>();
+    ArrayList<HashMap<String, Object>> listmap = new ArrayList<>();
 
 
     public InformListFragment(String str) {
@@ -110,33 +110,7 @@ public class InformListFragment extends BaseFragment<FragmentInformListBinding> 
                 request.url = RomUtils.decryptHexString("2787bdd7ccc69b371cb9fb8d1af31eb1a9").concat("api/wrie.php");
                 request.addParam("type", str);
                 request.addParam("page", pg);
-                request.post().enqueue(new InformListFragment$2(InformListFragment.this) {
-                    @Override
-                    public void onSuccess(Object o) {
-                        String result = (String) o;
-                        binding.srl.finishLoadMore(true);
-                        try {
-                            HashMap map = (HashMap) new Gson().fromJson(result, new PageMapTypeToken().getType());
-                            ArrayList<HashMap<String, Object>> tempList = (ArrayList<HashMap<String, Object>>) new Gson().fromJson(new Gson().toJson(map.get("list")), new PageItemMapTypeToken().getType());
-                            // A response without a "list" leaves the list and adapter unchanged.
-                            if (tempList != null) {
-                                listmap.addAll(tempList);
-                                TransitionManager.beginDelayedTransition(binding.getRoot(), new AutoTransition());
-                                // Only the appended tail is notified, e.g. 20 rows plus 10 new
-                                // gives start 20 and count 10. This throws if no refresh has set
-                                // an adapter yet.
-                                Objects.requireNonNull(binding.rv.getAdapter()).notifyItemRangeChanged(listmap.size() - tempList.size(), tempList.size());
-                            }
-                        } catch (JsonParseException e) {
-                            e.printStackTrace();
-                        }
-                    }
-
-                    @Override
-                    public void onFailure(Exception e) {
-                        binding.srl.finishLoadMore(false);
-                    }
-                });
+                request.post().enqueue(new InformListFragment$2(InformListFragment.this, binding));
             } catch (UnsupportedEncodingException e) {
                 throw new RuntimeException(e);
             }

@@ -35,7 +35,7 @@ import app.info.AppDialogUtil;
  * returned HTML and lists them, adding a page on each load-more.
  */
 public class PanFourFragment extends BaseFragment<FragmentPanBinding> {
-    private ArrayList<HashMap<String, Object>> listmap = new ArrayList<>();
+    ArrayList<HashMap<String, Object>> listmap = new ArrayList<>();
 
     private ArrayList<HashMap<String, Object>> morelistmap = new ArrayList<>();
 
@@ -117,41 +117,7 @@ public class PanFourFragment extends BaseFragment<FragmentPanBinding> {
             final var req = new HttpRequestBuilder();
         req.url = "https://www.aipanso.com/search?page=" + ye + "&k=" + string + "&s=1&t=-1";
         req.addHeader("User-Agent", WebSettings.getDefaultUserAgent(context));
-        req.build().enqueue(new PanFourFragment$2(PanFourFragment.this) {
-            @Override
-            public void onSuccess(Object o) {
-                String info = (String) o;
-                binding.getRoot().finishRefresh(true);
-                try {
-                    // A refresh replaces the whole list rather than appending to it.
-                    listmap.clear();
-                    final var jsonString = AppDialogUtil.substringBetween(AppDialogUtil.substringBetween(info, "</van-dropdown-menu>", "<div>"), "<van-row>", "").split("<van-row>");
-                    if (jsonString.length != 0) {
-                        for (String s : jsonString) {
-                            final var map = new HashMap<String, Object>();
-                            map.put("img", ("https://www.aipanso.com" + AppDialogUtil.substringBetween(s, "thumb=\"", "\"")));
-                            map.put("name", AppDialogUtil.substringBetween(s, "<template #title>", "</template>").replace("red", "null"));
-                            map.put("url", AppDialogUtil.substringBetween(s, "href=\"", "\""));
-                            map.put("time", AppDialogUtil.substringBetween(s, "<template #bottom>", "</template>"));
-                            listmap.add(map);
-                        }
-                        TransitionManager.beginDelayedTransition(binding.rv, new AutoTransition());
-                        final var panTwoAdapter = new PanTwoAdapter(listmap);
-                        // this is the anonymous ResultCallback here, not the fragment.
-                        panTwoAdapter.setOnItemClickListener(new DispatchAdapter(9, this));
-                        binding.rv.setAdapter(panTwoAdapter);
-                    }
-                } catch (NullPointerException | JsonParseException e) {
-                    e.printStackTrace();
-                }
-            }
-
-            @Override
-            public void onError(Exception e) {
-                // A failed refresh leaves the previous list and adapter in place.
-                binding.getRoot().finishRefresh(false);
-            }
-        });
+        req.build().enqueue(new PanFourFragment$2(PanFourFragment.this, binding));
     }
 
     // Static entry points used by the shared listener classes

@@ -35,7 +35,7 @@ import app.info.AppDialogUtil;
 public class PanTwoFragment extends BaseFragment<FragmentPanBinding> {
 
     private String string;
-    private ArrayList<HashMap<String,Object>> listmap = new ArrayList<>();
+    ArrayList<HashMap<String,Object>> listmap = new ArrayList<>();
     private ArrayList<HashMap<String,Object>> morelistmap = new ArrayList<>();
 
     /**
@@ -55,61 +55,7 @@ public class PanTwoFragment extends BaseFragment<FragmentPanBinding> {
         request.url = "https://www.maoliyun.com/search?page="+ye+"&k="+string+"&s=1&t=-1";
         request.addParam("User-Agent", WebSettings.getDefaultUserAgent(context));
         request.post()
-                .enqueue(new PanTwoFragment$2(PanTwoFragment.this) {
-                    @Override
-                    public void onSuccess(Object response) {
-                        String body=(String)response;
-
-                        // The refresh indicator is stopped before parsing, so it also ends when
-                        // parsing throws.
-                        viewBinding.getRoot().finishRefresh(true);
-
-                        // A missing marker or null result from the parsing below is caught here
-                        // and only printed, so the list stays as it was after the clear.
-                        try {
-
-                            listmap.clear();
-
-                            //截取文本
-                            String res1=AppDialogUtil.substringBetween(body,"</van-dropdown-menu>","<div>");
-
-                            String res2=AppDialogUtil.substringBetween(res1,"<van-row>","");
-                            // Each piece between "<van-row>" markers is one result row holding the
-                            // image, title, link and time.
-                            String[] returnText=res2.split("<van-row>");
-
-                            if (returnText.length == 0) {
-
-                            } else {
-                                for (int i = 0; i< returnText.length; i++){
-                                    HashMap<String, Object> map = new HashMap<String, Object>();
-                                    map.put("img","https://www.maoliyun.com"+AppDialogUtil.substringBetween(returnText[i],"thumb=\"","\""));//截取图片
-                                    map.put("name",AppDialogUtil.substringBetween(returnText[i],"<template #title>","</template>").replace("red","null"));//截取名字
-                                    map.put("url",AppDialogUtil.substringBetween(returnText[i],"href=\"","\""));//截取url
-                                    map.put("time",AppDialogUtil.substringBetween(returnText[i],"<template #bottom>","</template>"));//截取时间
-                                    listmap.add(map);
-                                }
-
-                                TransitionManager.beginDelayedTransition(((FragmentPanBinding) viewBinding).rv, new AutoTransition());
-                                BaseAdapter adapter = new PanTwoAdapter(listmap);
-                                // Here "this" is the anonymous callback, not the fragment.
-                                adapter.setOnItemClickListener(new MultiCallbackListener(4, this));
-                                ((FragmentPanBinding) viewBinding).rv.setAdapter(adapter);
-
-
-                            }
-                        } catch ( JsonParseException | NullPointerException e) {
-                            e.printStackTrace();
-
-                        }
-                    }
-
-                    @Override
-                    public void onFailure(Exception e) {
-                        viewBinding.getRoot().finishRefresh(false);
-
-                    }
-                });
+                .enqueue(new PanTwoFragment$2(PanTwoFragment.this, viewBinding));
     }
 
 

@@ -66,25 +66,7 @@ public class MovieHotAdapter extends BaseAdapter<HashMap<String, Object>> {
         // as tag.
         builder.url = "https://movie.douban.com/j/search_subjects?type=" + type + "&tag=" + bean.get("title") + "&page_limit=9&page_start=0";
         builder.addHeader("User-Agent", WebSettings.getDefaultUserAgent(context));
-        builder.build().enqueue(new MovieHotAdapter$1(MovieHotAdapter.this) {
-            @Override
-            public final void onSuccess(Object data) {
-                HashMap<String, Object> map = new Gson().fromJson((String) data, new MovieMapTypeToken().getType());
-                // The "subjects" value is re-serialized and parsed again to obtain a typed list of
-                // maps.
-                ArrayList<HashMap<String, Object>> subjects = new Gson().fromJson(new Gson().toJson(map.get("subjects")), new MovieListTypeToken().getType());
-                // Started before setAdapter so the swap of the inner list's content is animated.
-                TransitionManager.beginDelayedTransition(hotBinding.rv, new AutoTransition());
-                BaseAdapter<HashMap<String, Object>> adapter = new MovieItemAdapter(subjects);
-                adapter.setOnItemClickListener(new EventDispatcher(12, this));
-                hotBinding.rv.setAdapter(adapter);
-            }
-
-            @Override
-            public final void onFailure(Exception e) {
-
-            }
-        });
+        builder.build().enqueue(new MovieHotAdapter$1(MovieHotAdapter.this, hotBinding));
 
 
     }

@@ -33,7 +33,7 @@ import app.listeners.ActionDispatcher;
  */
 public class MovieSearchFragment extends BaseFragment<FragmentMovieBinding> {
 
-    private ArrayList<HashMap<String, Object>> listmap = new ArrayList<>(), morelistmap = new ArrayList<>();
+    ArrayList<HashMap<String, Object>> listmap = new ArrayList<>(), morelistmap = new ArrayList<>();
     private String url;
     private String string;
 
@@ -76,35 +76,7 @@ public class MovieSearchFragment extends BaseFragment<FragmentMovieBinding> {
         HttpRequestBuilder request = new HttpRequestBuilder();
         request.url = url + "?ac=detail&wd=" + string + "&pg=" + page;
         request.build()
-                .enqueue(new MovieSearchFragment$2(MovieSearchFragment.this) {
-                    @Override
-                    public void onFailure(Exception e) {
-                        viewBinding.getRoot().finishRefresh(false);
-                    }
-
-                    @Override
-                    public void onSuccess(Object o) {
-                        String response = (String) o;
-                        // The spinner stops as a success even if the parsing below fails.
-                        viewBinding.getRoot().finishRefresh(true);
-                        try {
-                            HashMap<String, Object> temp = new Gson().fromJson(response, new SearchRefreshMapToken().getType());
-                            // The "list" value is written back to JSON and parsed again as a typed
-                            // list of row maps.
-                            listmap = new Gson().fromJson(new Gson().toJson(temp.get("list")), new SearchRefreshListToken().getType());
-                            TransitionManager.beginDelayedTransition(viewBinding.rv, new AutoTransition());
-                            // Two columns here, where the plain movie list uses three.
-                            viewBinding.rv.setLayoutManager(new StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL));
-                            MovieOneAdapter adapter = new MovieOneAdapter(listmap);
-                            adapter.setOnItemClickListener(new ActionDispatcher(6, this));
-                            // A new adapter replaces the old one, so rows from earlier pages are
-                            // dropped.
-                            viewBinding.rv.setAdapter(adapter);
-                        } catch (JsonParseException | NullPointerException e) {
-                            e.printStackTrace();
-                        }
-                    }
-                });
+                .enqueue(new MovieSearchFragment$2(MovieSearchFragment.this, viewBinding));
     }
 
 

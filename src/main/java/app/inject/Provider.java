@@ -1,0 +1,8 @@
+package app.inject;
+
+/**
+ * Supplies a value (as {@code javax.inject.Provider}).
+ */
+public interface Provider {
+    Object get();
+}

@@ -1,0 +1,7 @@
+package app.listeners;
+
+/**
+ * A listener told of playback errors, held by {@link ListenerHolder}.
+ */
+public interface ErrorListener {
+}

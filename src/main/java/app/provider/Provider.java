@@ -1,0 +1,8 @@
+package app.provider;
+
+/**
+ * Supplies a value (as {@code javax.inject.Provider}).
+ */
+public interface Provider {
+    Object get();
+}

@@ -1,0 +1,15 @@
+package app.util;
+
+/**
+ * The app's merged copy of ExoPlayer's {@code ListenerSet.Event} under this package's name.
+ */
+public final class ListenerSet {
+
+    private ListenerSet() {
+    }
+
+    /** An event: invoked once for each listener. */
+    public interface Action {
+        void invoke(Object listener);
+    }
+}

@@ -1,0 +1,39 @@
+package com.renvevio.app.adapter;
+
+import android.view.ViewGroup;
+
+import androidx.viewbinding.ViewBinding;
+
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
+import com.renvevio.app.base.BaseAdapter;
+import com.renvevio.app.databinding.ItemWallpaperOneBinding;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+
+/**
+ * Grid of video wallpaper categories: the "cover" picture with the category "name" below it.
+ */
+public class WallpaperOneAdapter extends BaseAdapter<HashMap<String, Object>> {
+    public WallpaperOneAdapter(ArrayList<HashMap<String, Object>> data) {
+        super(data);
+    }
+
+    @Override
+    public int getItemViewType(int position, HashMap<String, Object> item) {
+        return 0;
+    }
+
+    @Override
+    public Class<? extends ViewBinding> onCreateView(ViewGroup parent, int viewType) {
+        return ItemWallpaperOneBinding.class;
+    }
+
+    @Override
+    public void onBindView(ViewBinding viewBinding, HashMap<String, Object> item, int position, int viewType, ArrayList<HashMap<String, Object>> data) {
+        ItemWallpaperOneBinding binding = (ItemWallpaperOneBinding) viewBinding;
+        Glide.with(context).load(String.valueOf(item.get("cover"))).transition(DrawableTransitionOptions.withCrossFade(300)).into(binding.image);
+        binding.text.setText(String.valueOf(item.get("name")));
+    }
+}

@@ -1,0 +1,38 @@
+package com.renvevio.app.adapter;
+
+import android.view.ViewGroup;
+
+import androidx.viewbinding.ViewBinding;
+
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
+import com.renvevio.app.base.BaseAdapter;
+import com.renvevio.app.databinding.ItemWallpaperTwoBinding;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+
+/**
+ * Grid of wallpapers and pictures: each map's "img" picture.
+ */
+public class WallpaperTwoAdapter extends BaseAdapter<HashMap<String, Object>> {
+    public WallpaperTwoAdapter(ArrayList<HashMap<String, Object>> data) {
+        super(data);
+    }
+
+    @Override
+    public int getItemViewType(int position, HashMap<String, Object> item) {
+        return 0;
+    }
+
+    @Override
+    public Class<? extends ViewBinding> onCreateView(ViewGroup parent, int viewType) {
+        return ItemWallpaperTwoBinding.class;
+    }
+
+    @Override
+    public void onBindView(ViewBinding viewBinding, HashMap<String, Object> item, int position, int viewType, ArrayList<HashMap<String, Object>> data) {
+        ItemWallpaperTwoBinding binding = (ItemWallpaperTwoBinding) viewBinding;
+        Glide.with(context).load(String.valueOf(item.get("img"))).transition(DrawableTransitionOptions.withCrossFade(300)).into(binding.image);
+    }
+}

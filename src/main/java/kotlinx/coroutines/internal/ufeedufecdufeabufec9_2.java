@@ -1,0 +1,57 @@
+package kotlinx.coroutines.internal;
+
+import android.app.Activity;
+import android.app.Application;
+import android.os.Bundle;
+
+import java.lang.ref.WeakReference;
+
+/**
+ * Holds the Activity on top (the one resumed last) weakly, for code that has only a non-Activity
+ * context, e.g. the float window builder of TestActivity.
+ */
+public final class ufeedufecdufeabufec9_2 {
+
+    /** The Activity resumed last, or null before any has resumed. */
+    public static WeakReference<Activity> ﺵبهﺩ;
+
+    private ufeedufecdufeabufec9_2() {
+    }
+
+    /** Keeps {@link #ﺵبهﺩ} current from the activity lifecycle of application. */
+    public static void watch(Application application) {
+        application.registerActivityLifecycleCallbacks(new Application.ActivityLifecycleCallbacks() {
+            @Override
+            public void onActivityCreated(Activity activity, Bundle savedInstanceState) {
+            }
+
+            @Override
+            public void onActivityStarted(Activity activity) {
+            }
+
+            @Override
+            public void onActivityResumed(Activity activity) {
+                ﺵبهﺩ = new WeakReference<>(activity);
+            }
+
+            @Override
+            public void onActivityPaused(Activity activity) {
+            }
+
+            @Override
+            public void onActivityStopped(Activity activity) {
+            }
+
+            @Override
+            public void onActivitySaveInstanceState(Activity activity, Bundle outState) {
+            }
+
+            @Override
+            public void onActivityDestroyed(Activity activity) {
+                if (ﺵبهﺩ != null && ﺵبهﺩ.get() == activity) {
+                    ﺵبهﺩ = null;
+                }
+            }
+        });
+    }
+}

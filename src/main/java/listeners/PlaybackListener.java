@@ -1,0 +1,7 @@
+package listeners;
+
+/**
+ * A player listener passed through the analytics events; it has no callbacks of its own.
+ */
+public interface PlaybackListener {
+}

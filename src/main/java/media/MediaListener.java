@@ -1,0 +1,7 @@
+package media;
+
+/**
+ * A listener of media events, held by {@code app.listeners.ListenerHolder}.
+ */
+public interface MediaListener {
+}
