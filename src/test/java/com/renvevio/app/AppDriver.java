@@ -3,13 +3,17 @@ package com.renvevio.app;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
+import android.os.Process;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowEnvironment;
 
 import java.time.Duration;
 import java.util.ArrayList;
@@ -20,6 +24,13 @@ import java.util.function.BooleanSupplier;
 public final class AppDriver {
 
     private AppDriver() {
+    }
+
+    /** The host's part a device does itself: shared storage exists, and the app's package is known under its uid. */
+    public static void host() {
+        ShadowEnvironment.addExternalDir("sdcard");
+        Context app = RuntimeEnvironment.getApplication();
+        shadowOf(app.getPackageManager()).setPackagesForUid(Process.myUid(), app.getPackageName());
     }
 
     /** Runs the main looper (replies and timer ticks arrive from other threads) until the condition holds. */
@@ -49,6 +60,13 @@ public final class AppDriver {
         } catch (ClassNotFoundException e) {
             throw new AssertionError(e);
         }
+    }
+
+    /** Puts the stand-in server's config document where the splash screen keeps it (FirstActivity.config). */
+    public static void loadConfig() throws java.io.IOException {
+        com.renvevio.app.activity.FirstActivity.config = new com.google.gson.Gson().fromJson(
+                java.nio.file.Files.readString(java.nio.file.Path.of("stubs/server/data/config.json")),
+                new com.google.gson.reflect.TypeToken<java.util.HashMap<String, Object>>() { }.getType());
     }
 
     /** The texts a person sees in the view tree, in order. */
