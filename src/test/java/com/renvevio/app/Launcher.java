@@ -31,7 +31,6 @@ public class Launcher {
         AppDriver.host();
         StubServer server = StubServer.start();
         try {
-            long t0 = System.currentTimeMillis();
             FirstActivity splash = Robolectric.setupActivity(FirstActivity.class);
             AppDriver.waitUntil(() -> splash.binding.name.getText().length() > 0);
             show("启动页", splash);
