@@ -35,12 +35,17 @@ public final class StubServer {
         public final String method;
         public final URI url;
         public final Map<String, String> params = new LinkedHashMap<>();
+        /** The request body as sent (a multipart upload's parts are not parsed into params). */
+        public final String body;
 
         Request(String method, URI url, String form) {
             this.method = method;
             this.url = url;
             parse(url.getRawQuery());
-            parse(form);
+            this.body = form;
+            if (!form.startsWith("--")) {
+                parse(form);
+            }
         }
 
         private void parse(String encoded) {
@@ -75,6 +80,23 @@ public final class StubServer {
 
     private StubServer() throws IOException {
         http = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        hosts.put("v1.hitokoto.cn", new HitokotoHandler());
+        hosts.put("step.example", new StepHandler());
+        hosts.put("m.xzw.com", new HoroscopeHandler());
+        hosts.put("repo.example", new HoroscopeHandler());
+        hosts.put("api.kit9.cn", new Kit9Handler());
+        hosts.put("www.sapi.run", new SgameHandler());
+        hosts.put("sgame.example", new SgameHandler());
+        hosts.put("daily.example", new DailyHandler());
+        hosts.put("lanzou.example.com", new LanSearchHandler());
+        hosts.put("www.yikm.net", new YikmHandler());
+        hosts.put("api.pearktrue.cn", new TextApiHandler());
+        hosts.put("cloud.qqshabi.cn", new TextApiHandler());
+        hosts.put("api.vvhan.com", new TextApiHandler());
+        hosts.put("tools.example", new ToolsHandler());
+        hosts.put("pic.sogou.com", new SogouPicHandler());
+        hosts.put("api.oioweb.cn", new BingHandler());
+        hosts.put("icons.example", new IconHandler());
         http.createContext("/", this::serve);
         http.start();
         System.setProperty("app.http.server", "127.0.0.1:" + http.getAddress().getPort());

@@ -560,9 +560,6 @@ public final class LanAppListBinder {
         if (appName.equals("网页获源")) {
             ufeddu628u640u642_2.ﻝجﻭق(context, WebCodeActivity.class);
         }
-        if (appName.equals("网页获源")) {
-            ufeddu628u640u642_2.ﻝجﻭق(context, WebCodeActivity.class);
-        }
         if (appName.equals("步数修改")) {
             ufeddu628u640u642_2.ﻝجﻭق(context, StepActivity.class);
         }
@@ -860,7 +857,7 @@ public final class LanAppListBinder {
             u635u631u641u62c_2.ثيغه(context, BrowserActivity.class, "网址", "https://www.iloveimg.com/zh-cn/convert-to-jpg");
         }
         if (appName.equals("万物皆可摸")) {
-            u635u631u641u62c_2.ثيغه(context, BrowserActivity.class, "网址", "https://benisland.neocities.org/petpet/?forceOutSide\\u003dtrue");
+            u635u631u641u62c_2.ثيغه(context, BrowserActivity.class, "网址", "https://benisland.neocities.org/petpet/?forceOutSide=true");
         }
         if (appName.equals("电影字幕生成")) {
             u635u631u641u62c_2.ثيغه(context, BrowserActivity.class, "网址", "http://zb.yanluwei.cn/dianyingzimu");
@@ -1027,9 +1024,6 @@ public final class LanAppListBinder {
         if (appName.equals("XML代码压缩")) {
             u635u631u641u62c_2.ثيغه(context, BrowserActivity.class, "网址", "https://www.dute.org/xml-minify");
         }
-        if (appName.equals("XML转JSON")) {
-            u635u631u641u62c_2.ثيغه(context, BrowserActivity.class, "网址", "https://tools.miku.ac/xml2json/");
-        }
         if (appName.equals("HTML代码格式化")) {
             u635u631u641u62c_2.ثيغه(context, BrowserActivity.class, "网址", "https://www.dute.org/html-formatter");
         }
@@ -1141,9 +1135,6 @@ public final class LanAppListBinder {
         if (appName.equals("时间单位转换")) {
             u635u631u641u62c_2.ثيغه(context, BrowserActivity.class, "网址", "https://tools.miku.ac/convert_time/");
         }
-        if (appName.equals("全能进制转换")) {
-            u635u631u641u62c_2.ثيغه(context, BrowserActivity.class, "网址", "https://tools.miku.ac/hexconvert/");
-        }
         if (appName.equals("实时汇率转换")) {
             u635u631u641u62c_2.ثيغه(context, BrowserActivity.class, "网址", "https://tools.miku.ac/exchange_rate/");
         }
@@ -1192,41 +1183,11 @@ public final class LanAppListBinder {
         if (appName.equals("随缘画")) {
             u635u631u641u62c_2.ثيغه(context, BrowserActivity.class, "网址", "https://maorx.cn/pixel");
         }
-        if (appName.equals("视频解析下载")) {
-            u635u631u641u62c_2.ثيغه(context, BrowserActivity.class, "网址", "http://weibodang.cn/videoextractor/");
-        }
-        if (appName.equals("王者故事站")) {
-            u635u631u641u62c_2.ثيغه(context, BrowserActivity.class, "网址", "https://pvp.qq.com/ip/m/index.html");
-        }
-        if (appName.equals("天空有多高")) {
-            u635u631u641u62c_2.ثيغه(context, BrowserActivity.class, "网址", "http://www.secaibi.com/howbigisspace/?uc_biz_str=OPT%3ABACK_BTN_STYLE%400%7COPT%3ATOOLBAR_STYLE%401");
-        }
-        if (appName.equals("QQ头像获取")) {
-            u635u631u641u62c_2.ثيغه(context, BrowserActivity.class, "网址", "https://www.dute.org/qq-avatar");
-        }
-        if (appName.equals("女装尺码表")) {
-            u635u631u641u62c_2.ثيغه(context, BrowserActivity.class, "网址", "https://www.dute.org/womens-clothing-size");
-        }
-        if (appName.equals("男装尺码表")) {
-            u635u631u641u62c_2.ثيغه(context, BrowserActivity.class, "网址", "https://www.dute.org/mens-clothing-size");
-        }
-        if (appName.equals("AI橡皮擦除")) {
-            u635u631u641u62c_2.ثيغه(context, BrowserActivity.class, "网址", "https://jpgrm.com");
-        }
-        if (appName.equals("cyberpunk2077制作")) {
-            u635u631u641u62c_2.ثيغه(context, BrowserActivity.class, "网址", "https://h5.codefuture.top/widgetbox-tools/cyberpunk2077");
-        }
-        if (appName.equals("随缘画")) {
-            u635u631u641u62c_2.ثيغه(context, BrowserActivity.class, "网址", "https://maorx.cn/pixel");
-        }
         if (appName.equals("高校查询")) {
             u635u631u641u62c_2.ثيغه(context, BrowserActivity.class, "网址", "https://tool.browser.qq.com/school.html");
         }
         if (appName.equals("Word格式转换")) {
             u635u631u641u62c_2.ثيغه(context, BrowserActivity.class, "网址", "https://tool.browser.qq.com/word_convert.html");
-        }
-        if (appName.equals("PDF转图片")) {
-            u635u631u641u62c_2.ثيغه(context, BrowserActivity.class, "网址", "https://tool.browser.qq.com/pdf_2_png.html");
         }
         if (appName.equals("PDF转Word")) {
             u635u631u641u62c_2.ثيغه(context, BrowserActivity.class, "网址", "https://tool.browser.qq.com/pdf_2_word.html");

@@ -83,7 +83,7 @@ public final class ActionDispatcher implements ListenerSet.Action, BaseAdapter.O
                 // Keeping the new list lets the next result recycle these bitmaps.
                 PictureNineActivity.setBitmaps(pictureNineActivity, list);
                 ((ActivityPictureNineBinding) pictureNineActivity.binding).layoutProgress.setVisibility(8);
-                ((ActivityPictureNineBinding) pictureNineActivity.binding).layoutResult.setVisibility(8);
+                ((ActivityPictureNineBinding) pictureNineActivity.binding).layoutResult.setVisibility(0);
                 return;
             }
             PictureNineActivity pictureNineActivity2 = ((PictureNineActivity$1) callback).this$0;

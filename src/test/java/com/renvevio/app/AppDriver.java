@@ -62,8 +62,16 @@ public final class AppDriver {
         }
     }
 
-    /** Puts the stand-in server's config document where the splash screen keeps it (FirstActivity.config). */
+    /**
+     * Puts the stand-in server's config document where the splash screen keeps it (FirstActivity.config), and closes
+     * a loading dialog an earlier test left up (its screen is never destroyed under Robolectric, so it holds the guard).
+     */
     public static void loadConfig() throws java.io.IOException {
+        try {
+            app.info.AppDialogUtil.dialog.dismiss();
+        } catch (IllegalStateException e) {
+            // its window belonged to an earlier test's screen; the dialog is forgotten all the same
+        }
         com.renvevio.app.activity.FirstActivity.config = new com.google.gson.Gson().fromJson(
                 java.nio.file.Files.readString(java.nio.file.Path.of("stubs/server/data/config.json")),
                 new com.google.gson.reflect.TypeToken<java.util.HashMap<String, Object>>() { }.getType());

@@ -1,26 +1,44 @@
 package com.renvevio.app.activity;
 
+import android.content.ClipData;
+import android.content.ClipboardManager;
+import android.content.Context;
 import android.os.Bundle;
+import android.text.TextUtils;
 import android.view.View;
 
 import com.gyf.immersionbar.ImmersionBar;
 import com.renvevio.app.base.BaseActivity;
 import com.renvevio.app.databinding.ActivityAIWritBinding;
 
+import toast.ToastUtils;
+
 /**
- * Screen "智能AI写作" (AI辅助写作). A skeleton for now: the static members are the entry points its existing dispatchers and
- * satellites call; the job itself is written in a later issue.
+ * Screen "智能AI写作" (AI辅助写作). Sends the typed topic to config "智能AI写作接口" and shows the written text; copy copies it.
  */
 public class AIWritActivity extends BaseActivity<ActivityAIWritBinding> {
 
     public static void handleClick(AIWritActivity a, View v) {
-        // Filled in when the screen's job is written.
+        if (TextUtils.isEmpty(a.binding.textInputEditText.getText())) {
+            ToastUtils.showToast(a, "请输入写作主题").show();
+            return;
+        }
+        ToolApi.get(a.context, "智能AI写作接口", reply -> a.binding.textview.setText(
+                String.valueOf(reply.containsKey("content") ? reply.get("content") : reply.get("msg"))),
+                "topic", String.valueOf(a.binding.textInputEditText.getText()));
     }
 
     public static void onViewClick(AIWritActivity a, View v) {
-        // Filled in when the screen's job is written.
+        copyToClipboard(a, a.binding.textview.getText());
     }
 
+
+    /** Puts text on the clipboard and confirms with a toast. */
+    private static void copyToClipboard(Context context, CharSequence text) {
+        ClipboardManager clip = (ClipboardManager) context.getSystemService(Context.CLIPBOARD_SERVICE);
+        clip.setPrimaryClip(ClipData.newPlainText("clipboard", text));
+        ToastUtils.showSuccessToast(context, "复制成功").show();
+    }
 
     @Override
     public void initActivity(Bundle savedInstanceState) {
@@ -35,5 +53,7 @@ public class AIWritActivity extends BaseActivity<ActivityAIWritBinding> {
         binding.ctl.setTitle("智能AI写作");
         binding.ctl.setSubtitle("AI辅助写作");
         binding.toolbar.setNavigationOnClickListener(v -> onBackPressed());
+        binding.button.setOnClickListener(new ToolPageClickDispatcherV2(0, this));
+        binding.copy.setOnClickListener(new SixClickListener(0, this));
     }
 }

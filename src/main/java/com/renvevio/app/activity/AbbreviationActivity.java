@@ -1,24 +1,84 @@
 package com.renvevio.app.activity;
 
 import android.os.Bundle;
+import android.text.TextUtils;
 import android.view.View;
 
 import com.gyf.immersionbar.ImmersionBar;
 import com.renvevio.app.base.BaseActivity;
+import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
+import com.google.gson.reflect.TypeToken;
+import com.renvevio.app.adapter.DictionaryAdapter;
 import com.renvevio.app.databinding.ActivityAbbreviationBinding;
 
+import java.util.ArrayList;
+import java.util.HashMap;
+
+import app.info.AppDialogUtil;
+import callback.ResultCallback;
+import http.HttpRequestBuilder;
+import toast.ToastUtils;
+
 /**
- * Screen "拼音缩写查询" (查询拼音缩写的含义). A skeleton for now: the static members are the entry points its existing dispatchers and
- * satellites call; the job itself is written in a later issue.
+ * Screen "拼音缩写查询" (查询拼音缩写的含义). Sends the typed abbreviation to the address under config
+ * "拼音缩写查询接口" and lists its meanings (rows with "name"); tapping a row copies its name.
  */
 public class AbbreviationActivity extends BaseActivity<ActivityAbbreviationBinding> {
 
+    public final ArrayList<HashMap<String, Object>> rows = new ArrayList<>();
+
     public static void onAbbreviationClick(AbbreviationActivity a, View v) {
-        // Filled in when the screen's job is written.
+        a.onBackPressed();
     }
 
     public static void onButtonClick(AbbreviationActivity a, View v) {
-        // Filled in when the screen's job is written.
+        if (TextUtils.isEmpty(a.binding.textInputEditText.getText())) {
+            ToastUtils.showToast(a, "请输入拼音缩写").show();
+            return;
+        }
+        if (AppDialogUtil.isLoading()) {
+            return;
+        }
+        AppDialogUtil.showLoading(a.context);
+        HttpRequestBuilder request = new HttpRequestBuilder();
+        request.url = String.valueOf(FirstActivity.config.get("拼音缩写查询接口"));
+        request.addParam("text", String.valueOf(a.binding.textInputEditText.getText()).trim());
+        request.build().enqueue(new Reply(a));
+    }
+
+    /** Shows the meanings of the reply (a JSON list of rows), or a hint when there are none. */
+    private static final class Reply extends ResultCallback<String> {
+        private final AbbreviationActivity activity;
+
+        Reply(AbbreviationActivity activity) {
+            this.activity = activity;
+        }
+
+        @Override
+        public void onSuccess(String body) {
+            AppDialogUtil.loadingDialog.dismiss();
+            activity.rows.clear();
+            try {
+                ArrayList<HashMap<String, Object>> list = new Gson().fromJson(body,
+                        new TypeToken<ArrayList<HashMap<String, Object>>>() { }.getType());
+                if (list != null) {
+                    activity.rows.addAll(list);
+                }
+            } catch (JsonParseException e) {
+                e.printStackTrace();
+            }
+            activity.binding.rv.getAdapter().notifyDataSetChanged();
+            if (activity.rows.isEmpty()) {
+                ToastUtils.showToast(activity, "未查询到结果").show();
+            }
+        }
+
+        @Override
+        public void onFailure(Exception e) {
+            AppDialogUtil.loadingDialog.dismiss();
+            ToastUtils.showToast(activity, "查询失败").show();
+        }
     }
 
 
@@ -34,6 +94,10 @@ public class AbbreviationActivity extends BaseActivity<ActivityAbbreviationBindi
         setSupportActionBar(binding.toolbar);
         binding.ctl.setTitle("拼音缩写查询");
         binding.ctl.setSubtitle("查询拼音缩写的含义");
-        binding.toolbar.setNavigationOnClickListener(v -> onBackPressed());
+        binding.toolbar.setNavigationOnClickListener(new MenuClickListener(0, this));
+        binding.button.setOnClickListener(new RebootListener(0, this));
+        DictionaryAdapter adapter = new DictionaryAdapter(rows);
+        adapter.setOnItemClickListener(new androidx.core.view.inputmethod.ufeddu628u640u642_2(3, new AbbreviationActivity$1(this)));
+        binding.rv.setAdapter(adapter);
     }
 }

@@ -9,12 +9,13 @@ import com.renvevio.app.base.BaseActivity;
 import com.renvevio.app.databinding.ActivityBrowserXbBinding;
 
 /**
- * Screen "浏览器" (网页浏览). Loads the page named by the extra "网址" in a WebView.
+ * Screen "浏览器" (网页浏览). Loads the page named by the extra "网址" in a WebView; a file link opens the "下载" dialog
+ * (下载文件 through the system download manager, 复制链接); tapping the title bar reloads the page.
  */
 public class BrowserXbActivity extends BaseActivity<ActivityBrowserXbBinding> {
 
     public static void onButtonClick(BrowserXbActivity a, View v) {
-        // Filled in when the screen's job is written.
+        a.binding.webview.reload();
     }
 
 
@@ -34,6 +35,8 @@ public class BrowserXbActivity extends BaseActivity<ActivityBrowserXbBinding> {
         binding.webview.getSettings().setJavaScriptEnabled(true);
         binding.webview.getSettings().setDomStorageEnabled(true);
         binding.webview.setWebViewClient(new WebViewClient());
+        binding.webview.setDownloadListener(new DownloadStartListener(0, new BrowserXbActivity$3(this, this)));
+        binding.ctl.setOnClickListener(new HomeClickListener(1, this));
         String url = getIntent().getStringExtra("网址");
         if (url != null) {
             binding.webview.loadUrl(url);

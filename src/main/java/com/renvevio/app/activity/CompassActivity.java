@@ -63,7 +63,7 @@ public class CompassActivity extends BaseActivity<ActivityCompassBinding> implem
         float[] orientation = new float[3];
         SensorManager.getRotationMatrixFromVector(rotation, event.values);
         SensorManager.getOrientation(rotation, orientation);
-        int degree = (int) ((Math.toDegrees(orientation[0]) + 360) % 360);
+        int degree = (int) Math.round(Math.toDegrees(orientation[0]) + 360) % 360;
         binding.textview.setText(DIRECTIONS[((degree + 22) / 45) % 8] + " " + degree + "°");
     }
 }

@@ -1,24 +1,53 @@
 package com.renvevio.app.activity;
 
+import android.content.ClipData;
+import android.content.ClipboardManager;
+import android.content.Context;
+import android.content.pm.PackageInfo;
+import android.content.pm.PackageManager;
+import android.os.Build;
 import android.os.Bundle;
+import android.util.DisplayMetrics;
 import android.view.View;
 
 import com.gyf.immersionbar.ImmersionBar;
 import com.renvevio.app.base.BaseActivity;
 import com.renvevio.app.databinding.ActivityDebugBinding;
 
+import toast.ToastUtils;
+
 /**
- * Screen "调试" (调试信息). A skeleton for now: the static members are the entry points its existing dispatchers and
- * satellites call; the job itself is written in a later issue.
+ * Screen "调试" (调试信息). Lists the app's and the device's facts a developer asks for in a bug report; the button
+ * copies them.
  */
 public class DebugActivity extends BaseActivity<ActivityDebugBinding> {
 
+    /** Copies the listed facts to the clipboard. */
     public static void onButtonClick(DebugActivity a, View v) {
-        // Filled in when the screen's job is written.
+        ClipboardManager clipboard = (ClipboardManager) a.getSystemService(Context.CLIPBOARD_SERVICE);
+        clipboard.setPrimaryClip(ClipData.newPlainText("debug", a.binding.textview.getText()));
+        ToastUtils.showToast(a.context, "复制成功").show();
     }
 
     public static void onBackClick(DebugActivity a, View v) {
         a.onBackPressed();
+    }
+
+    /** Package, version, Android release and API level, device, and screen size and density. */
+    private String info() {
+        String version;
+        try {
+            PackageInfo info = getPackageManager().getPackageInfo(getPackageName(), 0);
+            version = info.versionName + " (" + info.versionCode + ")";
+        } catch (PackageManager.NameNotFoundException e) {
+            version = "未知";
+        }
+        DisplayMetrics metrics = getResources().getDisplayMetrics();
+        return "包名：" + getPackageName()
+                + "\n版本：" + version
+                + "\n系统：Android " + Build.VERSION.RELEASE + " (API " + Build.VERSION.SDK_INT + ")"
+                + "\n设备：" + Build.MANUFACTURER + " " + Build.MODEL
+                + "\n屏幕：" + metrics.widthPixels + "×" + metrics.heightPixels + " @" + metrics.densityDpi + "dpi";
     }
 
 
@@ -34,6 +63,9 @@ public class DebugActivity extends BaseActivity<ActivityDebugBinding> {
         setSupportActionBar(binding.toolbar);
         binding.ctl.setTitle("调试");
         binding.ctl.setSubtitle("调试信息");
-        binding.toolbar.setNavigationOnClickListener(v -> onBackPressed());
+        binding.toolbar.setNavigationOnClickListener(new ActivityClickListener(3, this));
+        binding.textview.setText(info());
+        binding.button.setText("复制信息");
+        binding.button.setOnClickListener(new ActivityClickDispatcher(0, this));
     }
 }

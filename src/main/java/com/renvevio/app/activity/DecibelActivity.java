@@ -12,6 +12,7 @@ import androidx.appcompat.app.AlertDialog;
 import androidx.core.app.ActivityCompat;
 import androidx.core.content.ContextCompat;
 
+import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 import com.gyf.immersionbar.ImmersionBar;
 import com.renvevio.app.base.BaseActivity;
 import com.renvevio.app.databinding.ActivityDecibelBinding;
@@ -29,6 +30,12 @@ public class DecibelActivity extends BaseActivity<ActivityDecibelBinding> {
 
     /** Set while the screen is in front; the reading thread stops when it turns false. */
     private volatile boolean measuring;
+
+    /** Lowest, highest and summed readings since the screen opened, and how many. */
+    private double min = Double.MAX_VALUE;
+    private double max;
+    private double sum;
+    private int count;
 
     public static void onDialogClick(DecibelActivity a, AlertDialog dialog, View v) {
         dialog.dismiss();
@@ -69,6 +76,10 @@ public class DecibelActivity extends BaseActivity<ActivityDecibelBinding> {
             start();
         } else {
             ToastUtils.showToast(context, "需要录音权限才能测量").show();
+            AlertDialog dialog = new MaterialAlertDialogBuilder(this).setTitle("需要录音权限")
+                    .setMessage("分贝仪通过麦克风测量环境噪音，请授予录音权限。")
+                    .setPositiveButton("授予权限", null).setNegativeButton("取消", null).show();
+            dialog.getButton(AlertDialog.BUTTON_POSITIVE).setOnClickListener(new ChipDialogClickListener(this, dialog, 0));
         }
     }
 
@@ -96,7 +107,7 @@ public class DecibelActivity extends BaseActivity<ActivityDecibelBinding> {
                     int read = record.read(buffer, 0, buffer.length);
                     if (read > 0) {
                         double db = decibel(buffer, read);
-                        runOnUiThread(() -> binding.textview.setText(String.format(Locale.ROOT, "%.0f dB", db)));
+                        runOnUiThread(() -> show(db));
                     }
                 }
             } catch (IllegalStateException e) {
@@ -105,6 +116,16 @@ public class DecibelActivity extends BaseActivity<ActivityDecibelBinding> {
                 record.release();
             }
         }).start();
+    }
+
+    /** Shows a reading and the lowest, average and highest so far. */
+    private void show(double db) {
+        min = Math.min(min, db);
+        max = Math.max(max, db);
+        sum += db;
+        count++;
+        binding.textview.setText(String.format(Locale.ROOT, "%.0f dB", db));
+        binding.stats.setText(String.format(Locale.ROOT, "最小 %.0f dB · 平均 %.0f dB · 最大 %.0f dB", min, sum / count, max));
     }
 
     /** 20·log10 of the RMS of the samples (full scale 32768 is about 90 dB); silence gives 0. */

@@ -2,6 +2,7 @@ package com.renvevio.app.activity;
 
 import android.media.MediaPlayer;
 import android.os.Bundle;
+import android.text.TextUtils;
 import android.view.View;
 
 import com.gyf.immersionbar.ImmersionBar;
@@ -11,14 +12,18 @@ import com.renvevio.app.databinding.ActivityDictionaryBinding;
 import java.util.ArrayList;
 import java.util.HashMap;
 
+import app.info.AppDialogUtil;
+import callback.ResultCallback;
+import http.HttpRequestBuilder;
+import toast.ToastUtils;
+
 /**
- * Screen "字典查询" (查询汉字释义). A skeleton for now: the static members are the entry points its existing dispatchers and
- * satellites call; the job itself is written in a later issue.
+ * Screen "字典查询" (查询汉字释义). 查询 lists the entries holding the typed characters ({@link DictionaryLoadCallback}), 详解
+ * shows the entry of the exact word ({@link DictionaryResultCallback}); the address is config "字典查询接口". A row's
+ * speaker icon plays its "voices" URL with {@link #mediaPlayer}.
  */
 public class DictionaryActivity extends BaseActivity<ActivityDictionaryBinding> {
     public MediaPlayer mediaPlayer = new MediaPlayer();
-
-    public ArrayList voiceList = new ArrayList();
 
     public ArrayList itemList = new ArrayList();
 
@@ -28,20 +33,41 @@ public class DictionaryActivity extends BaseActivity<ActivityDictionaryBinding> 
 
     public ArrayList resultList = new ArrayList();
 
+    /** The holder both reply callbacks reach the screen through. */
+    public final DictionaryActivity$1 lookup = new DictionaryActivity$1(this, this);
+
     public static void onViewClick(DictionaryActivity a, View v) {
-        // Filled in when the screen's job is written.
+        a.request("detail", new DictionaryResultCallback(a.lookup));
     }
 
     public static void handleClick(DictionaryActivity a, View v) {
-        // Filled in when the screen's job is written.
+        a.request("list", new DictionaryLoadCallback(a.lookup));
+    }
+
+    /** Sends the typed word to the dictionary address; type "list" asks for the matching entries. */
+    private void request(String type, ResultCallback callback) {
+        if (TextUtils.isEmpty(binding.textInputEditText.getText())) {
+            ToastUtils.showToast(this, "请输入要查询的汉字").show();
+            return;
+        }
+        if (AppDialogUtil.isLoading()) {
+            return;
+        }
+        AppDialogUtil.showLoading(context);
+        HttpRequestBuilder builder = new HttpRequestBuilder();
+        builder.url = String.valueOf(FirstActivity.config.get("字典查询接口"));
+        builder.addParam("type", type);
+        builder.addParam("word", String.valueOf(binding.textInputEditText.getText()).trim());
+        builder.build().enqueue(callback);
     }
 
     public static MediaPlayer getMediaPlayer(DictionaryActivity a) {
         return a.mediaPlayer;
     }
 
+    /** The voices of the detail: its one entry, as shown by DictionaryResultCallback. */
     public static ArrayList getVoiceList(DictionaryActivity a) {
-        return a.voiceList;
+        return a.resultList;
     }
 
     public static ArrayList getItemList(DictionaryActivity a) {
@@ -72,8 +98,9 @@ public class DictionaryActivity extends BaseActivity<ActivityDictionaryBinding> 
         return a.mediaPlayer;
     }
 
+    /** The voices of the search list: its rows, as shown by DictionaryLoadCallback. */
     public static ArrayList getVoiceItems(DictionaryActivity a) {
-        return a.voiceList;
+        return a.itemList;
     }
 
 
@@ -90,6 +117,8 @@ public class DictionaryActivity extends BaseActivity<ActivityDictionaryBinding> 
         binding.ctl.setTitle("字典查询");
         binding.ctl.setSubtitle("查询汉字释义");
         binding.toolbar.setNavigationOnClickListener(v -> onBackPressed());
+        binding.button.setOnClickListener(new ToolPageClickDispatcherV2(5, this));
+        binding.button2.setOnClickListener(new SixClickListener(3, this));
     }
 
     @Override

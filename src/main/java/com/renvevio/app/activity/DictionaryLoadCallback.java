@@ -66,7 +66,7 @@ public final class DictionaryLoadCallback extends ResultCallback {
 
             ((ActivityDictionaryBinding) activity.binding).rv.setVisibility(0);
 
-            DictionaryAdapter adapter = new DictionaryAdapter(DictionaryActivity.getAdapterList(activity));
+            DictionaryAdapter adapter = new DictionaryAdapter(DictionaryActivity.getItemList(activity));
 
             adapter.setmOnItemClickListener(new DispatchAdapter(4, this));
 

@@ -1,46 +1,160 @@
 package com.renvevio.app.activity;
 
+import android.content.ClipData;
+import android.content.ClipboardManager;
+import android.content.Context;
+import android.media.MediaScannerConnection;
 import android.os.Bundle;
+import android.text.TextUtils;
 import android.view.View;
 
 import androidx.appcompat.app.AlertDialog;
+import androidx.recyclerview.widget.GridLayoutManager;
 
+import com.caverock.androidsvg.SVG;
+import com.caverock.androidsvg.SVGImageView;
+import com.caverock.androidsvg.SVGParseException;
+import com.google.android.material.dialog.MaterialAlertDialogBuilder;
+import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
+import com.google.gson.reflect.TypeToken;
 import com.gyf.immersionbar.ImmersionBar;
+import com.renvevio.app.adapter.IconSearchAdapter;
 import com.renvevio.app.base.BaseActivity;
 import com.renvevio.app.databinding.ActivityIconSearchBinding;
 
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.OutputStream;
+import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
 import java.util.HashMap;
 
 import app.icons.IconSelection;
+import app.info.AppDialogUtil;
+import app.info.StoragePaths;
+import app.listeners.ActionDispatcher;
+import app.listeners.DispatchAdapter;
+import callback.ResultCallback;
+import http.HttpRequestBuilder;
+import toast.ToastUtils;
 
 /**
- * Screen "图标库搜索" (搜索矢量图标). A skeleton for now: the static members are the entry points its existing dispatchers and
- * satellites call; the job itself is written in a later issue.
+ * Screen "图标库搜索" (搜索矢量图标). Searches the icon library (address from the config under 图标库搜索接口) for the typed
+ * keyword and shows the icons' SVGs in a grid; a tapped icon opens a dialog to save its SVG file or copy its markup.
  */
 public class IconSearchActivity extends BaseActivity<ActivityIconSearchBinding> {
+    private final ArrayList<HashMap<String, Object>> icons = new ArrayList<>();
 
+    /** The icon the dialog shows. */
+    private HashMap<String, Object> current;
+
+    /** Searches for the typed keyword. */
     public static void onButtonClick(IconSearchActivity a, View v) {
-        // Filled in when the screen's job is written.
+        if (TextUtils.isEmpty(a.binding.textInputEditText.getText())) {
+            ToastUtils.showToast(a, "请输入关键词").show();
+            return;
+        }
+        if (AppDialogUtil.isLoading()) {
+            return;
+        }
+        AppDialogUtil.showLoading(a.context);
+        HttpRequestBuilder request = new HttpRequestBuilder();
+        request.url = String.valueOf(FirstActivity.config.get("图标库搜索接口"));
+        request.addParam("keyword", String.valueOf(a.binding.textInputEditText.getText()).trim());
+        request.build().enqueue(new Reply(a));
+    }
+
+    /** Hands the reply to onSearchResult; a failed request shows the error. */
+    private static final class Reply extends ResultCallback<String> {
+        private final IconSearchActivity activity;
+
+        Reply(IconSearchActivity activity) {
+            this.activity = activity;
+        }
+
+        @Override
+        public void onSuccess(String body) {
+            activity.runOnUiThread(new ApkShareRunnable(activity, body, 2));
+        }
+
+        @Override
+        public void onError(Exception e) {
+            AppDialogUtil.loadingDialog.dismiss();
+            AppDialogUtil.showError(activity, "", e.toString());
+        }
     }
 
     public static void onDialogClick(AlertDialog dialog, View v) {
         dialog.dismiss();
     }
 
+    /** Copies the SVG markup of the icon the dialog shows. */
     public static void onViewClick(IconSearchActivity a, View v) {
-        // Filled in when the screen's job is written.
+        ClipboardManager clip = (ClipboardManager) a.getSystemService(Context.CLIPBOARD_SERVICE);
+        clip.setPrimaryClip(ClipData.newPlainText("clipboard", String.valueOf(a.current.get("show_svg"))));
+        ToastUtils.showSuccessToast(a, "复制成功").show();
     }
 
+    /** Saves the chosen icon as /示例应用/图标/<name>.svg and scans it. */
     public static void setSelection(IconSearchActivity a, IconSelection selection) {
-        // Filled in when the screen's job is written.
+        File file = new File(StoragePaths.getRootPath() + "/示例应用/图标/", selection.name.replaceAll("[\\\\/:*?\"<>|]", "_") + ".svg");
+        file.getParentFile().mkdirs();
+        try (OutputStream out = new FileOutputStream(file)) {
+            out.write(selection.svg.getBytes(StandardCharsets.UTF_8));
+        } catch (IOException e) {
+            ToastUtils.showToast(a, "保存失败").show();
+            return;
+        }
+        MediaScannerConnection.scanFile(a, new String[]{file.getPath()}, null, null);
+        ToastUtils.showSuccessToast(a, "已保存到：" + file.getPath()).show();
     }
 
+    /** Opens the dialog of a tapped icon: its SVG large, save, copy and close. */
     public static void handleSearchResult(IconSearchActivity a, HashMap item) {
-        // Filled in when the screen's job is written.
+        a.current = item;
+        SVGImageView image = new SVGImageView(a);
+        image.setMinimumHeight(a.getResources().getDisplayMetrics().widthPixels / 3);
+        try {
+            image.setSVG(SVG.getFromString(String.valueOf(item.get("show_svg"))));
+        } catch (SVGParseException e) {
+            e.printStackTrace();
+        }
+        AlertDialog dialog = new MaterialAlertDialogBuilder(a)
+                .setTitle(String.valueOf(item.get("name")))
+                .setView(image)
+                .setPositiveButton("保存", null)
+                .setNeutralButton("复制代码", null)
+                .setNegativeButton("关闭", null)
+                .show();
+        dialog.getButton(AlertDialog.BUTTON_POSITIVE).setOnClickListener(v -> {
+            new ActionDispatcher(0, a).onIconSelected(new IconSelection(String.valueOf(item.get("name")),
+                    String.valueOf(item.get("show_svg"))));
+            dialog.dismiss();
+        });
+        dialog.getButton(AlertDialog.BUTTON_NEUTRAL).setOnClickListener(new ToolClickListener(2, a));
+        dialog.getButton(AlertDialog.BUTTON_NEGATIVE).setOnClickListener(new DismissClickListener(dialog, 0));
     }
 
+    /** Shows the icons of the reply (a JSON list of {name, show_svg}), or a hint when there are none. */
     public static void onSearchResult(IconSearchActivity a, String result) {
-        // Filled in when the screen's job is written.
+        AppDialogUtil.loadingDialog.dismiss();
+        a.icons.clear();
+        try {
+            // A parameterized token, not an anonymous TypeToken: IconSearchActivity$2 is a written class.
+            ArrayList<HashMap<String, Object>> list = new Gson().fromJson(result,
+                    TypeToken.getParameterized(ArrayList.class, HashMap.class).getType());
+            if (list != null) {
+                a.icons.addAll(list);
+            }
+        } catch (JsonParseException e) {
+            e.printStackTrace();
+        }
+        a.binding.rv.getAdapter().notifyDataSetChanged();
+        if (a.icons.isEmpty()) {
+            ToastUtils.showToast(a, "未搜索到图标").show();
+        }
     }
 
 
@@ -57,5 +171,10 @@ public class IconSearchActivity extends BaseActivity<ActivityIconSearchBinding> 
         binding.ctl.setTitle("图标库搜索");
         binding.ctl.setSubtitle("搜索矢量图标");
         binding.toolbar.setNavigationOnClickListener(v -> onBackPressed());
+        IconSearchAdapter adapter = new IconSearchAdapter(icons);
+        adapter.setOnItemClickListener(new DispatchAdapter(5, new IconSearchActivity$2(this)));
+        binding.rv.setLayoutManager(new GridLayoutManager(context, 4));
+        binding.rv.setAdapter(adapter);
+        binding.button.setOnClickListener(new ActivityClickDispatcher(3, this));
     }
 }

@@ -3,10 +3,6 @@ package com.renvevio.app.activity;
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
-import android.graphics.Canvas;
-import android.graphics.ColorMatrix;
-import android.graphics.ColorMatrixColorFilter;
-import android.graphics.Paint;
 import android.media.MediaScannerConnection;
 import android.net.Uri;
 import android.os.Environment;
@@ -22,7 +18,7 @@ import java.util.Locale;
 import java.util.function.Function;
 
 /**
- * Image steps shared by the picture tool screens (greyscale, blur, pencil sketch): loading a picked image, the
+ * Image steps shared by the picture tool screens (greyscale, blur, pencil sketch, sharpen, character art, nine-grid): loading a picked image, the
  * filters, and saving a result as a PNG in the public pictures folder followed by a media scan.
  */
 final class ImageFilters {
@@ -40,15 +36,87 @@ final class ImageFilters {
         }
     }
 
-    /** The image with its colour saturation removed. */
+    /** The image with its colour saturation removed (luma 0.299 R + 0.587 G + 0.114 B, alpha kept). */
     static Bitmap grey(Bitmap source) {
-        Bitmap out = Bitmap.createBitmap(source.getWidth(), source.getHeight(), Bitmap.Config.ARGB_8888);
-        ColorMatrix matrix = new ColorMatrix();
-        matrix.setSaturation(0);
-        Paint paint = new Paint();
-        paint.setColorFilter(new ColorMatrixColorFilter(matrix));
-        new Canvas(out).drawBitmap(source, 0, 0, paint);
-        return out;
+        int w = source.getWidth();
+        int h = source.getHeight();
+        int[] pixels = new int[w * h];
+        source.getPixels(pixels, 0, w, 0, 0, w, h);
+        for (int i = 0; i < pixels.length; i++) {
+            int v = luma(pixels[i]);
+            pixels[i] = (pixels[i] & 0xff000000) | v << 16 | v << 8 | v;
+        }
+        return Bitmap.createBitmap(pixels, w, h, Bitmap.Config.ARGB_8888);
+    }
+
+    static int luma(int p) {
+        return (299 * ((p >> 16) & 0xff) + 587 * ((p >> 8) & 0xff) + 114 * (p & 0xff)) / 1000;
+    }
+
+    /** Unsharp mask: each channel pushed away from its 1-pixel blur by the given amount, clamped to 0-255. */
+    static Bitmap sharpen(Bitmap source, float amount) {
+        int w = source.getWidth();
+        int h = source.getHeight();
+        int[] pixels = new int[w * h];
+        int[] blurred = new int[w * h];
+        source.getPixels(pixels, 0, w, 0, 0, w, h);
+        blur(source, 1).getPixels(blurred, 0, w, 0, 0, w, h);
+        for (int i = 0; i < pixels.length; i++) {
+            int p = pixels[i];
+            int out = p & 0xff000000;
+            for (int shift = 0; shift <= 16; shift += 8) {
+                int c = (p >> shift) & 0xff;
+                int v = Math.round(c + amount * (c - ((blurred[i] >> shift) & 0xff)));
+                out |= Math.max(0, Math.min(255, v)) << shift;
+            }
+            pixels[i] = out;
+        }
+        return Bitmap.createBitmap(pixels, w, h, Bitmap.Config.ARGB_8888);
+    }
+
+    /**
+     * Character art: the image in cells of columns across (cells twice as tall as wide), each cell's mean brightness
+     * mapped to a character of chars (first = darkest), rows joined by newlines.
+     */
+    static String charArt(Bitmap source, int columns, String chars) {
+        int w = source.getWidth();
+        int h = source.getHeight();
+        int cell = Math.max(1, (w + columns - 1) / columns);
+        int[] pixels = new int[w * h];
+        source.getPixels(pixels, 0, w, 0, 0, w, h);
+        StringBuilder art = new StringBuilder();
+        for (int top = 0; top < h; top += cell * 2) {
+            for (int left = 0; left < w; left += cell) {
+                int sum = 0;
+                int n = 0;
+                for (int y = top; y < Math.min(h, top + cell * 2); y++) {
+                    for (int x = left; x < Math.min(w, left + cell); x++) {
+                        sum += luma(pixels[y * w + x]);
+                        n++;
+                    }
+                }
+                art.append(chars.charAt(sum / n * chars.length() / 256));
+            }
+            art.append('\n');
+        }
+        return art.toString();
+    }
+
+    /** The image cut into a 3 x 3 grid, row by row; the right and bottom tiles take the remainder. */
+    static java.util.List<Bitmap> nine(Bitmap source) {
+        java.util.List<Bitmap> tiles = new java.util.ArrayList<>();
+        int tw = source.getWidth() / 3;
+        int th = source.getHeight() / 3;
+        for (int row = 0; row < 3; row++) {
+            for (int col = 0; col < 3; col++) {
+                int w = col == 2 ? source.getWidth() - 2 * tw : tw;
+                int h = row == 2 ? source.getHeight() - 2 * th : th;
+                int[] pixels = new int[w * h];
+                source.getPixels(pixels, 0, w, col * tw, row * th, w, h);
+                tiles.add(Bitmap.createBitmap(pixels, w, h, Bitmap.Config.ARGB_8888));
+            }
+        }
+        return tiles;
     }
 
     /** Box blur of the given radius in pixels (two passes, horizontal then vertical); radius 0 copies. */

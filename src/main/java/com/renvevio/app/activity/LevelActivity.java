@@ -17,8 +17,9 @@ import com.renvevio.app.databinding.ActivityLevelBinding;
  */
 public class LevelActivity extends BaseActivity<ActivityLevelBinding> implements SensorEventListener {
 
+    /** The title bar's back arrow (HomeClickListener 4). */
     public static void onRedeemCode(LevelActivity a, View v) {
-        // Filled in when the screen's job is written.
+        a.onBackPressed();
     }
 
 
@@ -34,7 +35,7 @@ public class LevelActivity extends BaseActivity<ActivityLevelBinding> implements
         setSupportActionBar(binding.toolbar);
         binding.ctl.setTitle("水平仪");
         binding.ctl.setSubtitle("检测水平角度");
-        binding.toolbar.setNavigationOnClickListener(v -> onBackPressed());
+        binding.toolbar.setNavigationOnClickListener(new HomeClickListener(4, this));
     }
 
     @Override

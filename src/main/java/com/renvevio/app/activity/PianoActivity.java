@@ -47,16 +47,16 @@ public class PianoActivity extends BaseActivity<ActivityPianoBinding> {
 
     /** Plays 0.6 s of the tone, fading out, on a static AudioTrack released when it ends. */
     private void play(double frequency) {
-        short[] samples = tone(frequency, SAMPLE_RATE * 6 / 10);
+        byte[] samples = tone(frequency, SAMPLE_RATE * 6 / 10);
         AudioTrack track = new AudioTrack.Builder()
                 .setAudioAttributes(new AudioAttributes.Builder().setUsage(AudioAttributes.USAGE_MEDIA).build())
                 .setAudioFormat(new AudioFormat.Builder().setSampleRate(SAMPLE_RATE)
                         .setEncoding(AudioFormat.ENCODING_PCM_16BIT).setChannelMask(AudioFormat.CHANNEL_OUT_MONO).build())
                 .setTransferMode(AudioTrack.MODE_STATIC)
-                .setBufferSizeInBytes(samples.length * 2)
+                .setBufferSizeInBytes(samples.length)
                 .build();
         track.write(samples, 0, samples.length);
-        track.setNotificationMarkerPosition(samples.length);
+        track.setNotificationMarkerPosition(samples.length / 2);
         track.setPlaybackPositionUpdateListener(new AudioTrack.OnPlaybackPositionUpdateListener() {
             @Override
             public void onMarkerReached(AudioTrack t) {
@@ -70,12 +70,14 @@ public class PianoActivity extends BaseActivity<ActivityPianoBinding> {
         track.play();
     }
 
-    /** A sine of the frequency with a linear fade-out, so the note ends without a click. */
-    static short[] tone(double frequency, int count) {
-        short[] samples = new short[count];
+    /** count 16-bit little-endian samples of a sine of the frequency with a linear fade-out, so the note ends without a click. */
+    static byte[] tone(double frequency, int count) {
+        byte[] samples = new byte[count * 2];
         for (int i = 0; i < count; i++) {
             double fade = 1.0 - (double) i / count;
-            samples[i] = (short) (Math.sin(2 * Math.PI * frequency * i / SAMPLE_RATE) * fade * 0.6 * Short.MAX_VALUE);
+            short sample = (short) (Math.sin(2 * Math.PI * frequency * i / SAMPLE_RATE) * fade * 0.6 * Short.MAX_VALUE);
+            samples[2 * i] = (byte) sample;
+            samples[2 * i + 1] = (byte) (sample >> 8);
         }
         return samples;
     }

@@ -1,35 +1,57 @@
 package com.renvevio.app.activity;
 
+import android.graphics.Bitmap;
 import android.net.Uri;
 import android.os.Bundle;
 import android.view.View;
 
 import androidx.activity.result.ActivityResultLauncher;
+import androidx.activity.result.contract.ActivityResultContracts;
 
 import com.gyf.immersionbar.ImmersionBar;
 import com.renvevio.app.base.BaseActivity;
 import com.renvevio.app.databinding.ActivityPictureClarityBinding;
 
+import toast.ToastUtils;
+
 /**
- * Screen "图片清晰度提升" (让图片更清晰). A skeleton for now: the static members are the entry points its existing dispatchers and
- * satellites call; the job itself is written in a later issue.
+ * Screen "图片清晰度提升" (让图片更清晰). Sharpens a picked image (unsharp mask); the compare button switches between the
+ * original and the result, save writes the result to the pictures folder.
  */
 public class PictureClarityActivity extends BaseActivity<ActivityPictureClarityBinding> {
+    private Bitmap source;
+
+    private Bitmap result;
 
     public static void onClarityClick(ActivityResultLauncher launcher, View v) {
         launcher.launch("image/*");
     }
 
+    /** Saves the sharpened picture. */
     public static void onButtonClick(PictureClarityActivity a, View v) {
-        // Filled in when the screen's job is written.
+        if (a.result == null) {
+            ToastUtils.showToast(a, "请选择图片").show();
+            return;
+        }
+        if (ImageFilters.save(a, a.result, path -> new MediaScanListener3(a, path, 0)) == null) {
+            ToastUtils.showToast(a, "保存失败").show();
+        }
     }
 
+    /** Switches the preview between the original and the sharpened picture. */
     public static void handleClick(PictureClarityActivity a, View v) {
-        // Filled in when the screen's job is written.
+        if (a.result == null) {
+            ToastUtils.showToast(a, "请选择图片").show();
+            return;
+        }
+        boolean original = a.binding.button.isSelected();
+        a.binding.button.setSelected(!original);
+        a.binding.button.setText(original ? "查看原图" : "查看效果");
+        a.binding.img.setImageBitmap(original ? a.result : a.source);
     }
 
     public static void onMediaScanned(PictureClarityActivity a, String path, String scanned, Uri uri) {
-        // Filled in when the screen's job is written.
+        a.runOnUiThread(() -> ToastUtils.showSuccessToast(a, "已保存到：" + path).show());
     }
 
 
@@ -46,5 +68,25 @@ public class PictureClarityActivity extends BaseActivity<ActivityPictureClarityB
         binding.ctl.setTitle("图片清晰度提升");
         binding.ctl.setSubtitle("让图片更清晰");
         binding.toolbar.setNavigationOnClickListener(v -> onBackPressed());
+        ActivityResultLauncher<String> picker = registerForActivityResult(new ActivityResultContracts.GetContent(), this::show);
+        binding.pick.setOnClickListener(new ActivityLauncherClickListener(picker, 0));
+        binding.button.setOnClickListener(new ToolPageClickDispatcherV2(8, this));
+        binding.save.setOnClickListener(new RebootListener(8, this));
+    }
+
+    /** Sharpens the picture of uri and shows the result; an unreadable file only shows a hint. */
+    private void show(Uri uri) {
+        if (uri == null) {
+            return;
+        }
+        source = ImageFilters.load(context, uri);
+        if (source == null) {
+            ToastUtils.showToast(context, "图片读取失败").show();
+            return;
+        }
+        result = ImageFilters.sharpen(source, 1.5f);
+        binding.button.setSelected(false);
+        binding.button.setText("查看原图");
+        binding.img.setImageBitmap(result);
     }
 }

@@ -5,6 +5,7 @@ import android.graphics.Color;
 import android.os.Bundle;
 import android.view.View;
 
+import com.google.android.material.textfield.TextInputLayout;
 import com.gyf.immersionbar.ImmersionBar;
 import com.jaredrummler.android.colorpicker.ColorPickerDialog;
 import com.jaredrummler.android.colorpicker.ColorPickerDialogListener;
@@ -14,7 +15,7 @@ import com.renvevio.app.databinding.ActivityPictureColorMakeBinding;
 import toast.ToastUtils;
 
 /**
- * Screen "纯色图制作" (生成纯色图片). Makes a picture filled with a chosen colour and saves it.
+ * Screen "纯色图制作" (生成纯色图片). Makes a picture of the typed size filled with a chosen colour and saves it.
  */
 public class PictureColorMakeActivity extends BaseActivity<ActivityPictureColorMakeBinding> implements ColorPickerDialogListener {
     private int color = Color.WHITE;
@@ -44,14 +45,31 @@ public class PictureColorMakeActivity extends BaseActivity<ActivityPictureColorM
         draw();
     }
 
-    /** A 1080 x 1920 picture filled with the chosen colour. */
-    private void draw() {
-        result = Bitmap.createBitmap(1080, 1920, Bitmap.Config.ARGB_8888);
+    /** A picture of the typed size (1-4096 pixels each way) filled with the chosen colour; false when a size is bad. */
+    private boolean draw() {
+        int width = size(binding.width.getText(), binding.widthLayout);
+        int height = size(binding.height.getText(), binding.heightLayout);
+        if (width == 0 || height == 0) {
+            return false;
+        }
+        result = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
         result.eraseColor(color);
         binding.img.setImageBitmap(result);
+        return true;
+    }
+
+    /** The typed size, or 0 with the field's error shown when it is not 1-4096. */
+    private static int size(CharSequence text, TextInputLayout field) {
+        int value = text == null || !String.valueOf(text).matches("\\d{1,4}") ? 0 : Integer.parseInt(String.valueOf(text));
+        boolean ok = value >= 1 && value <= 4096;
+        field.setError(ok ? null : "请输入1-4096");
+        return ok ? value : 0;
     }
 
     private void save() {
+        if (!draw()) {
+            return;
+        }
         if (ImageFilters.save(context, result, path -> (scanned, uri) -> runOnUiThread(
                 () -> ToastUtils.showSuccessToast(context, "已保存到：" + path).show())) == null) {
             ToastUtils.showToast(context, "保存失败").show();

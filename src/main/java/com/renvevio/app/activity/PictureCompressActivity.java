@@ -82,7 +82,7 @@ public class PictureCompressActivity extends BaseActivity<ActivityPictureCompres
         if (uri != null) {
             a.selected = uri;
             a.compressed = null;
-            a.binding.img.setImageURI(uri);
+            a.binding.img.setImageBitmap(ImageFilters.load(a, uri));
             a.binding.textview.setText("原图：" + sizeText(a.originalSize()));
         }
     }

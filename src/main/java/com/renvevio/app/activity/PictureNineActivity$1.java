@@ -1,9 +1,11 @@
 package com.renvevio.app.activity;
 
+import app.common.AppInfoHolder;
+
 /**
  * Named stand-in for an inner class of PictureNineActivity: the split-result callback.
  */
-public class PictureNineActivity$1 {
+public class PictureNineActivity$1 implements AppInfoHolder.Callback {
     public final PictureNineActivity this$0;
 
     public PictureNineActivity$1(PictureNineActivity this_0) {

@@ -1,26 +1,70 @@
 package com.renvevio.app.activity;
 
+import android.content.ClipData;
+import android.content.ClipboardManager;
+import android.content.Context;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Color;
+import android.graphics.Paint;
+import android.graphics.Typeface;
+import android.net.Uri;
 import android.os.Bundle;
+import android.text.TextUtils;
 import android.view.View;
 
 import androidx.activity.result.ActivityResultLauncher;
+import androidx.activity.result.contract.ActivityResultContracts;
 
 import com.gyf.immersionbar.ImmersionBar;
 import com.renvevio.app.base.BaseActivity;
 import com.renvevio.app.databinding.ActivityPictureTextBinding;
 
+import toast.ToastUtils;
+
 /**
- * Screen "图片文字化" (把图片转换为字符画). A skeleton for now: the static members are the entry points its existing dispatchers and
- * satellites call; the job itself is written in a later issue.
+ * Screen "图片文字化" (把图片转换为字符画). Redraws a picked image as character art (the typed characters, darkest first, or a
+ * default ramp); copy puts the art on the clipboard, save draws it as a picture in the pictures folder.
  */
 public class PictureTextActivity extends BaseActivity<ActivityPictureTextBinding> {
+    /** Default characters from darkest to lightest. */
+    static final String RAMP = "@%#*+=-:. ";
 
+    private Bitmap source;
+
+    /** Copies the character art. */
     public static void handleClick(PictureTextActivity a, View v) {
-        // Filled in when the screen's job is written.
+        if (TextUtils.isEmpty(a.binding.textview.getText())) {
+            ToastUtils.showToast(a, "请选择图片").show();
+            return;
+        }
+        ClipboardManager clip = (ClipboardManager) a.getSystemService(Context.CLIPBOARD_SERVICE);
+        clip.setPrimaryClip(ClipData.newPlainText("clipboard", a.binding.textview.getText().toString()));
+        ToastUtils.showSuccessToast(a, "复制成功").show();
     }
 
+    /** Draws the character art black on white and saves it. */
     public static void onButtonClick(PictureTextActivity a, View v) {
-        // Filled in when the screen's job is written.
+        if (TextUtils.isEmpty(a.binding.textview.getText())) {
+            ToastUtils.showToast(a, "请选择图片").show();
+            return;
+        }
+        String[] lines = a.binding.textview.getText().toString().split("\n");
+        Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
+        paint.setTypeface(Typeface.MONOSPACE);
+        paint.setTextSize(16);
+        paint.setColor(Color.BLACK);
+        int width = (int) Math.ceil(paint.measureText(lines[0])) + 16;
+        Bitmap bitmap = Bitmap.createBitmap(Math.max(16, width), lines.length * 18 + 16, Bitmap.Config.ARGB_8888);
+        bitmap.eraseColor(Color.WHITE);
+        Canvas canvas = new Canvas(bitmap);
+        for (int i = 0; i < lines.length; i++) {
+            canvas.drawText(lines[i], 8, 8 + 16 + i * 18, paint);
+        }
+        if (ImageFilters.save(a, bitmap, path -> (scanned, uri) -> a.runOnUiThread(
+                () -> ToastUtils.showSuccessToast(a, "已保存到：" + path).show())) == null) {
+            ToastUtils.showToast(a, "保存失败").show();
+        }
     }
 
     public static void pickImage(ActivityResultLauncher launcher, View v) {
@@ -41,5 +85,24 @@ public class PictureTextActivity extends BaseActivity<ActivityPictureTextBinding
         binding.ctl.setTitle("图片文字化");
         binding.ctl.setSubtitle("把图片转换为字符画");
         binding.toolbar.setNavigationOnClickListener(v -> onBackPressed());
+        ActivityResultLauncher<String> picker = registerForActivityResult(new ActivityResultContracts.GetContent(), this::show);
+        binding.pick.setOnClickListener(new LauncherClickListener2(picker, 0));
+        binding.copy.setOnClickListener(new app.ui.ToolClickListener(7, this));
+        binding.save.setOnClickListener(new HomeClickListener(7, this));
+    }
+
+    /** Redraws the picture of uri as 60 columns of characters; an unreadable file only shows a hint. */
+    private void show(Uri uri) {
+        if (uri == null) {
+            return;
+        }
+        source = ImageFilters.load(context, uri);
+        if (source == null) {
+            ToastUtils.showToast(context, "图片读取失败").show();
+            return;
+        }
+        String chars = String.valueOf(binding.textInputEditText.getText());
+        binding.img.setImageBitmap(source);
+        binding.textview.setText(ImageFilters.charArt(source, 60, chars.isEmpty() ? RAMP : chars));
     }
 }

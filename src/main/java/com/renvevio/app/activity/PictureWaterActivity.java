@@ -176,7 +176,7 @@ public class PictureWaterActivity extends BaseActivity<ActivityPictureWaterBindi
 
         setSupportActionBar(binding.toolbar);
         binding.ctl.setTitle("图片加水印");
-        binding.ctl.setSubtitle("制作一张纯色图片");
+        binding.ctl.setSubtitle("给图片添加文字水印");
 
 
         //设置Navigation Icon(Home键/返回键)的点击事件

@@ -1,22 +1,64 @@
 package com.renvevio.app.activity;
 
+import android.Manifest;
+import android.hardware.Camera;
 import android.os.Bundle;
+import android.view.SurfaceHolder;
 import android.view.View;
 
 import com.gyf.immersionbar.ImmersionBar;
 import com.renvevio.app.base.BaseActivity;
 import com.renvevio.app.databinding.ActivityProtractorBinding;
 
+import java.io.IOException;
 import java.util.List;
 
-/**
- * Screen "量角器" (测量角度). A skeleton for now: the static members are the entry points its existing dispatchers and
- * satellites call; the job itself is written in a later issue.
- */
-public class ProtractorActivity extends BaseActivity<ActivityProtractorBinding> {
+import app.listeners.DispatchAdapter;
+import permission.PermissionRequest;
+import toast.ToastUtils;
 
+/**
+ * Screen "量角器" (测量角度). A protractor with two arms to drag, showing the angle between them; with the camera
+ * permission it lies over the camera preview, so real objects can be measured.
+ */
+@SuppressWarnings("deprecation")
+public class ProtractorActivity extends BaseActivity<ActivityProtractorBinding> implements SurfaceHolder.Callback {
+
+    private Camera camera;
+
+    /** The permission answer: with the camera granted the preview appears under the protractor. */
     public static void handlePermissions(ProtractorActivity a, List permissions, boolean all) {
-        // Filled in when the screen's job is written.
+        if (permissions.contains(Manifest.permission.CAMERA)) {
+            a.binding.camera.setVisibility(View.VISIBLE);
+        }
+    }
+
+    @Override
+    public void surfaceCreated(SurfaceHolder holder) {
+        try {
+            camera = Camera.open();
+            if (camera == null) {
+                return;
+            }
+            camera.setDisplayOrientation(90);
+            camera.setPreviewDisplay(holder);
+            camera.startPreview();
+        } catch (IOException | RuntimeException e) {
+            ToastUtils.showToast(context, "无法打开相机").show();
+        }
+    }
+
+    @Override
+    public void surfaceChanged(SurfaceHolder holder, int format, int width, int height) {
+    }
+
+    @Override
+    public void surfaceDestroyed(SurfaceHolder holder) {
+        if (camera != null) {
+            camera.stopPreview();
+            camera.release();
+            camera = null;
+        }
     }
 
 
@@ -33,5 +75,8 @@ public class ProtractorActivity extends BaseActivity<ActivityProtractorBinding> 
         binding.ctl.setTitle("量角器");
         binding.ctl.setSubtitle("测量角度");
         binding.toolbar.setNavigationOnClickListener(v -> onBackPressed());
+        binding.protractor.setOnAngleChangeListener(degrees -> binding.textview.setText(degrees + "°"));
+        binding.camera.getHolder().addCallback(this);
+        new PermissionRequest(this).permissions(new String[]{Manifest.permission.CAMERA}).request(new DispatchAdapter(0, this));
     }
 }

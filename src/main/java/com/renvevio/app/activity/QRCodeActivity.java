@@ -1,15 +1,30 @@
 package com.renvevio.app.activity;
 
+import android.content.ClipData;
+import android.content.ClipboardManager;
+import android.content.Context;
 import android.graphics.Bitmap;
+import android.graphics.drawable.BitmapDrawable;
+import android.net.Uri;
 import android.graphics.Color;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.ImageView;
 
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.activity.result.contract.ActivityResultContracts;
 import androidx.appcompat.app.AlertDialog;
 
+import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 import com.google.zxing.BarcodeFormat;
+import com.google.zxing.BinaryBitmap;
+import com.google.zxing.DecodeHintType;
+import com.google.zxing.RGBLuminanceSource;
+import com.google.zxing.ReaderException;
+import com.google.zxing.Result;
+import com.google.zxing.common.HybridBinarizer;
+import com.google.zxing.qrcode.QRCodeReader;
 import com.google.zxing.EncodeHintType;
 import com.google.zxing.WriterException;
 import com.google.zxing.common.BitMatrix;
@@ -24,32 +39,88 @@ import java.util.Map;
 import toast.ToastUtils;
 
 /**
- * Screen "二维码生成" (文本生成二维码). Draws the typed text as a QR code (ZXing).
+ * Screen "二维码生成" (文本生成二维码). Draws the typed text as a QR code (ZXing) and opens it in a preview dialog to save;
+ * reads the QR code of a picked picture back into the text; copy and clear.
  */
 public class QRCodeActivity extends BaseActivity<ActivityQRCodeBinding> {
+    private ActivityResultLauncher<String> picker;
+
+    /** The last code made, shown in the preview dialog and saved from it. */
+    private Bitmap code;
 
     public static void onDialogClick(AlertDialog dialog, View v) {
         dialog.dismiss();
     }
 
+    /** Picks a picture whose QR code is read into the text field. */
     public static void onScanButtonClicked(QRCodeActivity a, View v) {
-        // Filled in when the screen's job is written.
+        a.picker.launch("image/*");
     }
 
+    /** Opens the preview dialog of the last code: save or close. */
     public static void onQrCodeClick(QRCodeActivity a, View v) {
-        // Filled in when the screen's job is written.
+        if (a.code == null) {
+            return;
+        }
+        ImageView image = new ImageView(a);
+        image.setImageBitmap(a.code);
+        AlertDialog dialog = new MaterialAlertDialogBuilder(a)
+                .setTitle("二维码")
+                .setView(image)
+                .setPositiveButton("保存", null)
+                .setNegativeButton("关闭", null)
+                .show();
+        dialog.getButton(AlertDialog.BUTTON_POSITIVE).setOnClickListener(new QqCardClickListener(0, dialog, a, image));
+        dialog.getButton(AlertDialog.BUTTON_NEGATIVE).setOnClickListener(new ActionClickListener2(dialog, 0));
     }
 
+    /** Copies the text. */
     public static void onViewClick(QRCodeActivity a, View v) {
-        // Filled in when the screen's job is written.
+        if (TextUtils.isEmpty(a.binding.textInputEditText.getText())) {
+            ToastUtils.showToast(a, "请输入内容").show();
+            return;
+        }
+        ClipboardManager clip = (ClipboardManager) a.getSystemService(Context.CLIPBOARD_SERVICE);
+        clip.setPrimaryClip(ClipData.newPlainText("clipboard", String.valueOf(a.binding.textInputEditText.getText())));
+        ToastUtils.showSuccessToast(a, "复制成功").show();
     }
 
+    /** Clears the text and the code. */
     public static void handleClick(QRCodeActivity a, View v) {
-        // Filled in when the screen's job is written.
+        a.binding.textInputEditText.setText("");
+        a.binding.img.setImageDrawable(null);
+        a.code = null;
     }
 
+    /** Saves the code the dialog shows to the pictures folder and closes the dialog. */
     public static void saveQrCode(QRCodeActivity a, AlertDialog dialog, ImageView image, View v) {
-        // Filled in when the screen's job is written.
+        Bitmap bitmap = ((BitmapDrawable) image.getDrawable()).getBitmap();
+        if (ImageFilters.save(a, bitmap, path -> (scanned, uri) -> a.runOnUiThread(
+                () -> ToastUtils.showSuccessToast(a, "已保存到：" + path).show())) == null) {
+            ToastUtils.showToast(a, "保存失败").show();
+        }
+        dialog.dismiss();
+    }
+
+    /** Reads the QR code of a picked picture into the text field. */
+    private void scan(Uri uri) {
+        if (uri == null) {
+            return;
+        }
+        Bitmap bitmap = ImageFilters.load(context, uri);
+        if (bitmap == null) {
+            ToastUtils.showToast(context, "图片读取失败").show();
+            return;
+        }
+        int[] pixels = new int[bitmap.getWidth() * bitmap.getHeight()];
+        bitmap.getPixels(pixels, 0, bitmap.getWidth(), 0, 0, bitmap.getWidth(), bitmap.getHeight());
+        try {
+            Result result = new QRCodeReader().decode(new BinaryBitmap(new HybridBinarizer(
+                    new RGBLuminanceSource(bitmap.getWidth(), bitmap.getHeight(), pixels))), Map.of(DecodeHintType.TRY_HARDER, Boolean.TRUE));
+            binding.textInputEditText.setText(result.getText());
+        } catch (ReaderException e) {
+            ToastUtils.showToast(context, "未识别到二维码").show();
+        }
     }
 
     public static void onButtonClick(QRCodeActivity a, View v) {
@@ -58,7 +129,9 @@ public class QRCodeActivity extends BaseActivity<ActivityQRCodeBinding> {
             return;
         }
         try {
-            a.binding.img.setImageBitmap(encode(String.valueOf(a.binding.textInputEditText.getText()), 600));
+            a.code = encode(String.valueOf(a.binding.textInputEditText.getText()), 600);
+            a.binding.img.setImageBitmap(a.code);
+            onQrCodeClick(a, v);
         } catch (WriterException e) {
             ToastUtils.showToast(a, "生成失败").show();
         }
@@ -79,6 +152,11 @@ public class QRCodeActivity extends BaseActivity<ActivityQRCodeBinding> {
         binding.ctl.setSubtitle("文本生成二维码");
         binding.toolbar.setNavigationOnClickListener(v -> onBackPressed());
         binding.button.setOnClickListener(new ActivityClickDispatcher(8, this));
+        picker = registerForActivityResult(new ActivityResultContracts.GetContent(), this::scan);
+        binding.scan.setOnClickListener(new HomeClickListener(8, this));
+        binding.copy.setOnClickListener(new ToolClickListener(8, this));
+        binding.clear.setOnClickListener(new ToolPageClickDispatcher(4, this));
+        binding.img.setOnClickListener(new MenuClickListener(9, this));
     }
 
     /** Draws text as a size x size black-on-white QR code (ZXing, UTF-8). */

@@ -157,11 +157,11 @@ public class RandomActivity extends BaseActivity<ActivityRandomBinding> {
 	}
 
 	/**
-	 * Puts the entry's "key" value on the clipboard as plain text and confirms with a toast.
+	 * Puts the entry's "name" value (the number) on the clipboard as plain text and confirms with a toast.
 	 */
 	private void copyItem(View v, View parent, HashMap<String, Object> _data, int _position) {
 		ClipboardManager cm = (ClipboardManager) v.getContext().getSystemService(Context.CLIPBOARD_SERVICE);
-		ClipData mClipData = ClipData.newPlainText("clipboard", (CharSequence) _data.get("key"));
+		ClipData mClipData = ClipData.newPlainText("clipboard", (CharSequence) _data.get("name"));
 		cm.setPrimaryClip(mClipData);
 		ToastUtils.makeText(context, "复制成功", 0).show();
 	}
@@ -200,14 +200,14 @@ public class RandomActivity extends BaseActivity<ActivityRandomBinding> {
 
 			final AppCompatTextView text = (AppCompatTextView) _v.findViewById(R.id.text);
 
-			text.setText((CharSequence) _data.get(_position).get("key"));
+			text.setText((CharSequence) _data.get(_position).get("name"));
 
 
 			text.setOnLongClickListener(new View.OnLongClickListener() {
 				@Override
 				public boolean onLongClick(View _view) {
 					ClipboardManager cm = (ClipboardManager) _view.getContext().getSystemService(Context.CLIPBOARD_SERVICE);
-					ClipData mClipData = ClipData.newPlainText("clipboard", (CharSequence) _data.get(_position).get("key"));
+					ClipData mClipData = ClipData.newPlainText("clipboard", (CharSequence) _data.get(_position).get("name"));
 					cm.setPrimaryClip(mClipData);
 					ToastUtils.makeText(context, "复制成功", 0).show();
 					// Returning false leaves the long press unconsumed, so other handlers still

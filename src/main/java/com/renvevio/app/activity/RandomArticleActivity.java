@@ -7,16 +7,22 @@ import com.gyf.immersionbar.ImmersionBar;
 import com.renvevio.app.base.BaseActivity;
 import com.renvevio.app.databinding.ActivityRandomArticleBinding;
 
+import java.util.Random;
+
 /**
- * Screen "随机一文" (随机阅读一篇文章). A skeleton for now: the static members are the entry points its existing dispatchers and
- * satellites call; the job itself is written in a later issue.
+ * Screen "随机一文" (随机阅读一篇文章). Shows a random article (title, author, text) from config "随机一文接口"; 换一篇 loads another.
  */
 public class RandomArticleActivity extends BaseActivity<ActivityRandomArticleBinding> {
 
     public static void handleClick(RandomArticleActivity a, View v) {
-        // Filled in when the screen's job is written.
+        ToolApi.get(a.context, "随机一文接口", reply -> {
+            a.binding.title.setText(String.valueOf(reply.get("title")));
+            a.binding.author.setText(String.valueOf(reply.get("author")));
+            a.binding.textview.setText(String.valueOf(reply.get("content")));
+        }, "id", String.valueOf(a.random.nextInt(1000)));
     }
 
+    private final Random random = new Random();
 
     @Override
     public void initActivity(Bundle savedInstanceState) {
@@ -31,5 +37,7 @@ public class RandomArticleActivity extends BaseActivity<ActivityRandomArticleBin
         binding.ctl.setTitle("随机一文");
         binding.ctl.setSubtitle("随机阅读一篇文章");
         binding.toolbar.setNavigationOnClickListener(v -> onBackPressed());
+        binding.button.setOnClickListener(new ToolPageClickDispatcher(5, this));
+        handleClick(this, binding.button);
     }
 }

@@ -1,20 +1,30 @@
 package com.renvevio.app.activity;
 
 import android.os.Bundle;
+import android.text.TextUtils;
 import android.view.View;
 
 import com.gyf.immersionbar.ImmersionBar;
 import com.renvevio.app.base.BaseActivity;
 import com.renvevio.app.databinding.ActivityRubbishBinding;
 
+import toast.ToastUtils;
+
 /**
- * Screen "Q绑查询" (查询QQ绑定的手机号). A skeleton for now: the static members are the entry points its existing dispatchers and
- * satellites call; the job itself is written in a later issue.
+ * Screen "Q绑查询" (查询QQ绑定的手机号). Sends the typed QQ number to config "Q绑查询接口" and shows the bound phone and its region,
+ * or the reply's message.
  */
 public class RubbishActivity extends BaseActivity<ActivityRubbishBinding> {
 
     public static void onQueryClick(RubbishActivity a, View v) {
-        // Filled in when the screen's job is written.
+        String qq = String.valueOf(a.binding.textInputEditText.getText()).trim();
+        if (!qq.matches("\\d{5,11}")) {
+            ToastUtils.showToast(a, "请输入正确的QQ号").show();
+            return;
+        }
+        ToolApi.get(a.context, "Q绑查询接口", reply -> a.binding.textview.setText("200".equals(
+                String.valueOf(reply.get("code")).replace(".0", "")) ? "手机号：" + reply.get("phone") + "\n归属地："
+                + reply.get("place") : String.valueOf(reply.get("msg"))), "qq", qq);
     }
 
     public static void onBackClick(RubbishActivity a, View v) {
@@ -34,6 +44,7 @@ public class RubbishActivity extends BaseActivity<ActivityRubbishBinding> {
         setSupportActionBar(binding.toolbar);
         binding.ctl.setTitle("Q绑查询");
         binding.ctl.setSubtitle("查询QQ绑定的手机号");
-        binding.toolbar.setNavigationOnClickListener(v -> onBackPressed());
+        binding.toolbar.setNavigationOnClickListener(new MenuClickListener(11, this));
+        binding.button.setOnClickListener(new HomeClickListener(10, this));
     }
 }

@@ -4,13 +4,14 @@ import android.graphics.Color;
 import android.os.Bundle;
 import android.view.View;
 
+import com.gyf.immersionbar.BarHide;
 import com.gyf.immersionbar.ImmersionBar;
 import com.renvevio.app.base.BaseActivity;
 import com.renvevio.app.databinding.ActivityScreenBinding;
 
 /**
  * Screen "屏幕坏点检测" (全屏纯色检测坏点). Fills the screen with one colour; each tap moves to the next (red, green, blue, white,
- * black), so dead pixels stand out.
+ * black), so dead pixels stand out; the title bar and system bars are hidden, and a tap on the last colour ends it.
  */
 public class ScreenActivity extends BaseActivity<ActivityScreenBinding> {
     /** Full-screen colours shown in turn; a dead pixel stands out on one of them. */
@@ -18,8 +19,12 @@ public class ScreenActivity extends BaseActivity<ActivityScreenBinding> {
 
     private int index;
 
+    /** Next colour; a tap on the last one ends the test. */
     public static void onScreenClick(ScreenActivity a, View v) {
-        a.index = (a.index + 1) % COLORS.length;
+        if (++a.index == COLORS.length) {
+            a.finish();
+            return;
+        }
         a.binding.screen.setBackgroundColor(COLORS[a.index]);
     }
 
@@ -32,11 +37,13 @@ public class ScreenActivity extends BaseActivity<ActivityScreenBinding> {
         immersionBar.transparentStatusBar();
         immersionBar.statusBarDarkFont(getResources().getConfiguration().uiMode != 33);
         immersionBar.navigationBarDarkIcon(getResources().getConfiguration().uiMode != 33);
+        immersionBar.hideBar(BarHide.FLAG_HIDE_BAR);
         immersionBar.init();
         setSupportActionBar(binding.toolbar);
         binding.ctl.setTitle("屏幕坏点检测");
         binding.ctl.setSubtitle("全屏纯色检测坏点");
         binding.toolbar.setNavigationOnClickListener(v -> onBackPressed());
+        binding.appbar.setVisibility(View.GONE);
         binding.screen.setBackgroundColor(COLORS[0]);
         binding.screen.setOnClickListener(new ActivityClickListener(8, this));
     }

@@ -3,7 +3,16 @@ package com.renvevio.app.activity;
 import android.os.Bundle;
 import android.view.View;
 
+import android.net.Uri;
+import android.text.TextUtils;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+
 import com.gyf.immersionbar.ImmersionBar;
+import app.info.AppDialogUtil;
+import app.ui.DecryptClickListener;
+import request.HttpRequestBuilder;
+import toast.ToastUtils;
 import com.renvevio.app.base.BaseActivity;
 import com.renvevio.app.databinding.ActivitySearchLanBinding;
 
@@ -11,8 +20,8 @@ import java.util.ArrayList;
 import java.util.HashMap;
 
 /**
- * Screen "搜索应用" (搜索蓝奏云应用). A skeleton for now: the static members are the entry points its existing dispatchers and
- * satellites call; the job itself is written in a later issue.
+ * Screen "搜索应用" (搜索蓝奏云应用). Searches the Lanzou library (the config's search address) for the typed name and lists
+ * the results; a folder opens its list, a file its details.
  */
 public class SearchLanActivity extends BaseActivity<ActivitySearchLanBinding> {
     public String url;
@@ -22,7 +31,18 @@ public class SearchLanActivity extends BaseActivity<ActivitySearchLanBinding> {
     public ArrayList<HashMap<String, Object>> listmap = new ArrayList<>();
 
     public static void onSearchClick(SearchLanActivity a, View v) {
-        // Filled in when the screen's job is written.
+        if (TextUtils.isEmpty(a.binding.textInputEditText.getText())) {
+            ToastUtils.makeText(a.context, "输入不能为空").show();
+            return;
+        }
+        if (AppDialogUtil.isShowing()) {
+            return;
+        }
+        AppDialogUtil.showLoading(a.context);
+        HttpRequestBuilder builder = new HttpRequestBuilder();
+        a.url = String.valueOf(FirstActivity.config.get("蓝奏云搜索接口"));
+        builder.url = a.url + "?key=" + Uri.encode(String.valueOf(a.binding.textInputEditText.getText()).trim());
+        builder.build().enqueue(new SearchLanResultCallback(new SearchLanActivity$1(a)));
     }
 
     public static String getUrl(SearchLanActivity a) {
@@ -63,5 +83,7 @@ public class SearchLanActivity extends BaseActivity<ActivitySearchLanBinding> {
         binding.ctl.setTitle("搜索应用");
         binding.ctl.setSubtitle("搜索蓝奏云应用");
         binding.toolbar.setNavigationOnClickListener(v -> onBackPressed());
+        binding.rv.setLayoutManager(new LinearLayoutManager(this));
+        binding.textInputLayout.setEndIconOnClickListener(new DecryptClickListener(11, this));
     }
 }

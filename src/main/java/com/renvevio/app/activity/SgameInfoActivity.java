@@ -1,20 +1,24 @@
 package com.renvevio.app.activity;
 
+import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 
+import com.bumptech.glide.Glide;
 import com.gyf.immersionbar.ImmersionBar;
 import com.renvevio.app.base.BaseActivity;
 import com.renvevio.app.databinding.ActivitySgameInfoBinding;
 
+import app.ui.ToolClickListener;
+
 /**
- * Screen "王者一图识英雄" (王者荣耀英雄资料). A skeleton for now: the static members are the entry points its existing dispatchers and
- * satellites call; the job itself is written in a later issue.
+ * Screen "王者一图识英雄" (王者荣耀英雄资料). Shows the one picture of all heroes named by the config's address; tapping it
+ * opens the picture viewer (zoom, save).
  */
 public class SgameInfoActivity extends BaseActivity<ActivitySgameInfoBinding> {
 
     public static void handleClick(SgameInfoActivity a, View v) {
-        // Filled in when the screen's job is written.
+        a.startActivity(new Intent(a, PhotoViewActivity.class).putExtra("url", a.pictureUrl()));
     }
 
 
@@ -31,5 +35,12 @@ public class SgameInfoActivity extends BaseActivity<ActivitySgameInfoBinding> {
         binding.ctl.setTitle("王者一图识英雄");
         binding.ctl.setSubtitle("王者荣耀英雄资料");
         binding.toolbar.setNavigationOnClickListener(v -> onBackPressed());
+        Glide.with(this).load(pictureUrl()).into(binding.img);
+        binding.img.setOnClickListener(new ToolClickListener(10, this));
+    }
+
+    /** The address of the heroes picture, from the config. */
+    String pictureUrl() {
+        return String.valueOf(FirstActivity.config.get("王者一图识英雄接口"));
     }
 }

@@ -1,30 +1,61 @@
 package com.renvevio.app.activity;
 
+import android.content.ClipData;
+import android.content.ClipboardManager;
+import android.content.Context;
 import android.os.Bundle;
+import android.text.TextUtils;
 import android.view.View;
 
 import com.gyf.immersionbar.ImmersionBar;
 import com.renvevio.app.base.BaseActivity;
 import com.renvevio.app.databinding.ActivitySpecialBinding;
 
+import toast.ToastUtils;
+
 /**
- * Screen "特殊文本生成" (生成特殊样式文本). A skeleton for now: the static members are the entry points its existing dispatchers and
- * satellites call; the job itself is written in a later issue.
+ * Screen "特殊文本生成" (生成特殊样式文本). Turns the typed text into special Unicode variants (strike-through, underline,
+ * full-width, reversed, spaced); copy copies them, clear empties both fields.
  */
 public class SpecialActivity extends BaseActivity<ActivitySpecialBinding> {
 
     public static void onButtonClick(SpecialActivity a, View v) {
-        // Filled in when the screen's job is written.
+        a.binding.textInputEditText.setText("");
+        a.binding.textview.setText("");
     }
 
     public static void onViewClick(SpecialActivity a, View v) {
-        // Filled in when the screen's job is written.
+        ClipboardManager clip = (ClipboardManager) a.getSystemService(Context.CLIPBOARD_SERVICE);
+        clip.setPrimaryClip(ClipData.newPlainText("clipboard", a.binding.textview.getText()));
+        ToastUtils.showSuccessToast(a, "复制成功").show();
     }
 
     public static void handleClick(SpecialActivity a, View v) {
-        // Filled in when the screen's job is written.
+        if (TextUtils.isEmpty(a.binding.textInputEditText.getText())) {
+            ToastUtils.showToast(a, "请输入内容").show();
+            return;
+        }
+        String text = String.valueOf(a.binding.textInputEditText.getText());
+        a.binding.textview.setText("删除线：" + combine(text, '\u0336') + "\n下划线：" + combine(text, '\u0332')
+                + "\n全角：" + fullWidth(text) + "\n倒序：" + new StringBuilder(text).reverse()
+                + "\n间隔：" + String.join(" ", text.split("")));
     }
 
+    /** Each character followed by a combining mark. */
+    static String combine(String text, char mark) {
+        StringBuilder out = new StringBuilder();
+        text.codePoints().forEach(c -> out.appendCodePoint(c).append(mark));
+        return out.toString();
+    }
+
+    /** Printable ASCII as its full-width form (a space as the ideographic space). */
+    static String fullWidth(String text) {
+        StringBuilder out = new StringBuilder();
+        for (char c : text.toCharArray()) {
+            out.append(c == ' ' ? '\u3000' : c > ' ' && c < 127 ? (char) (c + 0xFEE0) : c);
+        }
+        return out.toString();
+    }
 
     @Override
     public void initActivity(Bundle savedInstanceState) {
@@ -39,5 +70,8 @@ public class SpecialActivity extends BaseActivity<ActivitySpecialBinding> {
         binding.ctl.setTitle("特殊文本生成");
         binding.ctl.setSubtitle("生成特殊样式文本");
         binding.toolbar.setNavigationOnClickListener(v -> onBackPressed());
+        binding.button.setOnClickListener(new ToolPageClickDispatcher(8, this));
+        binding.copy.setOnClickListener(new ToolClickListener(11, this));
+        binding.clear.setOnClickListener(new ActivityClickDispatcher(11, this));
     }
 }

@@ -46,6 +46,13 @@ import utils.UriUtils
 class TestActivity: BaseActivity<ActivityTestBinding>() {
     private val permissions = arrayOf(Manifest.permission.SYSTEM_ALERT_WINDOW)
 
+    private var batteryPanel: BatteryPanel? = null
+
+    override fun onDestroy() {
+        batteryPanel?.let { context.unregisterReceiver(it.receiver) }
+        super.onDestroy()
+    }
+
     private fun request(view: View) {
         val permissionRequest = PermissionRequest(this)
         permissionRequest.permissions(permissions)
@@ -148,11 +155,14 @@ class TestActivity: BaseActivity<ActivityTestBinding>() {
         } else {
             builder.createFloat()
         }
+        // One battery receiver for the screen: registered on the first tap, unregistered in onDestroy.
+        if (batteryPanel != null) {
+            return
+        }
         val batteryPanel = BatteryPanel(context)
+        this.batteryPanel = batteryPanel
         batteryPanel.listener = `TestActivity$1`(this@TestActivity)
         val intentFilter = batteryPanel.receiver
-        // The receiver is registered only when batteryPanel.intent is non-null, and every tap on
-        // button1 registers a new one.
         if (intentFilter != null) {
             val intent = IntentFilter().apply {
                 addAction(Intent.ACTION_BATTERY_CHANGED)

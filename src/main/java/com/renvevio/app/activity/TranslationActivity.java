@@ -1,30 +1,52 @@
 package com.renvevio.app.activity;
 
+import android.content.ClipData;
+import android.content.ClipboardManager;
+import android.content.Context;
 import android.os.Bundle;
+import android.text.TextUtils;
 import android.view.View;
 
 import com.gyf.immersionbar.ImmersionBar;
 import com.renvevio.app.base.BaseActivity;
 import com.renvevio.app.databinding.ActivityTranslationBinding;
 
+import toast.ToastUtils;
+
 /**
- * Screen "Google翻译" (多语言翻译). A skeleton for now: the static members are the entry points its existing dispatchers and
- * satellites call; the job itself is written in a later issue.
+ * Screen "Google翻译" (多语言翻译). Translates the typed text between Chinese and English (swap switches the direction)
+ * through config "Google翻译接口"; copy copies the result.
  */
 public class TranslationActivity extends BaseActivity<ActivityTranslationBinding> {
 
     public static void onButtonClick(TranslationActivity a, View v) {
-        // Filled in when the screen's job is written.
+        copyToClipboard(a, a.binding.textview.getText());
     }
 
     public static void handleClick(TranslationActivity a, View v) {
-        // Filled in when the screen's job is written.
+        if (TextUtils.isEmpty(a.binding.textInputEditText.getText())) {
+            ToastUtils.showToast(a, "请输入要翻译的内容").show();
+            return;
+        }
+        ToolApi.get(a.context, "Google翻译接口", reply -> a.binding.textview.setText(String.valueOf(reply.get("result"))),
+                "text", String.valueOf(a.binding.textInputEditText.getText()), "from", a.toEnglish ? "zh" : "en",
+                "to", a.toEnglish ? "en" : "zh");
     }
 
     public static void onActionClick(TranslationActivity a, View v) {
-        // Filled in when the screen's job is written.
+        a.toEnglish = !a.toEnglish;
+        a.binding.swap.setText(a.toEnglish ? "中文 → 英文" : "英文 → 中文");
     }
 
+    /** The direction: Chinese to English, or back. */
+    private boolean toEnglish = true;
+
+    /** Puts text on the clipboard and confirms with a toast. */
+    private static void copyToClipboard(Context context, CharSequence text) {
+        ClipboardManager clip = (ClipboardManager) context.getSystemService(Context.CLIPBOARD_SERVICE);
+        clip.setPrimaryClip(ClipData.newPlainText("clipboard", text));
+        ToastUtils.showSuccessToast(context, "复制成功").show();
+    }
 
     @Override
     public void initActivity(Bundle savedInstanceState) {
@@ -39,5 +61,8 @@ public class TranslationActivity extends BaseActivity<ActivityTranslationBinding
         binding.ctl.setTitle("Google翻译");
         binding.ctl.setSubtitle("多语言翻译");
         binding.toolbar.setNavigationOnClickListener(v -> onBackPressed());
+        binding.button.setOnClickListener(new ToolPageClickDispatcher(10, this));
+        binding.swap.setOnClickListener(new ToolPageClickDispatcherV2(16, this));
+        binding.copy.setOnClickListener(new ActivityClickDispatcher(12, this));
     }
 }

@@ -37,7 +37,7 @@ public class WebCodeActivity extends BaseActivity<ActivityWebCodeBinding> {
 	private void loadSource(final View _view) {
 		if (TextUtils.isEmpty(binding.textInputEditText.getText())) {
 			ToastUtils.makeText(context, "输入不能为空").show();
-		} else {
+		} else if (!AppDialogUtil.isLoading()) {
 			HttpRequestBuilder builder = android.support.v4.media.ufeddu628u640u642_2.ﺵﺱﻭع(context);
 			builder.url = String.valueOf(binding.textInputEditText.getText());
 			builder.addHeader("User-Agent", WebSettings.getDefaultUserAgent(context));

@@ -76,8 +76,8 @@ public class AppListFragment extends BaseFragment<FragmentAppListBinding> {
     public void onInitView(Bundle savedInstanceState, FragmentAppListBinding binding, FragmentActivity activity) {
         //进入应用商店加载初始数据
         binding.srl.setOnRefreshListener(new AppListCallback(3, this, binding));
-        // pg goes up before the request is sent and stays up whether the request succeeds or
-        // fails. Only loadFirstPage sets it back to "1".
+        // pg goes up before the request is sent and goes back down if the request fails.
+        // loadFirstPage sets it back to "1".
         binding.srl.setOnLoadMoreListener(refreshLayout -> {
             //防抖函数
             if (!AppDialogUtil.isFastClick()) {
@@ -106,7 +106,7 @@ public class AppListFragment extends BaseFragment<FragmentAppListBinding> {
                                 //解析结果
                                 HashMap<String, Object> res = pretty.fromJson(s, new AppListResultTypeToken().getType());
                                 //获取数据列表
-                                ArrayList<HashMap<String, Object>> list = pretty.fromJson(pretty.toJson(res.get("list")), new VideoMapTypeTokenA().getType());
+                                ArrayList<HashMap<String, Object>> list = pretty.fromJson(pretty.toJson(res.get("list")), new LanAppListTypeToken().getType());
                                 // A null list appends nothing and triggers no notify. If 20 rows
                                 // are shown and 10 arrive, listmap grows to 30 and the range
                                 // starts at 20 with a count of 10.
@@ -118,7 +118,7 @@ public class AppListFragment extends BaseFragment<FragmentAppListBinding> {
                                     //获取列表适配器
                                     RecyclerView.Adapter<?> adapter = Objects.requireNonNull(binding.rv.getAdapter());
                                     //通知指定范围的数据更新
-                                    adapter.notifyItemRangeChanged(listmap.size() - list.size(), list.size());
+                                    adapter.notifyItemRangeInserted(listmap.size() - list.size(), list.size());
                                 }
                             } catch (JsonParseException e) {
                                 // Parse errors are only printed, and listmap keeps its earlier
@@ -131,6 +131,8 @@ public class AppListFragment extends BaseFragment<FragmentAppListBinding> {
                         public void onError(Exception exception) {
                             //加载失败
                             binding.srl.finishLoadMore(false);
+                            // The page was not loaded, so the next load-more asks for it again.
+                            pg = String.valueOf(Integer.parseInt(pg) - 1);
                         }
                     });
                 } catch (UnsupportedEncodingException e) {

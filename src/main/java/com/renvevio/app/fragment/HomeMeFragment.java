@@ -102,10 +102,10 @@ public class HomeMeFragment extends BaseFragment<FragmentHomeMeBinding> {
         u635u631u641u62c_2.ﺙلﺩج(FirstActivity.config, "界面五标题", binding.title);
         u635u631u641u62c_2.ﺙلﺩج(FirstActivity.config, "界面五副标题", binding.subtitle);
 
-        // The avatar URL is built from the stored account. When no account is stored, a fixed
-        // fallback is used here, and it differs from the fallback used for the name below.
+        // The avatar URL is built from the stored account. When no account is stored, the same
+        // fixed fallback is used here and for the name below.
         android.support.v4.media.ufeddu628u640u642_2.ﺯﺵتﻝ(300, true, (RequestBuilder) ((RequestBuilder) Glide.with(this.context).load("https://q1.qlogo.cn/g?b=qq&nk=" + this.context.getSharedPreferences("sp", Context.MODE_PRIVATE).getString("账号", "100000001") + "&s=640").circleCrop())).into(binding.icon);
-        binding.name.setText(this.context.getSharedPreferences("sp", Context.MODE_PRIVATE).getString("账号", "100000002"));
+        binding.name.setText(this.context.getSharedPreferences("sp", Context.MODE_PRIVATE).getString("账号", "100000001"));
         // Member details appear only when "user" is exactly the string "true"; a missing key reads
         // as "" and shows the ordinary-user view.
         if (this.context.getSharedPreferences("sp", Context.MODE_PRIVATE).getString("user","").equals("true")){

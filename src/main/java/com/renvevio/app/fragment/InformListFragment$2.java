@@ -40,7 +40,7 @@ public class InformListFragment$2 extends ActivityCallback {
                 // Only the appended tail is notified, e.g. 20 rows plus 10 new
                 // gives start 20 and count 10. This throws if no refresh has set
                 // an adapter yet.
-                Objects.requireNonNull(binding.rv.getAdapter()).notifyItemRangeChanged(this$0.listmap.size() - tempList.size(), tempList.size());
+                Objects.requireNonNull(binding.rv.getAdapter()).notifyItemRangeInserted(this$0.listmap.size() - tempList.size(), tempList.size());
             }
         } catch (JsonParseException e) {
             e.printStackTrace();
@@ -50,5 +50,7 @@ public class InformListFragment$2 extends ActivityCallback {
     @Override
     public void onFailure(Exception e) {
         binding.srl.finishLoadMore(false);
+        // The page was not loaded, so the next load-more asks for it again.
+        InformListFragment.pageBack(this$0);
     }
 }

@@ -76,7 +76,7 @@ public class InformListFragment extends BaseFragment<FragmentInformListBinding> 
                             HashMap map = (HashMap) new Gson().fromJson(result, new MapTypeToken().getType());
                             // The list is re-serialized and parsed again with the item token to
                             // get a typed list; listmap is replaced by a new list, not cleared.
-                            listmap = (ArrayList<HashMap<String, Object>>) new Gson().fromJson(new Gson().toJson(map.get("list")), new ItemMapTypeToken().getType());
+                            listmap = (ArrayList<HashMap<String, Object>>) new Gson().fromJson(new Gson().toJson(map.get("list")), new PageItemMapTypeToken().getType());
                             // Only the first page is reversed; pages added by load-more are
                             // appended in the order received.
                             Collections.reverse(listmap);
@@ -102,8 +102,7 @@ public class InformListFragment extends BaseFragment<FragmentInformListBinding> 
 
     private void doLoadMore(FragmentInformListBinding binding, RefreshLayout refreshLayout) {
         if (!AppDialogUtil.isNetworkAvailable()) {
-            // Advanced before the request and not restored on failure, so after a failed load-more
-            // the next one asks for the following page.
+            // Advanced before the request; InformListFragment$2 steps it back when the request fails.
             pg = String.valueOf(Integer.parseInt(pg) + 1);
             try {
                 PostRequest request = new PostRequest();
@@ -119,4 +118,7 @@ public class InformListFragment extends BaseFragment<FragmentInformListBinding> 
 
     // Static forwarders for the shared click dispatchers
     public static void onLoadMore(InformListFragment f, FragmentInformListBinding binding, RefreshLayout refreshLayout) { f.doLoadMore(binding, refreshLayout); }
+
+    /** Steps the page counter back after a failed load-more. */
+    static void pageBack(InformListFragment f) { f.pg = String.valueOf(Integer.parseInt(f.pg) - 1); }
 }

@@ -72,6 +72,32 @@ public class StartTest {
     }
 
     @Test
+    public void theSkipButtonEndsTheCountdownAtOnce() {
+        saveAccount("123456");
+        FirstActivity splash = Robolectric.setupActivity(FirstActivity.class);
+        AppDriver.waitUntil(() -> splash.binding.name.getText().length() > 0);
+        splash.binding.materialbutton1.performClick();
+        assertEquals(-1, FirstActivity.getDuration(splash));
+        assertTrue(AppDriver.next(splash) instanceof MainActivity);
+    }
+
+    @Test
+    public void withoutStorageAccessTheMainScreenAsksForIt() {
+        saveAccount("123456");
+        Context app = RuntimeEnvironment.getApplication();
+        org.robolectric.Shadows.shadowOf(app.getSystemService(android.app.AppOpsManager.class)).setMode(
+                android.app.AppOpsManager.OPSTR_MANAGE_EXTERNAL_STORAGE, android.os.Process.myUid(),
+                app.getPackageName(), android.app.AppOpsManager.MODE_ERRORED);
+        app.getSharedPreferences("sp", Context.MODE_PRIVATE).edit()
+                .putInt("dialog", java.util.Calendar.getInstance().get(java.util.Calendar.DAY_OF_YEAR)).apply();
+        start(Map.of());
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertTrue(AppDriver.texts(dialog.getWindow().getDecorView()).contains("储存权限"));
+        dialog.findViewById(R.id.button1).performClick();
+        assertFalse(dialog.isShowing());
+    }
+
+    @Test
     public void aRefusedSignInOpensTheSignInScreen() {
         saveAccount("123456");
         start(Map.of());

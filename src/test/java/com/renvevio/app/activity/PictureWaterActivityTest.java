@@ -1,0 +1,46 @@
+package com.renvevio.app.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotSame;
+import static org.junit.Assert.assertTrue;
+
+import android.graphics.Bitmap;
+import android.graphics.drawable.BitmapDrawable;
+
+import com.renvevio.app.AppDriver;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowMediaScannerConnection;
+
+@RunWith(RobolectricTestRunner.class)
+public class PictureWaterActivityTest {
+
+    private static Bitmap shown(PictureWaterActivity activity) {
+        return ((BitmapDrawable) activity.binding.img.getDrawable()).getBitmap();
+    }
+
+    @Test
+    public void drawsTheTypedWatermarkOnThePictureAndSavesIt() throws Exception {
+        PictureWaterActivity activity = Pictures.open("图片加水印");
+        Pictures.pick(activity, activity.binding.button1, Pictures.png(activity, "a.png", 20, 20));
+        Bitmap plain = shown(activity);
+        activity.binding.textInputEditText.setText("水印");
+        assertNotSame(plain, shown(activity));
+        assertEquals(20, shown(activity).getWidth());
+
+        activity.binding.button2.performClick();
+        AppDriver.waitUntil(() -> !ShadowMediaScannerConnection.getSavedPaths().isEmpty());
+        assertTrue(ShadowMediaScannerConnection.getSavedPaths().iterator().next().contains("/演示应用/图片/Image-"));
+    }
+
+    @Test
+    public void emptyTextShowsThePlainPictureAndAnError() throws Exception {
+        PictureWaterActivity activity = Robolectric.setupActivity(PictureWaterActivity.class);
+        Pictures.pick(activity, activity.binding.button1, Pictures.png(activity, "a.png", 20, 20));
+        assertEquals("请输入水印内容", activity.binding.textInputLayout.getError().toString());
+        assertEquals(0xff0000c8, shown(activity).getPixel(0, 0));
+    }
+}

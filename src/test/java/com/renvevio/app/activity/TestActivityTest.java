@@ -1,0 +1,60 @@
+package com.renvevio.app.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+
+import com.renvevio.app.R;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowApplication;
+import org.robolectric.shadows.ShadowSettings;
+import org.robolectric.shadows.ShadowToast;
+
+import app.battery.BatteryPanel;
+import floatwindow.FloatWindow;
+
+@RunWith(RobolectricTestRunner.class)
+public class TestActivityTest {
+
+    private static long batteryReceivers() {
+        Application app = RuntimeEnvironment.getApplication();
+        return shadowOf(app).getRegisteredReceivers().stream()
+                .filter(w -> w.broadcastReceiver instanceof BatteryPanel.BatteryReceiver).count();
+    }
+
+    @Test
+    public void showsTheNotchWithTheBatteryStateAndResizesIt() {
+        ShadowSettings.setCanDrawOverlays(true);
+        ActivityController<TestActivity> controller = Robolectric.buildActivity(TestActivity.class).setup();
+        TestActivity activity = controller.get();
+        activity.binding.button2.performClick();
+        assertEquals("获取权限成功", ShadowToast.getTextOfLatestToast());
+
+        activity.binding.button1.performClick();
+        activity.binding.button1.performClick();
+        assertEquals(1, batteryReceivers());
+        View panel = FloatWindow.getFloatView();
+        float density = activity.getResources().getDisplayMetrics().density;
+
+        activity.sendBroadcast(new Intent(Intent.ACTION_POWER_CONNECTED));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(View.VISIBLE, panel.findViewById(R.id.battery_charging).getVisibility());
+        assertEquals(Math.round(120 * density), panel.findViewById(R.id.capsule).getLayoutParams().width);
+
+        activity.binding.seekbar1.setProgress(60);
+        assertEquals(Math.round(60 * density), panel.findViewById(R.id.content).getLayoutParams().width);
+
+        controller.destroy();
+        assertEquals(0, batteryReceivers());
+    }
+}
