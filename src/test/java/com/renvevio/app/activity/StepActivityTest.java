@@ -2,7 +2,6 @@ package com.renvevio.app.activity;
 
 import static org.junit.Assert.assertEquals;
 
-import com.google.gson.Gson;
 import com.renvevio.app.AppDriver;
 
 import org.junit.After;
@@ -12,10 +11,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
-
-import java.nio.file.Files;
-import java.nio.file.Path;
-import java.util.HashMap;
 
 import server.StubServer;
 
@@ -27,8 +22,7 @@ public class StepActivityTest {
     @Before
     public void setUp() throws Exception {
         server = StubServer.start();
-        // The config document the splash screen loads at start.
-        FirstActivity.config.putAll(new Gson().fromJson(Files.readString(Path.of("stubs/server/data/config.json")), HashMap.class));
+        AppDriver.loadConfig();
     }
 
     @After

@@ -5,6 +5,7 @@ import androidx.fragment.app.Fragment;
 
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
+import com.renvevio.app.AppDriver;
 import com.renvevio.app.R;
 import com.renvevio.app.activity.FirstActivity;
 
@@ -13,8 +14,6 @@ import org.robolectric.android.controller.ActivityController;
 
 import java.io.IOException;
 import java.lang.reflect.Type;
-import java.nio.file.Files;
-import java.nio.file.Path;
 import java.util.HashMap;
 
 /** Loads the config document into FirstActivity as the splash does and hosts one home page in a themed activity. */
@@ -24,9 +23,8 @@ final class HomePages {
     }
 
     static <F extends Fragment> F show(F page) throws IOException {
+        AppDriver.loadConfig();
         Gson gson = new Gson();
-        FirstActivity.config = gson.fromJson(Files.readString(Path.of("stubs/server/data/config.json")),
-                new TypeToken<HashMap<String, Object>>() { }.getType());
         Type list = new TypeToken<java.util.ArrayList<HashMap<String, Object>>>() { }.getType();
         FirstActivity.app = gson.fromJson(gson.toJson(FirstActivity.config.get("软件分类")), list);
         FirstActivity.gong = gson.fromJson(gson.toJson(FirstActivity.config.get("通知分类")), list);
