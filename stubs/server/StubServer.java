@@ -7,6 +7,9 @@ import com.sun.net.httpserver.HttpServer;
 import java.io.IOException;
 import java.io.OutputStream;
 import java.net.InetSocketAddress;
+import java.net.Proxy;
+import java.net.ProxySelector;
+import java.net.SocketAddress;
 import java.net.URI;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
@@ -14,6 +17,7 @@ import java.nio.file.Files;
 import java.nio.file.Path;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
+import java.util.List;
 import java.util.Map;
 
 /**
@@ -74,6 +78,7 @@ public final class StubServer {
     static final Gson GSON = new Gson();
     static final Path DATA = Path.of("stubs/server/data");
 
+    private final ProxySelector previousProxy = ProxySelector.getDefault();
     private final HttpServer http;
     private final Map<String, Handler> hosts = new HashMap<>();
     private final Handler backend = new Backend();
@@ -100,6 +105,7 @@ public final class StubServer {
         http.createContext("/", this::serve);
         http.start();
         System.setProperty("app.http.server", "127.0.0.1:" + http.getAddress().getPort());
+        ProxySelector.setDefault(new LocalProxy(http.getAddress()));
     }
 
     /** Starts the server and points the app's HTTP at it. */
@@ -109,7 +115,29 @@ public final class StubServer {
 
     public void stop() {
         System.clearProperty("app.http.server");
+        ProxySelector.setDefault(previousProxy);
         http.stop(0);
+    }
+
+    /**
+     * The libraries that fetch on their own (Glide's pictures, Aria's downloads) use the JVM's proxy setting: it points
+     * them at this server too, so no request leaves the machine (https ones end here unanswered).
+     */
+    private static final class LocalProxy extends ProxySelector {
+        private final Proxy proxy;
+
+        LocalProxy(InetSocketAddress server) {
+            proxy = new Proxy(Proxy.Type.HTTP, server);
+        }
+
+        @Override
+        public List<Proxy> select(URI uri) {
+            return List.of("127.0.0.1".equals(uri.getHost()) ? Proxy.NO_PROXY : proxy);
+        }
+
+        @Override
+        public void connectFailed(URI uri, SocketAddress address, IOException e) {
+        }
     }
 
     static String data(String name) throws IOException {

@@ -46,7 +46,8 @@ public class SgameQueryActivityTest {
         regions.getListView().setItemChecked(region, true);
         regions.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         AppDriver.waitUntil(() -> ShadowDialog.getLatestDialog() != regions && ShadowDialog.getLatestDialog().isShowing()
-                && ShadowDialog.getLatestDialog().findViewById(android.R.id.message) != null);
+                && ShadowDialog.getLatestDialog().findViewById(android.R.id.message) != null
+                && !AppDriver.texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).isEmpty());
         AlertDialog answer = (AlertDialog) ShadowDialog.getLatestDialog();
         return AppDriver.texts(answer.getWindow().getDecorView()).toString();
     }
