@@ -1,14 +1,16 @@
 package server;
 
 import com.google.gson.Gson;
-import com.sun.net.httpserver.HttpExchange;
-import com.sun.net.httpserver.HttpServer;
-
+import java.io.BufferedInputStream;
+import java.io.ByteArrayOutputStream;
 import java.io.IOException;
+import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.InetSocketAddress;
 import java.net.Proxy;
 import java.net.ProxySelector;
+import java.net.ServerSocket;
+import java.net.Socket;
 import java.net.SocketAddress;
 import java.net.URI;
 import java.net.URLDecoder;
@@ -18,6 +20,7 @@ import java.nio.file.Path;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.List;
+import java.util.Locale;
 import java.util.Map;
 
 /**
@@ -79,12 +82,12 @@ public final class StubServer {
     static final Path DATA = Path.of("stubs/server/data");
 
     private final ProxySelector previousProxy = ProxySelector.getDefault();
-    private final HttpServer http;
+    private final ServerSocket http;
     private final Map<String, Handler> hosts = new HashMap<>();
     private final Handler backend = new Backend();
 
     private StubServer() throws IOException {
-        http = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        http = new ServerSocket(0, 50, java.net.InetAddress.getLoopbackAddress());
         hosts.put("v1.hitokoto.cn", new HitokotoHandler());
         hosts.put("step.example", new StepHandler());
         hosts.put("m.xzw.com", new HoroscopeHandler());
@@ -102,10 +105,30 @@ public final class StubServer {
         hosts.put("pic.sogou.com", new SogouPicHandler());
         hosts.put("api.oioweb.cn", new BingHandler());
         hosts.put("icons.example", new IconHandler());
-        http.createContext("/", this::serve);
-        http.start();
-        System.setProperty("app.http.server", "127.0.0.1:" + http.getAddress().getPort());
-        ProxySelector.setDefault(new LocalProxy(http.getAddress()));
+        hosts.put("service.picasso.adesk.com", new AdeskHandler());
+        hosts.put("service.videowp.adesk.com", new AdeskHandler());
+        hosts.put("m.adesk.com", new AdeskHandler());
+        hosts.put("wallpaper.example", new AdeskHandler());
+        hosts.put("sticker.example", new StickerHandler());
+        hosts.put("video.example", new TextApiHandler());
+        hosts.put("cdn.jsdelivr.net", new LiveHandler());
+        hosts.put("live.example", new LiveHandler());
+        hosts.put("parse.example", new ParseHandler());
+        hosts.put("maccms.example", new VodHandler());
+        hosts.put("movie.douban.com", new DoubanHandler());
+        hosts.put("www.iesdouyin.com", new DouyinHandler());
+        hosts.put("m.kuwo.cn", new MusicHandler());
+        hosts.put("music.example", new MusicHandler());
+        hosts.put("www.maoliyun.com", new PanSearchHandler());
+        hosts.put("www.xiongdipan.com", new PanSearchHandler());
+        hosts.put("www.aipanso.com", new PanSearchHandler());
+        hosts.put("www.lanzouy.com", new LanzouHandler());
+        hosts.put("appinfo.example", new AppInfoHandler());
+        Thread accept = new Thread(this::accept, "stub-server");
+        accept.setDaemon(true);
+        accept.start();
+        System.setProperty("app.http.server", "127.0.0.1:" + http.getLocalPort());
+        ProxySelector.setDefault(new LocalProxy((InetSocketAddress) http.getLocalSocketAddress()));
     }
 
     /** Starts the server and points the app's HTTP at it. */
@@ -116,11 +139,15 @@ public final class StubServer {
     public void stop() {
         System.clearProperty("app.http.server");
         ProxySelector.setDefault(previousProxy);
-        http.stop(0);
+        try {
+            http.close();
+        } catch (IOException e) {
+            // already closed
+        }
     }
 
     /**
-     * The libraries that fetch on their own (Glide's pictures, Aria's downloads) use the JVM's proxy setting: it points
+     * The libraries that fetch on their own (Aria's downloads, the player's media) use the JVM's proxy setting: it points
      * them at this server too, so no request leaves the machine (https ones end here unanswered).
      */
     private static final class LocalProxy extends ProxySelector {
@@ -144,17 +171,71 @@ public final class StubServer {
         return Files.readString(DATA.resolve(name));
     }
 
-    private void serve(HttpExchange exchange) throws IOException {
-        String original = exchange.getRequestHeaders().getFirst("X-Original-URL");
-        URI url = URI.create(original != null ? original : exchange.getRequestURI().toString());
-        String form = new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8);
-        Request request = new Request(exchange.getRequestMethod(), url, form);
-        String answer = hosts.getOrDefault(url.getHost(), backend).handle(request);
-        byte[] body = (answer == null ? "not found" : answer).getBytes(StandardCharsets.UTF_8);
-        exchange.getResponseHeaders().set("Content-Type", "text/plain; charset=utf-8");
-        exchange.sendResponseHeaders(answer == null ? 404 : 200, body.length);
-        try (OutputStream out = exchange.getResponseBody()) {
-            out.write(body);
+    private void accept() {
+        while (!http.isClosed()) {
+            try {
+                Socket socket = http.accept();
+                Thread exchange = new Thread(() -> serve(socket), "stub-exchange");
+                exchange.setDaemon(true);
+                exchange.start();
+            } catch (IOException e) {
+                // closed by stop()
+            }
         }
+    }
+
+    /**
+     * One HTTP/1.1 exchange per connection (answered with "Connection: close"), the request line's target being a path
+     * or, from a proxy client, the whole URL. Written on a plain socket so header names go out as real servers spell
+     * them (a download manager, Aria, looks up "Content-Length" case-sensitively).
+     */
+    private void serve(Socket socket) {
+        try (socket; InputStream in = new BufferedInputStream(socket.getInputStream());
+                OutputStream out = socket.getOutputStream()) {
+            String[] line = readLine(in).split(" ");
+            Map<String, String> headers = new HashMap<>();
+            for (String header = readLine(in); !header.isEmpty(); header = readLine(in)) {
+                int colon = header.indexOf(':');
+                headers.put(header.substring(0, colon).trim().toLowerCase(Locale.ROOT), header.substring(colon + 1).trim());
+            }
+            String form = new String(in.readNBytes(Integer.parseInt(headers.getOrDefault("content-length", "0"))),
+                    StandardCharsets.UTF_8);
+            String original = headers.get("x-original-url");
+            URI url = URI.create(original != null ? original : line[1]);
+            String type = MediaFiles.type(url);
+            String answer = type != null ? "" : hosts.getOrDefault(url.getHost(), backend).handle(new Request(line[0], url, form));
+            byte[] body = type != null ? MediaFiles.body(url, type)
+                    : (answer == null ? "not found" : answer).getBytes(StandardCharsets.UTF_8);
+            String status = answer == null ? "404 Not Found" : "200 OK";
+            String range = headers.getOrDefault("range", "");
+            if (type != null && range.matches("bytes=\\d+-\\d*")) {
+                // a download manager asks for the rest of a file from where it stopped
+                String[] bounds = range.substring(6).split("-", -1);
+                int from = Integer.parseInt(bounds[0]);
+                int to = bounds[1].isEmpty() ? body.length - 1 : Math.min(Integer.parseInt(bounds[1]), body.length - 1);
+                status = "206 Partial Content\r\nContent-Range: bytes " + from + "-" + to + "/" + body.length;
+                body = java.util.Arrays.copyOfRange(body, from, to + 1);
+            }
+            out.write(("HTTP/1.1 " + status + "\r\nContent-Type: " + (type != null ? type : "text/plain; charset=utf-8")
+                    + "\r\nContent-Length: " + body.length + "\r\nConnection: close\r\n\r\n").getBytes(StandardCharsets.UTF_8));
+            if (!"HEAD".equals(line[0])) {
+                out.write(body);
+            }
+        } catch (IOException | RuntimeException e) {
+            // the client went away, or sent no request
+        }
+    }
+
+    private static String readLine(InputStream in) throws IOException {
+        ByteArrayOutputStream line = new ByteArrayOutputStream();
+        for (int b = in.read(); b != '\n'; b = in.read()) {
+            if (b < 0) {
+                throw new IOException("connection closed");
+            }
+            if (b != '\r') {
+                line.write(b);
+            }
+        }
+        return line.toString(StandardCharsets.UTF_8);
     }
 }

@@ -3,14 +3,14 @@ package listeners;
 import android.content.Intent;
 import android.view.View;
 
-import com.renvevio.app.activity.VideoWallpaperPlayerActivity;
+import com.renvevio.app.activity.movie.activity.PlayerActivity;
 import com.renvevio.app.fragment.VideoListFragment;
 import com.renvevio.app.base.BaseAdapter;
 
 import java.util.HashMap;
 
 /**
- * Item-click dispatcher of a list: kind 13 is a video of VideoListFragment, which plays its m3u8 (extras "url", "title", "islive" false).
+ * Item-click dispatcher of a list: kind 13 is a video of VideoListFragment, which plays its m3u8 in PlayerActivity (extras "url", "title").
  */
 public final class ItemClickListener implements BaseAdapter.OnItemClickListener {
     public final int kind;
@@ -28,10 +28,9 @@ public final class ItemClickListener implements BaseAdapter.OnItemClickListener 
             case 13:
             default:
                 VideoListFragment screen = (VideoListFragment) this.target;
-                Intent intent = new Intent(screen.context, VideoWallpaperPlayerActivity.class);
+                Intent intent = new Intent(screen.context, PlayerActivity.class);
                 intent.putExtra("url", String.valueOf(map.get("url")));
-                intent.putExtra("title", String.valueOf(map.get("name")));
-                intent.putExtra("islive", false);
+                intent.putExtra("title", String.valueOf(map.get("title")));
                 screen.startActivity(intent);
                 return;
         }

@@ -76,7 +76,9 @@ public final class ToolClickListener implements View.OnClickListener {
                 // Kind 11 carries a String target instead of a screen.
                 String str = (String) this.target;
                 try {
-                    ((ClipboardManager) view.getContext().getSystemService("clipboard")).setPrimaryClip(ClipData.newPlainText("clipboard", kotlinx.coroutines.internal.ufeafufeb5u62aufedd_2.ﻝجﻭق("http" + str)));
+                    // The link part keeps the parse reply's escaped slashes ("\/"): they were copied along, giving a
+                    // broken link; they are stripped as for playing and saving.
+                    ((ClipboardManager) view.getContext().getSystemService("clipboard")).setPrimaryClip(ClipData.newPlainText("clipboard", kotlinx.coroutines.internal.ufeafufeb5u62aufedd_2.ﻝجﻭق("http" + str.replace("\\", ""))));
                     ToastUtils.makeText(view.getContext(), "复制成功", 0).show();
                     return;
                 } catch (Exception exception) {

@@ -14,6 +14,7 @@ import android.widget.TextView;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowEnvironment;
+import org.robolectric.shadows.ShadowStatFs;
 
 import java.time.Duration;
 import java.util.ArrayList;
@@ -26,9 +27,13 @@ public final class AppDriver {
     private AppDriver() {
     }
 
-    /** The host's part a device does itself: shared storage exists, and the app's package is known under its uid. */
+    /**
+     * The host's part a device does itself: shared storage exists and has room, and the app's package is known under its
+     * uid.
+     */
     public static void host() {
         ShadowEnvironment.addExternalDir("sdcard");
+        ShadowStatFs.registerStats("/", 1 << 20, 1 << 19, 1 << 19);
         Context app = RuntimeEnvironment.getApplication();
         shadowOf(app.getPackageManager()).setPackagesForUid(Process.myUid(), app.getPackageName());
     }
@@ -75,6 +80,14 @@ public final class AppDriver {
         com.renvevio.app.activity.FirstActivity.config = new com.google.gson.Gson().fromJson(
                 java.nio.file.Files.readString(java.nio.file.Path.of("stubs/server/data/config.json")),
                 new com.google.gson.reflect.TypeToken<java.util.HashMap<String, Object>>() { }.getType());
+    }
+
+    /** Scrolls the list to its row at position, lays it out and returns the row's view. */
+    public static View row(androidx.recyclerview.widget.RecyclerView rv, int position) {
+        rv.scrollToPosition(position);
+        rv.measure(0, 0);
+        rv.layout(0, 0, 1080, 1920);
+        return rv.findViewHolderForAdapterPosition(position).itemView;
     }
 
     /** The texts a person sees in the view tree, in order. */

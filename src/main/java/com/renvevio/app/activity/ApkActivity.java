@@ -362,7 +362,8 @@ public class ApkActivity extends BaseActivity<ActivityApkBinding> {
     }
 
     private static int compareByLabelDesc(AppInfo paramAppEntry1, AppInfo paramAppEntry2) {
-        return Collator.getInstance(Locale.CHINA).compare(paramAppEntry1.appName, paramAppEntry2.appName);
+        // Descending: the operands are swapped (the first commit compared them as the ascending order does).
+        return Collator.getInstance(Locale.CHINA).compare(paramAppEntry2.appName, paramAppEntry1.appName);
     }
 
     @Override

@@ -59,9 +59,8 @@ public class AvatarActivity extends BaseActivity<ActivityAvatarBinding> {
 						ArrayList<Fragment> fragment = new ArrayList<>();
 						ArrayList<String> menu = new ArrayList<>();
 						// Setting the limit to the category count keeps every category page alive.
-						// An empty list gives 0, which ViewPager2 rejects with
-						// IllegalArgumentException.
-						binding.viewpager.setOffscreenPageLimit(getListmap(AvatarActivity.this).size());
+						// ViewPager2 takes no limit below 1, so an empty list asks for 1.
+						binding.viewpager.setOffscreenPageLimit(Math.max(1, getListmap(AvatarActivity.this).size()));
 						// Fragment i and title i come from the same entry, so the tab titles line
 						// up with the pages.
 						for (int i = 0; i < getListmap(AvatarActivity.this).size(); i++) {

@@ -2,20 +2,44 @@ package com.renvevio.app.activity;
 
 import android.content.DialogInterface;
 import android.os.Bundle;
+import android.text.TextUtils;
 import android.view.View;
 
+import com.google.android.material.dialog.MaterialAlertDialogBuilder;
+import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
 import com.gyf.immersionbar.ImmersionBar;
 import com.renvevio.app.base.BaseActivity;
 import com.renvevio.app.databinding.ActivityBiliVideoBinding;
 
+import java.net.URLEncoder;
+import java.nio.charset.StandardCharsets;
+import java.util.HashMap;
+import java.util.Map;
+
+import app.info.AppDialogUtil;
+import callback.ActivityCallback;
+import http.HttpRequestBuilder;
+import toast.ToastUtils;
+import xyz.doikki.videocontroller.StandardVideoController;
+
 /**
- * Screen "哔哩哔哩解析" (解析哔哩哔哩视频). A skeleton for now: the static members are the entry points its existing dispatchers and
- * satellites call; the job itself is written in a later issue.
+ * Screen "哔哩哔哩解析" (解析哔哩哔哩视频): the pasted link goes to the parse interface chosen from config 哔哩哔哩解析接口,
+ * whose reply {@code {code: 0, data: {title, url}}} names the video, which then plays; another code shows its msg.
  */
 public class BiliVideoActivity extends BaseActivity<ActivityBiliVideoBinding> {
 
     public static void parseClick(BiliVideoActivity a, View v) {
-        // Filled in when the screen's job is written.
+        if (TextUtils.isEmpty(a.binding.textInputEditText.getText())) {
+            ToastUtils.makeText(a.context, "请输入视频链接").show();
+            return;
+        }
+        String[] names = new String[FirstActivity.bilivideo_api.size()];
+        for (int i = 0; i < names.length; i++) {
+            names[i] = String.valueOf(FirstActivity.bilivideo_api.get(i).get("标题"));
+        }
+        new MaterialAlertDialogBuilder(a.context).setTitle("选择解析接口")
+                .setSingleChoiceItems(names, -1, new PermissionDialogListener(a, 0)).show();
     }
 
     public static void backClick(BiliVideoActivity a, View v) {
@@ -23,7 +47,41 @@ public class BiliVideoActivity extends BaseActivity<ActivityBiliVideoBinding> {
     }
 
     public static void onApiItemSelected(BiliVideoActivity a, DialogInterface dialog, int which) {
-        // Filled in when the screen's job is written.
+        dialog.dismiss();
+        if (AppDialogUtil.isLoading()) {
+            return;
+        }
+        AppDialogUtil.hideKeyboard(a);
+        AppDialogUtil.show(a);
+        HttpRequestBuilder request = new HttpRequestBuilder();
+        request.url = FirstActivity.bilivideo_api.get(which).get("接口")
+                + URLEncoder.encode(String.valueOf(a.binding.textInputEditText.getText()).trim(), StandardCharsets.UTF_8);
+        request.build().enqueue(new ActivityCallback() {
+            @Override
+            public void onSuccess(Object object) {
+                AppDialogUtil.dialog.dismiss();
+                try {
+                    HashMap<String, Object> reply = new Gson().fromJson((String) object, new StringObjectMap().getType());
+                    if (!"0".equals(String.valueOf(reply.get("code")).replace(".0", ""))) {
+                        ToastUtils.makeText(a.context, "解析失败：" + reply.get("msg")).show();
+                        return;
+                    }
+                    Map<?, ?> data = (Map<?, ?>) reply.get("data");
+                    ToastUtils.makeText(a.context, "解析成功").show();
+                    a.binding.videoview.release();
+                    a.binding.videoview.setUrl(String.valueOf(data.get("url")));
+                    a.binding.videoview.start();
+                } catch (JsonParseException | ClassCastException e) {
+                    ToastUtils.makeText(a.context, "解析失败").show();
+                }
+            }
+
+            @Override
+            public void onFailure(Exception e) {
+                AppDialogUtil.dialog.dismiss();
+                ToastUtils.makeText(a.context, "解析失败").show();
+            }
+        });
     }
 
 
@@ -39,6 +97,22 @@ public class BiliVideoActivity extends BaseActivity<ActivityBiliVideoBinding> {
         setSupportActionBar(binding.toolbar);
         binding.ctl.setTitle("哔哩哔哩解析");
         binding.ctl.setSubtitle("解析哔哩哔哩视频");
-        binding.toolbar.setNavigationOnClickListener(v -> onBackPressed());
+        binding.toolbar.setNavigationOnClickListener(new RebootListener(1, this));
+        binding.button.setOnClickListener(new MenuClickListener(1, this));
+        StandardVideoController controller = new StandardVideoController(this);
+        controller.addDefaultControlComponent("", false);
+        binding.videoview.setVideoController(controller);
+    }
+
+    @Override
+    public void onPause() {
+        super.onPause();
+        binding.videoview.pause();
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        binding.videoview.release();
     }
 }

@@ -50,7 +50,8 @@ public final class DialogShowListener5 implements DialogInterface.OnShowListener
                 // The positive button runs the kind 2 input check, which dismisses only on
                 // non-empty input.
                 confirm.setOnClickListener(new DialogActionClickListener(2, dialog, binding, context));
-                copy.setOnClickListener(new DialogButtonClickListener(dialog, 1));
+                // Kind 2 only closes the dialog (kind 1 is another screen's handler).
+                copy.setOnClickListener(new DialogButtonClickListener(dialog, 2));
                 break;
         }
     }

@@ -5,20 +5,34 @@ import android.media.MediaPlayer;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
+import android.text.TextUtils;
 import android.view.View;
 import android.widget.SeekBar;
 
 import androidx.appcompat.app.AlertDialog;
 
+import com.google.android.material.dialog.MaterialAlertDialogBuilder;
+import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
+import com.google.gson.reflect.TypeToken;
 import com.gyf.immersionbar.ImmersionBar;
+import com.renvevio.app.adapter.MusicAdapter;
 import com.renvevio.app.base.BaseActivity;
 import com.renvevio.app.databinding.ActivityMusicBinding;
+import com.renvevio.app.databinding.DialogSeekbarBinding;
 
+import java.util.ArrayList;
 import java.util.HashMap;
 
+import app.info.AppDialogUtil;
+import http.HttpRequestBuilder;
+import toast.ToastUtils;
+
 /**
- * Screen "音乐" (在线听歌). A skeleton for now: the static members are the entry points its existing dispatchers and
- * satellites call; the job itself is written in a later issue.
+ * Screen "音乐" (在线听歌). 搜索 lists the songs (Kuwo's search rows: SONGNAME, ARTIST, MUSICRID) of the typed keyword
+ * from the address under config "音乐接口"; a tapped song's Kuwo song info ({@link MusicSearchCallback2}) plays it
+ * from the address the same service gives ({@link MusicPlayCallback}) in a dialog whose seek bar follows and moves the
+ * playing; closing the dialog stops it.
  */
 public class MusicActivity extends BaseActivity<ActivityMusicBinding> {
     public MediaPlayer mediaPlayer = new MediaPlayer();
@@ -27,16 +41,37 @@ public class MusicActivity extends BaseActivity<ActivityMusicBinding> {
 
     public final Runnable progressRunnable = this::updateProgress;
 
+    /** The songs of the last search. */
+    public final ArrayList<HashMap<String, Object>> songs = new ArrayList<>();
+
+    /** The seek bar of the playing dialog. */
+    public SeekBar seekBar;
+
+    /** 搜索: the songs of the typed keyword. */
     public static void onMusicClick(MusicActivity a, View v) {
-        // Filled in when the screen's job is written.
+        if (TextUtils.isEmpty(a.binding.textInputEditText.getText())) {
+            ToastUtils.showToast(a, "请输入歌曲或歌手").show();
+            return;
+        }
+        if (AppDialogUtil.isLoading()) {
+            return;
+        }
+        AppDialogUtil.showLoading(a.context);
+        HttpRequestBuilder request = a.request("search");
+        request.addParam("all", String.valueOf(a.binding.textInputEditText.getText()).trim());
+        request.addParam("pn", "0");
+        request.addParam("rn", "30");
+        request.build().enqueue(new SearchReply(a));
     }
 
     public static void onButtonClick(MusicActivity a, View v) {
-        // Filled in when the screen's job is written.
+        a.onBackPressed();
     }
 
+    /** The playing dialog is gone: the song stops. */
     public static void handleDismiss(MusicActivity a, DialogInterface di) {
-        // Filled in when the screen's job is written.
+        a.handler.removeCallbacks(a.progressRunnable);
+        a.mediaPlayer.reset();
     }
 
     public static void onConfirm(AlertDialog dialog, View v) {
@@ -44,7 +79,7 @@ public class MusicActivity extends BaseActivity<ActivityMusicBinding> {
     }
 
     public static SeekBar getSeekBar(MusicActivity a) {
-        return a.binding.seekbar;
+        return a.seekBar;
     }
 
     public static Handler getHandler(MusicActivity a) {
@@ -55,12 +90,23 @@ public class MusicActivity extends BaseActivity<ActivityMusicBinding> {
         return a.progressRunnable;
     }
 
+    /** Builds the playing dialog of the song and asks for its address; MusicPlayCallback plays it and shows the dialog. */
     public static void callPlayMusic(MusicActivity a, HashMap data, HashMap songinfo) {
-        // Filled in when the screen's job is written.
+        DialogSeekbarBinding seek = DialogSeekbarBinding.inflate(a.getLayoutInflater());
+        seek.textview.setText(songinfo.get("artist") + " · " + songinfo.get("album"));
+        a.seekBar = seek.seekbar;
+        AlertDialog dialog = new MaterialAlertDialogBuilder(a.context).setTitle(String.valueOf(songinfo.get("songName")))
+                .setView(seek.getRoot()).setPositiveButton("关闭", null).create();
+        dialog.setOnShowListener(di -> dialog.getButton(AlertDialog.BUTTON_POSITIVE)
+                .setOnClickListener(new MusicDialogClickListener(dialog, 0)));
+        dialog.setOnDismissListener(new DialogDismissListener(a, 0));
+        HttpRequestBuilder request = a.request("url");
+        request.addParam("id", String.valueOf(songinfo.get("id")));
+        request.build().enqueue(new MusicPlayCallback(a, dialog));
     }
 
     public static SeekBar getPlayerController(MusicActivity a) {
-        return a.binding.seekbar;
+        return a.seekBar;
     }
 
 
@@ -76,13 +122,57 @@ public class MusicActivity extends BaseActivity<ActivityMusicBinding> {
         setSupportActionBar(binding.toolbar);
         binding.ctl.setTitle("音乐");
         binding.ctl.setSubtitle("在线听歌");
-        binding.toolbar.setNavigationOnClickListener(v -> onBackPressed());
+        binding.toolbar.setNavigationOnClickListener(new RebootListener(5, this));
+        binding.button.setOnClickListener(new MenuClickListener(4, this));
+        MusicAdapter adapter = new MusicAdapter(songs);
+        adapter.setOnItemClickListener(new androidx.core.view.inputmethod.ufeddu628u640u642_2(6, new MusicActivity$4(this)));
+        binding.rv.setAdapter(adapter);
+    }
+
+    /** A request of the given type to the address under config "音乐接口". */
+    private HttpRequestBuilder request(String type) {
+        HttpRequestBuilder request = new HttpRequestBuilder();
+        request.url = String.valueOf(FirstActivity.config.get("音乐接口"));
+        request.addParam("type", type);
+        return request;
+    }
+
+    /** Shows the songs of a search reply (Kuwo's {"abslist": [rows]}), or a hint when there are none. */
+    private static final class SearchReply extends net.ResultCallback<String> {
+        private final MusicActivity activity;
+
+        SearchReply(MusicActivity activity) {
+            this.activity = activity;
+        }
+
+        @Override
+        public void onSuccess(String body) {
+            AppDialogUtil.loadingDialog.dismiss();
+            activity.songs.clear();
+            try {
+                HashMap<String, Object> reply = new Gson().fromJson(body, new TypeToken<HashMap<String, Object>>() { }.getType());
+                activity.songs.addAll(new Gson().fromJson(new Gson().toJson(reply.get("abslist")),
+                        new TypeToken<ArrayList<HashMap<String, Object>>>() { }.getType()));
+            } catch (JsonParseException | NullPointerException e) {
+                e.printStackTrace();
+            }
+            activity.binding.rv.getAdapter().notifyDataSetChanged();
+            if (activity.songs.isEmpty()) {
+                ToastUtils.showToast(activity, "未搜索到歌曲").show();
+            }
+        }
+
+        @Override
+        public void onFailure(Exception e) {
+            AppDialogUtil.loadingDialog.dismiss();
+            ToastUtils.showToast(activity, "搜索失败").show();
+        }
     }
 
     /** Moves the seek bar to the playing position twice a second while the song plays. */
     private void updateProgress() {
         if (mediaPlayer.isPlaying()) {
-            binding.seekbar.setProgress(mediaPlayer.getCurrentPosition());
+            seekBar.setProgress(mediaPlayer.getCurrentPosition());
             handler.postDelayed(progressRunnable, 500);
         }
     }

@@ -3,8 +3,8 @@ package com.renvevio.app.activity;
 import callback.ResultCallback;
 
 /**
- * A Kuwo search callback of MusicKwActivity; its song rows' clicks (MusicClickListener kind 0)
- * reach the screen through {@link #outer}.
+ * A reply callback of MusicKwActivity (its search and download replies), reaching the screen
+ * through {@link #outer}, as MusicClickListener kind 0 does.
  */
 public abstract class MusicKwCallback extends ResultCallback {
     public final MusicKwActivity outer;

@@ -27,6 +27,8 @@ public final class MusicPreparedListener2 implements MediaPlayer.OnPreparedListe
     public final void onPrepared(MediaPlayer mediaPlayer) {
         switch (kind) {
             case 0:
+                // The owner is the song's address reply MusicSearchActivity$3 (it was read as a MusicSearchCallback and
+                // passed on as such to PlayToggleClickListener, whose kind 0 casts it to $3: play/pause threw).
                 MusicSearchActivity$3 callback = (MusicSearchActivity$3) owner;
                 // The progress dialog stays up until the player is prepared, and playback starts
                 // only after that.

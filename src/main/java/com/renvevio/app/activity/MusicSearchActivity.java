@@ -1,26 +1,58 @@
 package com.renvevio.app.activity;
 
 import android.content.DialogInterface;
+import android.media.MediaPlayer;
 import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
+import android.text.TextUtils;
 import android.view.View;
 
 import androidx.appcompat.app.AlertDialog;
 
+import com.google.android.material.dialog.MaterialAlertDialogBuilder;
+import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
+import com.google.gson.reflect.TypeToken;
 import com.gyf.immersionbar.ImmersionBar;
+import com.renvevio.app.adapter.HomeMusicSearchAdapter;
 import com.renvevio.app.base.BaseActivity;
 import com.renvevio.app.databinding.ActivityMusicSearchBinding;
 import com.renvevio.app.databinding.DialogEditBinding;
 
+import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.List;
+import java.util.Locale;
+import java.util.Map;
+
+import app.info.AppDialogUtil;
+import http.HttpRequestBuilder;
+import me.wcy.lrcview.LrcView;
+import toast.ToastUtils;
 
 /**
- * Screen "音乐搜索" (搜索并播放歌曲). A skeleton for now: the static members are the entry points its existing dispatchers and
- * satellites call; the job itself is written in a later issue.
+ * Screen "音乐搜索" (搜索并播放歌曲). The search dialog lists the songs (Kuwo's search rows: SONGNAME, ARTIST, MUSICRID) of
+ * the address under config "音乐搜索接口"; a tapped song's Kuwo song info ({@link MusicSearchCallback}) plays it from
+ * the address the same service gives ({@link MusicSearchActivity$3}) in the bottom bar, whose play button pauses and
+ * resumes it; a tap on the bar shows the song's lyrics in step with the playing, and the download card saves the song
+ * through the app's save dialog.
  */
 public class MusicSearchActivity extends BaseActivity<ActivityMusicSearchBinding> {
-    public View lrcView;
+    public final MediaPlayer mediaPlayer = new MediaPlayer();
+
+    /** The songs of the last search. */
+    public final ArrayList<HashMap<String, Object>> songs = new ArrayList<>();
+
+    /** The lyrics of the lyrics dialog while it is up, else null. */
+    public LrcView lrcView;
 
     public AlertDialog lrcDialog;
+
+    private final Handler handler = new Handler(Looper.getMainLooper());
+
+    /** Moves the lyrics to the playing line three times a second while the lyrics dialog is up. */
+    private final Runnable lrcRunnable = this::updateLrc;
 
     public static void dismissDialog(AlertDialog dialog, View v) {
         dialog.dismiss();
@@ -31,22 +63,54 @@ public class MusicSearchActivity extends BaseActivity<ActivityMusicSearchBinding
     }
 
     public static void onSearchConfirm(MusicSearchActivity a, DialogEditBinding edit, AlertDialog dialog, View v) {
-        // Filled in when the screen's job is written.
+        if (TextUtils.isEmpty(edit.textInputEditText.getText())) {
+            edit.textInputLayout.setError("请输入歌曲或歌手");
+            edit.textInputLayout.setErrorEnabled(true);
+            return;
+        }
+        dialog.dismiss();
+        if (AppDialogUtil.isLoading()) {
+            return;
+        }
+        AppDialogUtil.showLoading(a.context);
+        HttpRequestBuilder request = a.request("search");
+        request.addParam("all", String.valueOf(edit.textInputEditText.getText()).trim());
+        request.addParam("pn", "0");
+        request.addParam("rn", "30");
+        request.build().enqueue(new SearchReply(a));
     }
 
     public static void onLrcDialogDismiss(MusicSearchActivity a, DialogInterface di) {
-        // Filled in when the screen's job is written.
+        a.handler.removeCallbacks(a.lrcRunnable);
+        a.lrcView = null;
     }
 
     public static void onSearchDialogShow(MusicSearchActivity a, AlertDialog dialog, DialogEditBinding edit, DialogInterface di) {
-        // Filled in when the screen's job is written.
+        dialog.getButton(AlertDialog.BUTTON_POSITIVE).setOnClickListener(new DialogBindingClickListener(a, edit, dialog));
+        dialog.getButton(AlertDialog.BUTTON_NEGATIVE).setOnClickListener(new DialogButtonClickListener(dialog, 1));
     }
 
+    /** The lyrics dialog: data's lrclist ({lineLyric, time in seconds}) in an LrcView that follows the playing. */
     public static void callLrcDialog(MusicSearchActivity a, HashMap data, HashMap songinfo) {
-        // Filled in when the screen's job is written.
+        StringBuilder lrc = new StringBuilder();
+        if (data.get("lrclist") instanceof List) {
+            for (Object item : (List<?>) data.get("lrclist")) {
+                Map<?, ?> line = (Map<?, ?>) item;
+                double time = Double.parseDouble(String.valueOf(line.get("time")));
+                lrc.append(String.format(Locale.ROOT, "[%02d:%05.2f]%s\n", (int) time / 60, time % 60, line.get("lineLyric")));
+            }
+        }
+        a.lrcView = new LrcView(a.context);
+        a.lrcView.setMinimumHeight(AppDialogUtil.dp2px(a.context, 300f));
+        a.lrcView.loadLrc(lrc.toString());
+        a.lrcDialog = new MaterialAlertDialogBuilder(a.context).setTitle(String.valueOf(songinfo.get("songName")))
+                .setView(a.lrcView).setPositiveButton("关闭", null).create();
+        a.lrcDialog.setOnDismissListener(new DialogDismissListener(a, 1));
+        a.lrcDialog.show();
+        a.handler.post(a.lrcRunnable);
     }
 
-    public static View getLrcView(MusicSearchActivity a) {
+    public static LrcView getLrcView(MusicSearchActivity a) {
         return a.lrcView;
     }
 
@@ -54,12 +118,26 @@ public class MusicSearchActivity extends BaseActivity<ActivityMusicSearchBinding
         return a.lrcDialog;
     }
 
+    /** Shows the song in the bottom bar and asks for its address; MusicSearchActivity$3 plays it. */
     public static void callPlayMusic(MusicSearchActivity a, HashMap data, HashMap songinfo) {
-        // Filled in when the screen's job is written.
+        a.binding.name.setText(String.valueOf(songinfo.get("songName")));
+        a.binding.artist.setText(String.valueOf(songinfo.get("artist")));
+        HttpRequestBuilder request = a.request("url");
+        request.addParam("id", String.valueOf(songinfo.get("id")));
+        request.build().enqueue(new MusicSearchActivity$3(a, a));
     }
 
+    /** Asks for the song's 320 kbps mp3 address and offers it in the save dialog. */
     public static void callDownMusic(MusicSearchActivity a, HashMap songinfo) {
-        // Filled in when the screen's job is written.
+        if (AppDialogUtil.isLoading()) {
+            return;
+        }
+        AppDialogUtil.showLoading(a.context);
+        HttpRequestBuilder request = a.request("url");
+        request.addParam("id", String.valueOf(songinfo.get("id")));
+        request.addParam("format", "mp3");
+        request.addParam("bitrate", "320");
+        request.build().enqueue(new DownloadReply(a, songinfo.get("songName") + " - " + songinfo.get("artist") + ".mp3"));
     }
 
 
@@ -75,6 +153,101 @@ public class MusicSearchActivity extends BaseActivity<ActivityMusicSearchBinding
         setSupportActionBar(binding.toolbar);
         binding.ctl.setTitle("音乐搜索");
         binding.ctl.setSubtitle("搜索并播放歌曲");
-        binding.toolbar.setNavigationOnClickListener(v -> onBackPressed());
+        binding.toolbar.setNavigationOnClickListener(new MenuClickListener(5, this));
+        HomeMusicSearchAdapter adapter = new HomeMusicSearchAdapter(songs);
+        adapter.setOnItemClickListener(new androidx.core.view.inputmethod.ufeddu628u640u642_2(7, new MusicSearchActivity$5(this, this)));
+        binding.rv.setAdapter(adapter);
+        binding.search.setOnClickListener(v -> showSearchDialog());
+        showSearchDialog();
+    }
+
+    /** The search dialog: a keyword field (see onSearchDialogShow). */
+    private void showSearchDialog() {
+        DialogEditBinding edit = DialogEditBinding.inflate(getLayoutInflater());
+        edit.textInputLayout.setHint("输入歌曲或歌手");
+        AlertDialog dialog = new MaterialAlertDialogBuilder(context).setTitle("搜索歌曲").setView(edit.getRoot())
+                .setPositiveButton("搜索", null).setNegativeButton("取消", null).create();
+        dialog.setOnShowListener(new DialogShowListener(1, dialog, this, edit));
+        dialog.show();
+    }
+
+    /** A request of the given type to the address under config "音乐搜索接口". */
+    private HttpRequestBuilder request(String type) {
+        HttpRequestBuilder request = new HttpRequestBuilder();
+        request.url = String.valueOf(FirstActivity.config.get("音乐搜索接口"));
+        request.addParam("type", type);
+        return request;
+    }
+
+    private void updateLrc() {
+        if (lrcView != null) {
+            if (mediaPlayer.isPlaying()) {
+                lrcView.updateTime(mediaPlayer.getCurrentPosition());
+            }
+            handler.postDelayed(lrcRunnable, 300);
+        }
+    }
+
+    /** Shows the songs of a search reply (Kuwo's {"abslist": [rows]}), or a hint when there are none. */
+    private static final class SearchReply extends net.ResultCallback<String> {
+        private final MusicSearchActivity activity;
+
+        SearchReply(MusicSearchActivity activity) {
+            this.activity = activity;
+        }
+
+        @Override
+        public void onSuccess(String body) {
+            AppDialogUtil.loadingDialog.dismiss();
+            activity.songs.clear();
+            try {
+                HashMap<String, Object> reply = new Gson().fromJson(body, new TypeToken<HashMap<String, Object>>() { }.getType());
+                activity.songs.addAll(new Gson().fromJson(new Gson().toJson(reply.get("abslist")),
+                        new TypeToken<ArrayList<HashMap<String, Object>>>() { }.getType()));
+            } catch (JsonParseException | NullPointerException e) {
+                e.printStackTrace();
+            }
+            activity.binding.rv.getAdapter().notifyDataSetChanged();
+            if (activity.songs.isEmpty()) {
+                ToastUtils.showToast(activity, "未搜索到歌曲").show();
+            }
+        }
+
+        @Override
+        public void onFailure(Exception e) {
+            AppDialogUtil.loadingDialog.dismiss();
+            ToastUtils.showToast(activity, "搜索失败").show();
+        }
+    }
+
+    /** Offers the song's address (the url= line of the reply) in the save dialog, into 示例应用/音乐. */
+    private static final class DownloadReply extends net.ResultCallback<String> {
+        private final MusicSearchActivity activity;
+        private final String fileName;
+
+        DownloadReply(MusicSearchActivity activity, String fileName) {
+            this.activity = activity;
+            this.fileName = fileName;
+        }
+
+        @Override
+        public void onSuccess(String body) {
+            AppDialogUtil.loadingDialog.dismiss();
+            AppDialogUtil.showSaveDialog(activity.context, "下载歌曲", "歌曲保存路径：手机储存/示例应用/音乐/",
+                    AppDialogUtil.extractBetween(body, "url=", "\n"), "/示例应用/音乐/", fileName);
+        }
+
+        @Override
+        public void onFailure(Exception e) {
+            AppDialogUtil.loadingDialog.dismiss();
+            ToastUtils.showToast(activity, "下载失败").show();
+        }
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        handler.removeCallbacks(lrcRunnable);
+        mediaPlayer.release();
     }
 }

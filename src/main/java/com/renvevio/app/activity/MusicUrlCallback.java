@@ -15,6 +15,8 @@ public final class MusicUrlCallback extends net.ResultCallback {
 
     @Override
     public final void onFailure(Exception exception) {
+        // The loading dialog put up at the song's tap was left up (it cannot be cancelled) when the address failed.
+        AppDialogUtil.progressDialog.dismiss();
     }
 
     @Override // net.ResultCallback

@@ -7,16 +7,21 @@ import com.gyf.immersionbar.ImmersionBar;
 import com.renvevio.app.base.BaseActivity;
 import com.renvevio.app.databinding.ActivityRandomBeautiesBinding;
 
+import app.info.AppDialogUtil;
+import app.ui.DecryptClickListener;
+import callback.ResultCallback;
+import http.HttpRequestBuilder;
+import xyz.doikki.videocontroller.StandardVideoController;
+
 /**
- * Screen "随机美女视频" (随机播放短视频). A skeleton for now: the static members are the entry points its existing dispatchers and
- * satellites call; the job itself is written in a later issue.
+ * Screen "随机美女视频" (随机播放短视频): asks the address the config holds under 随机美女视频接口 for a clip (its answer
+ * is the clip's address) and plays it; "换一个" asks for the next one.
  */
 public class RandomBeautiesActivity extends BaseActivity<ActivityRandomBeautiesBinding> {
 
     public static void handleClick(RandomBeautiesActivity a, View v) {
-        // Filled in when the screen's job is written.
+        a.loadClip();
     }
-
 
     @Override
     public void initActivity(Bundle savedInstanceState) {
@@ -31,5 +36,59 @@ public class RandomBeautiesActivity extends BaseActivity<ActivityRandomBeautiesB
         binding.ctl.setTitle("随机美女视频");
         binding.ctl.setSubtitle("随机播放短视频");
         binding.toolbar.setNavigationOnClickListener(v -> onBackPressed());
+        StandardVideoController controller = new StandardVideoController(this);
+        controller.addDefaultControlComponent("随机美女视频", false);
+        binding.videoview.setVideoController(controller);
+        binding.button.setOnClickListener(new DecryptClickListener(10, this));
+        loadClip();
+    }
+
+    /** Asks for a clip and plays it in place of the one playing. */
+    private void loadClip() {
+        if (AppDialogUtil.isShowing()) {
+            return;
+        }
+        HttpRequestBuilder request = android.support.v4.media.ufeddu628u640u642_2.ﺵﺱﻭع(context);
+        request.url = String.valueOf(FirstActivity.config.get("随机美女视频接口"));
+        request.build().enqueue(new ResultCallback() {
+            @Override
+            public void onSuccess(Object o) {
+                AppDialogUtil.dialog.dismiss();
+                binding.videoview.release();
+                binding.videoview.setUrl(String.valueOf(o).trim());
+                binding.videoview.start();
+            }
+
+            @Override
+            public void onError(Exception e) {
+                AppDialogUtil.dialog.dismiss();
+            }
+        });
+    }
+
+    @Override
+    public void onPause() {
+        super.onPause();
+        binding.videoview.pause();
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        binding.videoview.resume();
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        binding.videoview.release();
+    }
+
+    /** Back first leaves full screen, then the screen. */
+    @Override
+    public void onBackPressed() {
+        if (!binding.videoview.onBackPressed()) {
+            super.onBackPressed();
+        }
     }
 }

@@ -2,15 +2,29 @@ package com.renvevio.app.activity;
 
 import android.content.DialogInterface;
 import android.os.Bundle;
+import android.text.TextUtils;
 import android.view.View;
 
+import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 import com.gyf.immersionbar.ImmersionBar;
 import com.renvevio.app.base.BaseActivity;
 import com.renvevio.app.databinding.ActivityShortVideoBinding;
 
+import java.net.URLEncoder;
+import java.nio.charset.StandardCharsets;
+
+import app.info.AppDialogUtil;
+import app.player.task.ActivityTaskRunnable;
+import callback.ActivityCallback;
+import http.HttpRequestBuilder;
+import toast.ToastUtils;
+import util.UrlUtils;
+import xyz.doikki.videocontroller.StandardVideoController;
+
 /**
- * Screen "短视频去水印" (解析无水印视频). A skeleton for now: the static members are the entry points its existing dispatchers and
- * satellites call; the job itself is written in a later issue.
+ * Screen "短视频去水印" (解析无水印视频): the link of a pasted share text goes to the parse interface chosen from config
+ * 短视频解析接口; the video address in its reply (what follows "http", up to the closing quote) is checked and played
+ * by ShortVideoActivity$3 (ActivityTaskRunnable, ShortVideoParser, VideoParseRunnable), with copy and save buttons.
  */
 public class ShortVideoActivity extends BaseActivity<ActivityShortVideoBinding> {
 
@@ -19,11 +33,47 @@ public class ShortVideoActivity extends BaseActivity<ActivityShortVideoBinding> 
     }
 
     public static void onParseClick(ShortVideoActivity a, View v) {
-        // Filled in when the screen's job is written.
+        if (TextUtils.isEmpty(a.binding.textInputEditText.getText())) {
+            ToastUtils.makeText(a.context, "请输入分享链接").show();
+            return;
+        }
+        String[] names = new String[FirstActivity.shortvideo_api.size()];
+        for (int i = 0; i < names.length; i++) {
+            names[i] = String.valueOf(FirstActivity.shortvideo_api.get(i).get("标题"));
+        }
+        new MaterialAlertDialogBuilder(a.context).setTitle("选择解析接口")
+                .setSingleChoiceItems(names, -1, new WallpaperExtractListener(a, 0)).show();
     }
 
     public static void onApiItemSelected(ShortVideoActivity a, DialogInterface dialog, int which) {
-        // Filled in when the screen's job is written.
+        dialog.dismiss();
+        if (AppDialogUtil.isLoading()) {
+            return;
+        }
+        androidx.appcompat.app.ufeddu62cufeedu642_2.بﺙذن(a.binding.getRoot());
+        AppDialogUtil.show(a);
+        HttpRequestBuilder request = new HttpRequestBuilder();
+        request.url = FirstActivity.shortvideo_api.get(which).get("接口")
+                + URLEncoder.encode(UrlUtils.extractUrl(String.valueOf(a.binding.textInputEditText.getText())), StandardCharsets.UTF_8);
+        request.build().enqueue(new ActivityCallback() {
+            @Override
+            public void onSuccess(Object object) {
+                AppDialogUtil.dialog.dismiss();
+                // The address part after "http" keeps the reply's escaped slashes; the runnable strips them.
+                String url = AppDialogUtil.substringBetween((String) object, "\"url\":\"http", "\"");
+                if (url.isEmpty()) {
+                    ToastUtils.makeText(a.context, "解析失败").show();
+                    return;
+                }
+                a.runOnUiThread(new ActivityTaskRunnable(3, new ShortVideoActivity$3(a), url));
+            }
+
+            @Override
+            public void onFailure(Exception e) {
+                AppDialogUtil.dialog.dismiss();
+                ToastUtils.makeText(a.context, "解析失败").show();
+            }
+        });
     }
 
 
@@ -39,6 +89,22 @@ public class ShortVideoActivity extends BaseActivity<ActivityShortVideoBinding> 
         setSupportActionBar(binding.toolbar);
         binding.ctl.setTitle("短视频去水印");
         binding.ctl.setSubtitle("解析无水印视频");
-        binding.toolbar.setNavigationOnClickListener(v -> onBackPressed());
+        binding.toolbar.setNavigationOnClickListener(new ToolClickListener(10, this));
+        binding.button.setOnClickListener(new ToolPageClickDispatcher(6, this));
+        StandardVideoController controller = new StandardVideoController(this);
+        controller.addDefaultControlComponent("", false);
+        binding.videoview.setVideoController(controller);
+    }
+
+    @Override
+    public void onPause() {
+        super.onPause();
+        binding.videoview.pause();
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        binding.videoview.release();
     }
 }

@@ -1,5 +1,8 @@
 package com.renvevio.app.activity;
 
+import android.content.ClipData;
+import android.content.ClipboardManager;
+import android.content.Context;
 import android.content.DialogInterface;
 
 import androidx.appcompat.app.AlertDialog;
@@ -11,6 +14,8 @@ import com.renvevio.app.activity.disk.PanFourDialogCallback;
 
 import java.io.Serializable;
 import java.util.HashMap;
+
+import toast.ToastUtils;
 
 public final class ShowDialogListener implements DialogInterface.OnShowListener {
     /**
@@ -47,7 +52,13 @@ public final class ShowDialogListener implements DialogInterface.OnShowListener 
                 // shown. Replacing the positive listener also stops that button from
                 // auto-dismissing.
                 ad.getButton(AlertDialog.BUTTON_POSITIVE).setOnClickListener(new PanFourClickListener(0, ad, panFourDialogCallback, hashMap));
-                ad.getButton(AlertDialog.BUTTON_NEUTRAL).setOnClickListener(new DismissClickListener(ad, 0));
+                // 复制 copies the link the dialog shows, then closes it (the first commit only closed it).
+                ad.getButton(AlertDialog.BUTTON_NEUTRAL).setOnClickListener(v -> {
+                    ((ClipboardManager) v.getContext().getSystemService(Context.CLIPBOARD_SERVICE)).setPrimaryClip(
+                            ClipData.newPlainText("clipboard", "https://www.aipanso.com" + hashMap.get("url")));
+                    ToastUtils.makeText(v.getContext(), "复制成功").show();
+                    new DismissClickListener(ad, 0).onClick(v);
+                });
                 return;
         }
     }

@@ -1,7 +1,7 @@
 package com.renvevio.app.activity;
 
 /**
- * Named stand-in for an inner class of SniffingActivity: the resource callback of SniffingActivity$2.
+ * One sniffed resource's holder for SniffResultRunnable: the WebView client (and through it the screen) it belongs to.
  */
 public class SniffingActivity$2$1 implements appinfo.ResourceCallback {
     public final SniffingActivity$2 outer;

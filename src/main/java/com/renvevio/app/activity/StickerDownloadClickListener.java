@@ -41,6 +41,11 @@ public final class StickerDownloadClickListener implements View.OnClickListener 
         HashMap item = this.item;
         // The preview dialog closes before the download is queued.
         dialog.dismiss();
+        // Aria refuses a file whose folder is missing: the folder is made first (as BrowserActivity does).
+        String folder = StoragePaths.getDownloadPath() + "/" + listener.activity.getString(2131820600) + "/图片/";
+        if (!StoragePaths.exists(folder)) {
+            StoragePaths.createDir(folder);
+        }
         // Animated stickers are saved as .gif, all others as .png
         if (binding.image.getDrawable() instanceof GifDrawable) {
             // The file name comes from the current time, so 14:05:09 gives Image-14-05-09.gif. Two

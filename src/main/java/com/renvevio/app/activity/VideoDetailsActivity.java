@@ -1,25 +1,64 @@
 package com.renvevio.app.activity;
 
+import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 
+import androidx.recyclerview.widget.GridLayoutManager;
+
 import com.bumptech.glide.Glide;
+import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
 import com.gyf.immersionbar.ImmersionBar;
+import com.renvevio.app.activity.movie.activity.PlayerActivity;
+import com.renvevio.app.activity.movie.adapter.MovieButtonAdapter;
 import com.renvevio.app.base.BaseActivity;
 import com.renvevio.app.databinding.ActivityVideoDetailsBinding;
 
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+
+import app.info.AppDialogUtil;
+import callback.ActivityCallback;
+import http.HttpRequestBuilder;
+import toast.ToastUtils;
+
 /**
- * Screen "视频详情". A skeleton for now: the static members are the entry points its existing dispatchers and
- * satellites call; the job itself is written in a later issue.
+ * Screen "视频详情": the poster and name of a found video, one tab per play source of its MacCMS detail (extra url:
+ * {@code vod_play_from} / {@code vod_play_url}, sources split by "$$$", episodes "name$address" split by "#"); the
+ * chosen tab's episodes are listed (VideoTabSelectedListener → updateListmap) and a tap plays one in PlayerActivity.
  */
 public class VideoDetailsActivity extends BaseActivity<ActivityVideoDetailsBinding> {
+
+    /** Each source's episode text by source name. */
+    private final Map<String, String> sources = new LinkedHashMap<>();
+
+    private ArrayList<HashMap<String, Object>> listmap = new ArrayList<>();
 
     public static void onToolbarNavigationClick(VideoDetailsActivity a, View v) {
         a.onBackPressed();
     }
 
-    public static void updateListmap(VideoDetailsActivity a, String title, String url) {
-        // Filled in when the screen's job is written.
+    /** Lists the episodes of source text of the video title. */
+    public static void updateListmap(VideoDetailsActivity a, String title, String text) {
+        a.listmap = new ArrayList<>();
+        for (String episode : String.valueOf(a.sources.get(text)).split("#")) {
+            HashMap<String, Object> item = new HashMap<>();
+            item.put("name", AppDialogUtil.getPart(episode, "", "$"));
+            item.put("url", AppDialogUtil.getPart(episode, "$", ""));
+            a.listmap.add(item);
+        }
+        MovieButtonAdapter adapter = new MovieButtonAdapter(a.listmap);
+        adapter.setOnItemClickListener((view, position, item) -> {
+            adapter.setSelection(position);
+            a.startActivity(new Intent(a.context, PlayerActivity.class)
+                    .putExtra("url", String.valueOf(item.get("url")))
+                    .putExtra("title", title + " " + item.get("name")));
+        });
+        a.binding.rv.setAdapter(adapter);
     }
 
 
@@ -33,12 +72,36 @@ public class VideoDetailsActivity extends BaseActivity<ActivityVideoDetailsBindi
         immersionBar.navigationBarDarkIcon(getResources().getConfiguration().uiMode != 33);
         immersionBar.init();
         setSupportActionBar(binding.toolbar);
-        binding.ctl.setTitle("视频详情");
-        binding.ctl.setSubtitle(getIntent().getStringExtra("name"));
-        binding.toolbar.setNavigationOnClickListener(v -> onBackPressed());
-        String image = getIntent().getStringExtra("img");
-        if (image != null) {
-            Glide.with(this).load(image).into(binding.img);
-        }
+        String name = getIntent().getStringExtra("name");
+        binding.ctl.setTitle(name);
+        binding.ctl.setSubtitle(getIntent().getStringExtra("name1"));
+        binding.toolbar.setNavigationOnClickListener(new HomeClickListener(13, this));
+        Glide.with(this).load(getIntent().getStringExtra("img")).into(binding.img);
+        binding.rv.setLayoutManager(new GridLayoutManager(this, 4));
+        HttpRequestBuilder request = new HttpRequestBuilder();
+        request.url = getIntent().getStringExtra("url");
+        request.build().enqueue(new ActivityCallback() {
+            @Override
+            public void onSuccess(Object object) {
+                try {
+                    HashMap<String, Object> reply = new Gson().fromJson((String) object, new StringObjectMap().getType());
+                    Map<?, ?> vod = (Map<?, ?>) ((List<?>) reply.get("list")).get(0);
+                    String[] from = String.valueOf(vod.get("vod_play_from")).split("\\$\\$\\$");
+                    String[] play = String.valueOf(vod.get("vod_play_url")).split("\\$\\$\\$");
+                    binding.tabs.addOnTabSelectedListener(new VideoTabSelectedListener(new VideoDetailsActivity$2(VideoDetailsActivity.this), name));
+                    for (int i = 0; i < Math.min(from.length, play.length); i++) {
+                        sources.put(from[i], play[i]);
+                        binding.tabs.addTab(binding.tabs.newTab().setText(from[i]));
+                    }
+                } catch (JsonParseException | ClassCastException | NullPointerException | IndexOutOfBoundsException e) {
+                    ToastUtils.makeText(context, "加载失败").show();
+                }
+            }
+
+            @Override
+            public void onFailure(Exception e) {
+                ToastUtils.makeText(context, "加载失败").show();
+            }
+        });
     }
 }

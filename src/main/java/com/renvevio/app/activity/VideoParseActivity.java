@@ -1,25 +1,102 @@
 package com.renvevio.app.activity;
 
+import android.content.ActivityNotFoundException;
+import android.content.ClipData;
+import android.content.ClipboardManager;
+import android.content.Context;
 import android.content.DialogInterface;
+import android.content.Intent;
+import android.net.Uri;
 import android.os.Bundle;
+import android.text.TextUtils;
 import android.view.View;
 
+import com.google.android.material.dialog.MaterialAlertDialogBuilder;
+import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
 import com.gyf.immersionbar.ImmersionBar;
 import com.renvevio.app.base.BaseActivity;
 import com.renvevio.app.databinding.ActivityVideoParseBinding;
 
+import java.net.URLEncoder;
+import java.nio.charset.StandardCharsets;
+import java.util.HashMap;
+
+import app.info.AppDialogUtil;
+import callback.ActivityCallback;
+import http.HttpRequestBuilder;
+import toast.ToastUtils;
+import xyz.doikki.videocontroller.StandardVideoController;
+
 /**
- * Screen "视频解析" (解析视频播放地址). A skeleton for now: the static members are the entry points its existing dispatchers and
- * satellites call; the job itself is written in a later issue.
+ * Screen "视频解析" (解析视频播放地址): the pasted link goes to config 视频解析接口, whose reply {@code {code: 200, title,
+ * url}} gives the play address; a single-choice dialog then plays it here, hands it to a player app or copies it.
  */
 public class VideoParseActivity extends BaseActivity<ActivityVideoParseBinding> {
+
+    private String url;
 
     public static void onToolbarBackClick(VideoParseActivity a, View v) {
         a.onBackPressed();
     }
 
     public static void onPlayDialogClick(VideoParseActivity a, DialogInterface dialog, int which) {
-        // Filled in when the screen's job is written.
+        dialog.dismiss();
+        if (which == 0) {
+            a.binding.videoview.release();
+            a.binding.videoview.setUrl(a.url);
+            a.binding.videoview.start();
+        } else if (which == 1) {
+            try {
+                a.startActivity(new Intent(Intent.ACTION_VIEW).setDataAndType(Uri.parse(a.url), "video/*"));
+            } catch (ActivityNotFoundException e) {
+                ToastUtils.makeText(a.context, "没有可用的播放器").show();
+            }
+        } else {
+            ((ClipboardManager) a.getSystemService(Context.CLIPBOARD_SERVICE)).setPrimaryClip(ClipData.newPlainText("clipboard", a.url));
+            ToastUtils.makeText(a.context, "复制成功").show();
+        }
+    }
+
+    private void parse(View v) {
+        if (TextUtils.isEmpty(binding.textInputEditText.getText())) {
+            ToastUtils.makeText(context, "请输入视频链接").show();
+            return;
+        }
+        if (AppDialogUtil.isLoading()) {
+            return;
+        }
+        AppDialogUtil.hideKeyboard(this);
+        AppDialogUtil.show(this);
+        HttpRequestBuilder request = new HttpRequestBuilder();
+        request.url = FirstActivity.config.get("视频解析接口")
+                + URLEncoder.encode(String.valueOf(binding.textInputEditText.getText()).trim(), StandardCharsets.UTF_8);
+        request.build().enqueue(new ActivityCallback() {
+            @Override
+            public void onSuccess(Object object) {
+                AppDialogUtil.dialog.dismiss();
+                try {
+                    HashMap<String, Object> reply = new Gson().fromJson((String) object, new StringObjectMap().getType());
+                    if (reply.get("url") == null) {
+                        ToastUtils.makeText(context, "解析失败：" + reply.get("msg")).show();
+                        return;
+                    }
+                    url = String.valueOf(reply.get("url"));
+                    new MaterialAlertDialogBuilder(context).setTitle(String.valueOf(reply.get("title")))
+                            .setSingleChoiceItems(new String[]{"内置播放器播放", "外部播放器播放", "复制播放地址"}, -1,
+                                    new WallpaperExtractListener(VideoParseActivity.this, 1))
+                            .show();
+                } catch (JsonParseException e) {
+                    ToastUtils.makeText(context, "解析失败").show();
+                }
+            }
+
+            @Override
+            public void onFailure(Exception e) {
+                AppDialogUtil.dialog.dismiss();
+                ToastUtils.makeText(context, "解析失败").show();
+            }
+        });
     }
 
 
@@ -35,6 +112,22 @@ public class VideoParseActivity extends BaseActivity<ActivityVideoParseBinding> 
         setSupportActionBar(binding.toolbar);
         binding.ctl.setTitle("视频解析");
         binding.ctl.setSubtitle("解析视频播放地址");
-        binding.toolbar.setNavigationOnClickListener(v -> onBackPressed());
+        binding.toolbar.setNavigationOnClickListener(new ToolClickListener(12, this));
+        binding.button.setOnClickListener(this::parse);
+        StandardVideoController controller = new StandardVideoController(this);
+        controller.addDefaultControlComponent("", false);
+        binding.videoview.setVideoController(controller);
+    }
+
+    @Override
+    public void onPause() {
+        super.onPause();
+        binding.videoview.pause();
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        binding.videoview.release();
     }
 }

@@ -82,6 +82,10 @@ public class VideoWallpaperActivity extends BaseActivity<ActivityVideoWallpaperB
     }
 	
     private void loadPickedVideo(Uri uri) {
+        // A picker closed without a choice hands back no Uri: the current video stays.
+        if (uri == null) {
+            return;
+        }
         // Kept for applyWallpaper, which copies from this local path rather than from the Uri.
         path=FileUtils.getPathFromUri(context,uri);
         // Release the previous video before setting the new URL so only one plays.

@@ -74,7 +74,8 @@ public class VideoWallpaperTwoActivity extends BaseActivity<ActivityVideoWallpap
                         // The range starts at the old size. With 30 items already shown and 30 new
                         // ones, this covers positions 30 to 59. It throws if load-more fires
                         // before the first page has set an adapter.
-                        Objects.requireNonNull(adapterFooter).notifyItemRangeChanged(listmap.size() - listmap1.size(), listmap1.size());
+                        // The page is appended, so it is announced as inserted (a "changed" range past the old end showed nothing new).
+                        Objects.requireNonNull(adapterFooter).notifyItemRangeInserted(listmap.size() - listmap1.size(), listmap1.size());
 
                     } catch (JsonParseException e) {
                         e.printStackTrace();

@@ -1,35 +1,61 @@
 package com.renvevio.app.activity;
 
 import android.content.DialogInterface;
+import android.content.Intent;
 import android.os.Bundle;
+import android.text.TextUtils;
 import android.view.View;
 
+import androidx.appcompat.app.AlertDialog;
+import androidx.recyclerview.widget.StaggeredGridLayoutManager;
+
+import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 import com.gyf.immersionbar.ImmersionBar;
+import com.renvevio.app.activity.parse.UrlHolder;
+import com.renvevio.app.adapter.YellowOneAdapter;
 import com.renvevio.app.base.BaseActivity;
 import com.renvevio.app.databinding.ActivityVipVideoParseBinding;
 
 import java.util.HashMap;
 
+import app.listeners.ViewActionHandler;
+import toast.ToastUtils;
+
 /**
- * Screen "VIP视频解析" (全网VIP视频免费看). A skeleton for now: the static members are the entry points its existing dispatchers and
- * satellites call; the job itself is written in a later issue.
+ * Screen "VIP视频解析" (全网VIP视频免费看): the official platforms of config 官方影视 open in the browser to find a video;
+ * its pasted link, put behind a parse line chosen from config 影视解析接口, is opened in the player app or copied.
  */
 public class VipVideoParseActivity extends BaseActivity<ActivityVipVideoParseBinding> {
 
     public static void onParseClick(VipVideoParseActivity a, View v) {
-        // Filled in when the screen's job is written.
+        if (TextUtils.isEmpty(a.binding.textInputEditText.getText())) {
+            ToastUtils.makeText(a.context, "请输入视频链接").show();
+            return;
+        }
+        String[] names = new String[FirstActivity.movies_api.size()];
+        for (int i = 0; i < names.length; i++) {
+            names[i] = String.valueOf(FirstActivity.movies_api.get(i).get("标题"));
+        }
+        new MaterialAlertDialogBuilder(a.context).setTitle("选择解析线路")
+                .setSingleChoiceItems(names, -1, new DialogChoiceClickListener(a, 0)).show();
     }
 
     public static void onButtonClick(VipVideoParseActivity a, View v) {
-        // Filled in when the screen's job is written.
+        a.onBackPressed();
     }
 
     public static void onMovieItemClick(VipVideoParseActivity a, View v, HashMap<String, String> item, int position) {
-        // Filled in when the screen's job is written.
+        a.startActivity(new Intent(a.context, BrowserActivity.class).putExtra("网址", String.valueOf(item.get("链接"))));
     }
 
     public static void onApiSelected(VipVideoParseActivity a, DialogInterface dialog, int which) {
-        // Filled in when the screen's job is written.
+        dialog.dismiss();
+        UrlHolder url = new UrlHolder(FirstActivity.movies_api.get(which).get("接口")
+                + String.valueOf(a.binding.textInputEditText.getText()).trim());
+        AlertDialog result = new MaterialAlertDialogBuilder(a.context).setTitle("解析成功").setMessage(url.getUrl())
+                .setPositiveButton("播放", null).setNeutralButton("复制", null).show();
+        result.getButton(AlertDialog.BUTTON_POSITIVE).setOnClickListener(new LinkOpenClickListener(0, new VipVideoParseActivity$1(a, a), url));
+        result.getButton(AlertDialog.BUTTON_NEUTRAL).setOnClickListener(new ToolClickListener(14, url));
     }
 
 
@@ -45,6 +71,11 @@ public class VipVideoParseActivity extends BaseActivity<ActivityVipVideoParseBin
         setSupportActionBar(binding.toolbar);
         binding.ctl.setTitle("VIP视频解析");
         binding.ctl.setSubtitle("全网VIP视频免费看");
-        binding.toolbar.setNavigationOnClickListener(v -> onBackPressed());
+        binding.toolbar.setNavigationOnClickListener(new HomeClickListener(15, this));
+        binding.button.setOnClickListener(new ActivityClickListener(11, this));
+        binding.rv.setLayoutManager(new StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL));
+        YellowOneAdapter adapter = new YellowOneAdapter(FirstActivity.movies);
+        adapter.setOnItemClickListener(new ViewActionHandler(8, this));
+        binding.rv.setAdapter(adapter);
     }
 }

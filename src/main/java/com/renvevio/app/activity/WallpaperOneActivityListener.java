@@ -1,14 +1,15 @@
 package com.renvevio.app.activity;
 
+import callback.ResultCallback;
+
 /**
- * Named stand-in for the item-click listener of WallpaperOneActivity.
+ * Named form of WallpaperOneActivity's category callback: the category list's item clicks (ActionHandler's default
+ * branch) reach the screen through {@link #activity}.
  */
-public class WallpaperOneActivityListener {
-    public final WallpaperOneActivity outer;
+public abstract class WallpaperOneActivityListener extends ResultCallback {
     public final WallpaperOneActivity activity;
 
-    public WallpaperOneActivityListener(WallpaperOneActivity outer) {
-        this.outer = outer;
-        this.activity = outer;
+    public WallpaperOneActivityListener(WallpaperOneActivity activity) {
+        this.activity = activity;
     }
 }

@@ -8,6 +8,7 @@ import androidx.transition.TransitionManager;
 
 import callback.ResultCallback;
 import app.info.AppDialogUtil;
+import app.listeners.EventDispatcher;
 import com.google.gson.Gson;
 import com.google.gson.JsonParseException;
 import com.google.gson.reflect.TypeToken;
@@ -56,6 +57,8 @@ public class WallpaperTwoActivity$2 extends ResultCallback {
 				intent.putExtra("url", ((HashMap) _data).get("preview").toString());
 				outer.startActivity(intent);
 			});
+			// a long press offers to save the wallpaper (EventDispatcher kind 11), which nothing set up
+			rvAdapter.setOnLongItemClickListener(new EventDispatcher(11, this));
 			binding.rv.setAdapter(rvAdapter);
 		} catch (final JsonParseException e) {
 			e.printStackTrace();

@@ -68,7 +68,8 @@ public class WallpaperTwoActivity extends BaseActivity<ActivityWallpaperTwoBindi
 						}.getType());
 						listmap.addAll(listmap1);
 						TransitionManager.beginDelayedTransition(binding.rv, new AutoTransition());
-						Objects.requireNonNull(binding.rv.getAdapter()).notifyItemRangeChanged(listmap.size() - listmap1.size(), listmap1.size());
+						// the page is appended: announced as inserted (a "changed" range past the old end showed nothing new)
+						Objects.requireNonNull(binding.rv.getAdapter()).notifyItemRangeInserted(listmap.size() - listmap1.size(), listmap1.size());
 					} catch (final JsonParseException e) {
 						e.printStackTrace();
 					}

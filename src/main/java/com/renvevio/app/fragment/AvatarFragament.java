@@ -156,7 +156,7 @@ public class AvatarFragament extends BaseFragment<FragmentAvatarBinding> {
 
     //加载更多页数
     private void loadNextPage(FragmentAvatarBinding binding, RefreshLayout callback) {
-        // skip goes up before the request and is not lowered on error. Only loadFirstPage sets it
+        // skip goes up before the request and is lowered again on error. loadFirstPage sets it
         // back to 0.
         if (!AppDialogUtil.isFastClick()) {
             //增加偏移量
@@ -190,7 +190,8 @@ public class AvatarFragament extends BaseFragment<FragmentAvatarBinding> {
                         //设置列表动画生效
                         TransitionManager.beginDelayedTransition(binding.rv, new AutoTransition());
                         //通知指定数据更新
-                        Objects.requireNonNull(binding.rv.getAdapter()).notifyItemRangeChanged(listmap.size()-listmap1.size(), listmap1.size());
+                        // The page is appended, so it is announced as inserted (a "changed" range past the old end showed nothing new).
+                        Objects.requireNonNull(binding.rv.getAdapter()).notifyItemRangeInserted(listmap.size()-listmap1.size(), listmap1.size());
                     } catch (JsonParseException e) {
                         e.printStackTrace();
                     }
@@ -198,7 +199,8 @@ public class AvatarFragament extends BaseFragment<FragmentAvatarBinding> {
 
                 @Override
                 public void onError(Exception exception) {
-                    // On failure, skip has already moved on by 30.
+                    // skip moved on by 30 before the request: a failed page is asked for again next time.
+                    skip -= 30;
                     binding.srl.finishLoadMore(false);
                 }
             });

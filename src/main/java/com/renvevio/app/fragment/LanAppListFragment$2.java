@@ -135,5 +135,10 @@ public class LanAppListFragment$2 extends ActivityCallback {
 
     @Override
     public void onFailure(Exception e) {
+        // A failed load-more ends and asks for the same page next time (the first commit kept the advanced page).
+        if (loadMore) {
+            this$0.pg = String.valueOf(Integer.parseInt(this$0.pg) - 1);
+            val$binding.srl.finishLoadMore(false);
+        }
     }
 }

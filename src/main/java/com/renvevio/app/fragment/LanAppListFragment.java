@@ -64,7 +64,10 @@ public class LanAppListFragment extends BaseFragment<FragmentLanAppListBinding> 
         folder.clear();
         /** 优先级队列 */
         // 第一是系统顶置应用
-        listmap.addAll(app_top);
+        // A category without 置顶 has no pinned rows (the first commit threw a NullPointerException here).
+        if (app_top != null) {
+            listmap.addAll(app_top);
+        }
         try {
             HttpRequestBuilder builder = new HttpRequestBuilder();
             builder.url = str;

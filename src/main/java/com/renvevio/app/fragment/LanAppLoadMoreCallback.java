@@ -26,6 +26,8 @@ public final class LanAppLoadMoreCallback extends ActivityCallback {
     @Override
     public void onFailure(Exception exception) {
         owner.val$binding.srl.finishLoadMore(false);
+        // the next load-more asks for this page again
+        owner.this$0.pg = String.valueOf(Integer.parseInt(owner.this$0.pg) - 1);
     }
 
     @Override

@@ -144,7 +144,8 @@ public class VideoListFragment extends BaseFragment<FragmentVideoListBinding> {
 
                     videoMaps.addAll(moreVideoMaps);
                     TransitionManager.beginDelayedTransition(binding.getRoot(), new AutoTransition());
-                    Objects.requireNonNull(binding.rv.getAdapter()).notifyItemRangeChanged(videoMaps.size() - moreVideoMaps.size(), moreVideoMaps.size());
+                    // The rows are new: told as "changed", the list never showed them.
+                    Objects.requireNonNull(binding.rv.getAdapter()).notifyItemRangeInserted(videoMaps.size() - moreVideoMaps.size(), moreVideoMaps.size());
                 } catch (JsonParseException e) {
                     e.printStackTrace();
                 }
@@ -153,6 +154,8 @@ public class VideoListFragment extends BaseFragment<FragmentVideoListBinding> {
             @Override
             public void onFailure(Exception exception) {
                 binding.srl.finishLoadMore(false);
+                // The page was counted up before the request: without this a failed page was skipped for good.
+                page--;
             }
         });
     }

@@ -30,10 +30,12 @@ public class YellowTwoFragment extends BaseFragment<FragmentYellowTwoBinding> {
 
     @Override
     public void lazyLoad() {
-        AppDialogUtil.showLoading(context);
+        // The guard came after showing the dialog, so it always found it up: the list was never requested and
+        // the dialog never went away.
         if(AppDialogUtil.isRequestBlocked()){
             return;
         }
+        AppDialogUtil.showLoading(context);
         HttpRequestBuilder hc = new HttpRequestBuilder();
         hc.url = String.valueOf(FirstActivity.config.get("直"));
         hc.build().enqueue(new ActivityCallback() {

@@ -3,7 +3,7 @@ package com.renvevio.app.activity;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.graphics.Bitmap;
+import android.content.Intent;
 
 import com.renvevio.app.AppDriver;
 
@@ -14,14 +14,18 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowMediaScannerConnection;
 import org.robolectric.shadows.ShadowToast;
 
+import server.StubServer;
+
 @RunWith(RobolectricTestRunner.class)
 public class PhotoViewActivityTest {
 
     @Test
-    public void savesTheShownPictureAndTellsWhere() {
-        PhotoViewActivity activity = Robolectric.setupActivity(PhotoViewActivity.class);
-        // the picture as Glide hands it to the view
-        activity.binding.img.setImageBitmap(Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888));
+    public void showsThePictureAndSavesIt() throws Exception {
+        StubServer server = StubServer.start();
+        Intent intent = new Intent().putExtra("url", "https://img.example/bing/OHR.Pic10_ZH-CN_1920x1080.jpg");
+        PhotoViewActivity activity = Robolectric.buildActivity(PhotoViewActivity.class, intent).setup().get();
+        AppDriver.waitUntil(() -> activity.binding.img.getDrawable() != null);
+        server.stop();
         activity.binding.save.performClick();
         AppDriver.waitUntil(() -> String.valueOf(ShadowToast.getTextOfLatestToast()).startsWith("已保存到："));
         String saved = ShadowMediaScannerConnection.getSavedPaths().iterator().next();

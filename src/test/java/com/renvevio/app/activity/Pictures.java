@@ -55,4 +55,11 @@ final class Pictures {
                 uri == null ? null : new Intent().setData(uri));
         shadowOf(Looper.getMainLooper()).idle();
     }
+
+    /** Presses "下载" in the save dialog that is up and returns the saved file once the media scanner has it. */
+    static java.io.File saveFromDialog() {
+        org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(com.renvevio.app.R.id.button2).performClick();
+        AppDriver.waitUntil(() -> !org.robolectric.shadows.ShadowMediaScannerConnection.getSavedPaths().isEmpty());
+        return new java.io.File(org.robolectric.shadows.ShadowMediaScannerConnection.getSavedPaths().iterator().next());
+    }
 }

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
+import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -19,6 +20,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
+
+import app.dialog.LanAppListBinder;
+import androidx.appcompat.app.AlertDialog;
 
 import server.StubServer;
 
@@ -70,5 +74,42 @@ public class ToolsActivityTest {
         } finally {
             server.stop();
         }
+    }
+
+    /** Types into the latest edit dialog and presses 确定; returns the address the app then opens (null: none). */
+    private static String confirm(ToolsActivity tools, String typed) {
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
+        com.google.android.material.textfield.TextInputEditText edit = dialog.findViewById(com.renvevio.app.R.id.textInputEditText);
+        edit.setText(typed);
+        dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        Intent next = shadowOf(tools).getNextStartedActivity();
+        return next == null ? null : next.getDataString();
+    }
+
+    @Test
+    public void qqLinkChipsOpenTheTypedAccountInQq() {
+        ToolsActivity tools = Robolectric.setupActivity(ToolsActivity.class);
+        LanAppListBinder.handleAppItem(tools, "搜索隐藏QQ");
+        assertNull(confirm(tools, ""));
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+        assertEquals("mqqapi://card/show_pslcard?src_type=internal&version=1&uin=10001&card_type=person&source=qrcode",
+                confirm(tools, "10001"));
+        LanAppListBinder.handleAppItem(tools, "搜索隐藏Q群");
+        assertEquals("mqqapi://card/show_pslcard?src_type=internal&version=1&uin=20002&card_type=group&source=qrcode",
+                confirm(tools, "20002"));
+        LanAppListBinder.handleAppItem(tools, "QQ临时会话");
+        assertEquals("mqqwpa://im/chat?chat_type=wpa&uin=30003&version=1", confirm(tools, "30003"));
+        LanAppListBinder.handleAppItem(tools, "QQ单项好友管理");
+        assertTrue(shadowOf(tools).getNextStartedActivity().getDataString().startsWith("mqqapi://forward/url?"));
+    }
+
+    @Test
+    public void deviceInfoChipShowsTheDevicesModel() {
+        ToolsActivity tools = Robolectric.setupActivity(ToolsActivity.class);
+        LanAppListBinder.handleAppItem(tools, "查看设备信息");
+        String shown = String.join("\n", AppDriver.texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()));
+        assertTrue(shown, shown.contains("设备信息") && shown.contains(android.os.Build.MODEL));
     }
 }

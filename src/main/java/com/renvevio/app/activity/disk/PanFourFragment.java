@@ -83,7 +83,8 @@ public class PanFourFragment extends BaseFragment<FragmentPanBinding> {
                     if (jsonString.length != 0) {
                         for (String s : jsonString) {
                             final var map = new HashMap<String, Object>();
-                            map.put("img", ("https://xiongdipan.com" + AppDialogUtil.substringBetween(s, "thumb=\"", "\"")));
+                            // The aipanso host, as on refresh (the first commit put xiongdipan.com here).
+                            map.put("img", ("https://www.aipanso.com" + AppDialogUtil.substringBetween(s, "thumb=\"", "\"")));
                             map.put("name", AppDialogUtil.substringBetween(s, "<template #title>", "</template>").replace("red", "null"));
                             map.put("url", AppDialogUtil.substringBetween(s, "href=\"", "\""));
                             map.put("time", AppDialogUtil.substringBetween(s, "<template #bottom>", "</template>"));

@@ -1,29 +1,45 @@
 package com.renvevio.app.activity.movie.activity;
 
+import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 
+import androidx.fragment.app.Fragment;
+
 import com.google.android.material.tabs.TabLayout;
+import com.google.android.material.tabs.TabLayoutMediator;
 import com.gyf.immersionbar.ImmersionBar;
+import com.renvevio.app.activity.ActivityClickListener;
+import com.renvevio.app.activity.MenuClickListener;
+import com.renvevio.app.activity.movie.fragment.MovieFragment;
+import com.renvevio.app.adapter.ViewPager2Adapter;
 import com.renvevio.app.base.BaseActivity;
 import com.renvevio.app.databinding.ActivityMovieBinding;
 
+import java.util.ArrayList;
+
+import app.listeners.ViewActionHandler;
+
 /**
- * Screen "影视大全" (海量影视免费看). A skeleton for now: the static members are the entry points its existing dispatchers and
- * satellites call; the job itself is written in a later issue.
+ * Screen "影视大全" (海量影视免费看): one tab per Douban list (a MovieFragment paging by the "页数" offset); a film
+ * opens MovieSearchActivity with its title, and the search button opens it to type a name.
  */
 public class MovieActivity extends BaseActivity<ActivityMovieBinding> {
 
+    private static final String LIST = "https://movie.douban.com/j/search_subjects?type=%s&tag=%s&page_limit=30&page_start=页数";
+
+    private static final String[][] TABS = {{"热门电影", "movie", "热门"}, {"高分电影", "movie", "豆瓣高分"}, {"热门剧集", "tv", "热门"}};
+
     public static void handleClick(MovieActivity a, View v) {
-        // Filled in when the screen's job is written.
+        a.onBackPressed();
     }
 
     public static void onMovieClick(MovieActivity a, View v) {
-        // Filled in when the screen's job is written.
+        a.startActivity(new Intent(a.context, MovieSearchActivity.class).putExtra("name", ""));
     }
 
     public static void onTabSelected(MovieActivity a, TabLayout.Tab tab, int position) {
-        // Filled in when the screen's job is written.
+        tab.setText(TABS[position][0]);
     }
 
 
@@ -39,6 +55,17 @@ public class MovieActivity extends BaseActivity<ActivityMovieBinding> {
         setSupportActionBar(binding.toolbar);
         binding.ctl.setTitle("影视大全");
         binding.ctl.setSubtitle("海量影视免费看");
-        binding.toolbar.setNavigationOnClickListener(v -> onBackPressed());
+        binding.toolbar.setNavigationOnClickListener(new ActivityClickListener(12, this));
+        binding.search.setOnClickListener(new MenuClickListener(16, this));
+        ArrayList<Fragment> fragments = new ArrayList<>();
+        for (String[] tab : TABS) {
+            MovieFragment fragment = new MovieFragment();
+            Bundle args = new Bundle();
+            args.putString("url", String.format(LIST, tab[1], tab[2]));
+            fragment.setArguments(args);
+            fragments.add(fragment);
+        }
+        binding.viewpager.setAdapter(new ViewPager2Adapter(this, fragments));
+        new TabLayoutMediator(binding.tabs, binding.viewpager, new ViewActionHandler(0, this)).attach();
     }
 }

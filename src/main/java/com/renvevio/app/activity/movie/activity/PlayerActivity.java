@@ -1,28 +1,46 @@
 package com.renvevio.app.activity.movie.activity;
 
+import android.content.ActivityNotFoundException;
+import android.content.ClipData;
+import android.content.ClipboardManager;
+import android.content.Context;
+import android.content.Intent;
+import android.net.Uri;
 import android.os.Bundle;
 import android.view.View;
 
 import com.gyf.immersionbar.ImmersionBar;
+import com.renvevio.app.activity.ActivityClickListener;
+import com.renvevio.app.activity.HomeClickListener;
+import com.renvevio.app.activity.MenuClickListener;
 import com.renvevio.app.base.BaseActivity;
 import com.renvevio.app.databinding.ActivityPlayerBinding;
 
+import toast.ToastUtils;
+import xyz.doikki.videocontroller.StandardVideoController;
+
 /**
- * Screen "播放器" (播放影视). A skeleton for now: the static members are the entry points its existing dispatchers and
- * satellites call; the job itself is written in a later issue.
+ * Screen "播放器" (播放影视): plays the extra "url" (an episode or video, titled "title") in the video view; its
+ * address can be copied or handed to a player app.
  */
 public class PlayerActivity extends BaseActivity<ActivityPlayerBinding> {
 
     public static void handleClick(PlayerActivity a, View v) {
-        // Filled in when the screen's job is written.
+        a.onBackPressed();
     }
 
     public static void onButtonClick(PlayerActivity a, View v) {
-        // Filled in when the screen's job is written.
+        ((ClipboardManager) a.getSystemService(Context.CLIPBOARD_SERVICE))
+                .setPrimaryClip(ClipData.newPlainText("clipboard", a.getIntent().getStringExtra("url")));
+        ToastUtils.makeText(a.context, "复制成功").show();
     }
 
     public static void onPlayerClick(PlayerActivity a, View v) {
-        // Filled in when the screen's job is written.
+        try {
+            a.startActivity(new Intent(Intent.ACTION_VIEW).setDataAndType(Uri.parse(a.getIntent().getStringExtra("url")), "video/*"));
+        } catch (ActivityNotFoundException e) {
+            ToastUtils.makeText(a.context, "没有可用的播放器").show();
+        }
     }
 
 
@@ -37,7 +55,40 @@ public class PlayerActivity extends BaseActivity<ActivityPlayerBinding> {
         immersionBar.init();
         setSupportActionBar(binding.toolbar);
         binding.ctl.setTitle("播放器");
-        binding.ctl.setSubtitle("播放影视");
-        binding.toolbar.setNavigationOnClickListener(v -> onBackPressed());
+        binding.ctl.setSubtitle(getIntent().getStringExtra("title"));
+        binding.toolbar.setNavigationOnClickListener(new ActivityClickListener(13, this));
+        binding.button1.setOnClickListener(new HomeClickListener(17, this));
+        binding.button2.setOnClickListener(new MenuClickListener(17, this));
+        StandardVideoController controller = new StandardVideoController(this);
+        controller.addDefaultControlComponent(getIntent().getStringExtra("title"), false);
+        binding.videoview.setVideoController(controller);
+        binding.videoview.setUrl(getIntent().getStringExtra("url"));
+        binding.videoview.start();
+    }
+
+    @Override
+    public void onPause() {
+        super.onPause();
+        binding.videoview.pause();
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        binding.videoview.resume();
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        binding.videoview.release();
+    }
+
+    /** Back first leaves full screen, then the screen. */
+    @Override
+    public void onBackPressed() {
+        if (!binding.videoview.onBackPressed()) {
+            super.onBackPressed();
+        }
     }
 }

@@ -118,6 +118,8 @@ public class MovieFragment extends BaseFragment<FragmentMovieBinding> {
                     @Override
                     public void onFailure(Exception e) {
                         viewBinding.getRoot().finishLoadMore(false);
+                        // The offset grew before the request: without this a failed page was skipped for good.
+                        page -= 30;
                     }
 
                     @Override
@@ -131,7 +133,8 @@ public class MovieFragment extends BaseFragment<FragmentMovieBinding> {
                             listmap.addAll(morelistmap);
                             // The range starts at the old size. For example, 30 rows plus 30 new
                             // ones gives positions 30 to 59.
-                            Objects.requireNonNull(viewBinding.rv.getAdapter()).notifyItemRangeChanged(listmap.size() - morelistmap.size(), morelistmap.size());
+                            // The rows are new: told as "changed", the grid never showed them.
+                            Objects.requireNonNull(viewBinding.rv.getAdapter()).notifyItemRangeInserted(listmap.size() - morelistmap.size(), morelistmap.size());
                         } catch (JsonParseException | NullPointerException e) {
                             e.printStackTrace();
                         }
