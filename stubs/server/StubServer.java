@@ -17,11 +17,17 @@ import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
+import java.security.GeneralSecurityException;
+import java.security.KeyStore;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Locale;
 import java.util.Map;
+
+import javax.net.ssl.KeyManagerFactory;
+import javax.net.ssl.SSLContext;
+import javax.net.ssl.SSLSocket;
 
 /**
  * Stand-in for every server the app talks to: one small HTTP server on 127.0.0.1 (an ephemeral port). The app's HTTP
@@ -80,6 +86,7 @@ public final class StubServer {
 
     static final Gson GSON = new Gson();
     static final Path DATA = Path.of("stubs/server/data");
+    private static SSLContext tls;
 
     private final ProxySelector previousProxy = ProxySelector.getDefault();
     private final ServerSocket http;
@@ -148,7 +155,8 @@ public final class StubServer {
 
     /**
      * The libraries that fetch on their own (Aria's downloads, the player's media) use the JVM's proxy setting: it points
-     * them at this server too, so no request leaves the machine (https ones end here unanswered).
+     * them at this server too, so no request leaves the machine; an https one is answered under this server's own
+     * certificate, which a client that checks certificates refuses.
      */
     private static final class LocalProxy extends ProxySelector {
         private final Proxy proxy;
@@ -190,40 +198,77 @@ public final class StubServer {
      * them (a download manager, Aria, looks up "Content-Length" case-sensitively).
      */
     private void serve(Socket socket) {
-        try (socket; InputStream in = new BufferedInputStream(socket.getInputStream());
-                OutputStream out = socket.getOutputStream()) {
-            String[] line = readLine(in).split(" ");
-            Map<String, String> headers = new HashMap<>();
-            for (String header = readLine(in); !header.isEmpty(); header = readLine(in)) {
-                int colon = header.indexOf(':');
-                headers.put(header.substring(0, colon).trim().toLowerCase(Locale.ROOT), header.substring(colon + 1).trim());
-            }
-            String form = new String(in.readNBytes(Integer.parseInt(headers.getOrDefault("content-length", "0"))),
-                    StandardCharsets.UTF_8);
-            String original = headers.get("x-original-url");
-            URI url = URI.create(original != null ? original : line[1]);
-            String type = MediaFiles.type(url);
-            String answer = type != null ? "" : hosts.getOrDefault(url.getHost(), backend).handle(new Request(line[0], url, form));
-            byte[] body = type != null ? MediaFiles.body(url, type)
-                    : (answer == null ? "not found" : answer).getBytes(StandardCharsets.UTF_8);
-            String status = answer == null ? "404 Not Found" : "200 OK";
-            String range = headers.getOrDefault("range", "");
-            if (type != null && range.matches("bytes=\\d+-\\d*")) {
-                // a download manager asks for the rest of a file from where it stopped
-                String[] bounds = range.substring(6).split("-", -1);
-                int from = Integer.parseInt(bounds[0]);
-                int to = bounds[1].isEmpty() ? body.length - 1 : Math.min(Integer.parseInt(bounds[1]), body.length - 1);
-                status = "206 Partial Content\r\nContent-Range: bytes " + from + "-" + to + "/" + body.length;
-                body = java.util.Arrays.copyOfRange(body, from, to + 1);
-            }
-            out.write(("HTTP/1.1 " + status + "\r\nContent-Type: " + (type != null ? type : "text/plain; charset=utf-8")
-                    + "\r\nContent-Length: " + body.length + "\r\nConnection: close\r\n\r\n").getBytes(StandardCharsets.UTF_8));
-            if (!"HEAD".equals(line[0])) {
-                out.write(body);
-            }
-        } catch (IOException | RuntimeException e) {
+        try (socket) {
+            exchange(socket, "");
+        } catch (IOException | RuntimeException | GeneralSecurityException | InterruptedException e) {
             // the client went away, or sent no request
         }
+    }
+
+    /** Answers the request on the socket; tunnel is the "https://host:port" of a CONNECT the socket was opened by. */
+    private void exchange(Socket socket, String tunnel)
+            throws IOException, GeneralSecurityException, InterruptedException {
+        InputStream in = new BufferedInputStream(socket.getInputStream());
+        OutputStream out = socket.getOutputStream();
+        String[] line = readLine(in).split(" ");
+        Map<String, String> headers = new HashMap<>();
+        for (String header = readLine(in); !header.isEmpty(); header = readLine(in)) {
+            int colon = header.indexOf(':');
+            headers.put(header.substring(0, colon).trim().toLowerCase(Locale.ROOT), header.substring(colon + 1).trim());
+        }
+        String form = new String(in.readNBytes(Integer.parseInt(headers.getOrDefault("content-length", "0"))),
+                StandardCharsets.UTF_8);
+        if ("CONNECT".equals(line[0])) {
+            // an https address through the proxy: the tunnel ends here, under this server's own certificate
+            out.write("HTTP/1.1 200 Connection established\r\n\r\n".getBytes(StandardCharsets.UTF_8));
+            out.flush();
+            SSLSocket tls = (SSLSocket) tls().getSocketFactory().createSocket(socket, null, socket.getPort(), false);
+            tls.setUseClientMode(false);
+            exchange(tls, "https://" + line[1]);
+            return;
+        }
+        String original = headers.get("x-original-url");
+        URI url = URI.create(original != null ? original : tunnel + line[1]);
+        String type = MediaFiles.type(url);
+        String answer = type != null ? "" : hosts.getOrDefault(url.getHost(), backend).handle(new Request(line[0], url, form));
+        byte[] body = type != null ? MediaFiles.body(url, type)
+                : (answer == null ? "not found" : answer).getBytes(StandardCharsets.UTF_8);
+        String status = answer == null ? "404 Not Found" : "200 OK";
+        String range = headers.getOrDefault("range", "");
+        if (type != null && range.matches("bytes=\\d+-\\d*")) {
+            // a download manager asks for the rest of a file from where it stopped
+            String[] bounds = range.substring(6).split("-", -1);
+            int from = Integer.parseInt(bounds[0]);
+            int to = bounds[1].isEmpty() ? body.length - 1 : Math.min(Integer.parseInt(bounds[1]), body.length - 1);
+            status = "206 Partial Content\r\nContent-Range: bytes " + from + "-" + to + "/" + body.length;
+            body = java.util.Arrays.copyOfRange(body, from, to + 1);
+        }
+        out.write(("HTTP/1.1 " + status + "\r\nContent-Type: " + (type != null ? type : "text/plain; charset=utf-8")
+                + "\r\nContent-Length: " + body.length + "\r\nConnection: close\r\n\r\n").getBytes(StandardCharsets.UTF_8));
+        if (!"HEAD".equals(line[0])) {
+            out.write(body);
+        }
+        out.flush();
+    }
+
+    /** The TLS side of https tunnels: a key pair and certificate made by the JDK's keytool on first use. */
+    private static synchronized SSLContext tls() throws IOException, GeneralSecurityException, InterruptedException {
+        if (tls == null) {
+            Path store = Files.createTempDirectory("stub-server").resolve("keys.p12");
+            char[] password = "stub-server".toCharArray();
+            new ProcessBuilder(Path.of(System.getProperty("java.home"), "bin", "keytool").toString(), "-genkeypair",
+                    "-keystore", store.toString(), "-storetype", "PKCS12", "-storepass", new String(password),
+                    "-keyalg", "RSA", "-dname", "CN=stub-server", "-validity", "30").start().waitFor();
+            KeyStore keys = KeyStore.getInstance("PKCS12");
+            try (InputStream in = Files.newInputStream(store)) {
+                keys.load(in, password);
+            }
+            KeyManagerFactory managers = KeyManagerFactory.getInstance(KeyManagerFactory.getDefaultAlgorithm());
+            managers.init(keys, password);
+            tls = SSLContext.getInstance("TLS");
+            tls.init(managers.getKeyManagers(), null, null);
+        }
+        return tls;
     }
 
     private static String readLine(InputStream in) throws IOException {

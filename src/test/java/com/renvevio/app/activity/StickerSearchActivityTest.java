@@ -13,6 +13,7 @@ import androidx.appcompat.app.AlertDialog;
 
 import com.arialyy.aria.core.Aria;
 import com.arialyy.aria.core.download.DownloadEntity;
+import com.arialyy.aria.core.inf.IEntity;
 import com.renvevio.app.AppDriver;
 
 import org.junit.After;
@@ -68,8 +69,11 @@ public class StickerSearchActivityTest {
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         AppDriver.waitUntil(() -> Aria.download(activity).getTaskList() != null
                 && Aria.download(activity).getTaskList().stream().anyMatch(t -> url.equals(t.getUrl())));
+        AppDriver.waitUntil(() -> Aria.download(activity).getTaskList().stream()
+                .anyMatch(t -> url.equals(t.getUrl()) && t.getState() == IEntity.STATE_COMPLETE));
         DownloadEntity task = Aria.download(activity).getTaskList().stream().filter(t -> url.equals(t.getUrl())).findFirst().get();
         assertTrue(task.getFilePath(), task.getFilePath().matches(".*/工具箱/图片/Image-\\d\\d-\\d\\d-\\d\\d\\.(gif|png)"));
+        assertTrue(new java.io.File(task.getFilePath()).length() > 0);
         AppDriver.waitUntil(() -> AppDriver.texts(activity.binding.getRoot()).contains("已添加到下载列表"));
         View go = activity.findViewById(com.google.android.material.R.id.snackbar_action);
         go.performClick();
