@@ -11,9 +11,6 @@ import android.view.View;
 import androidx.appcompat.app.AlertDialog;
 
 import com.google.android.material.dialog.MaterialAlertDialogBuilder;
-import com.google.gson.Gson;
-import com.google.gson.JsonParseException;
-import com.google.gson.reflect.TypeToken;
 import com.gyf.immersionbar.ImmersionBar;
 import com.renvevio.app.adapter.HomeMusicSearchAdapter;
 import com.renvevio.app.base.BaseActivity;
@@ -77,7 +74,7 @@ public class MusicSearchActivity extends BaseActivity<ActivityMusicSearchBinding
         request.addParam("all", String.valueOf(edit.textInputEditText.getText()).trim());
         request.addParam("pn", "0");
         request.addParam("rn", "30");
-        request.build().enqueue(new SearchReply(a));
+        request.build().enqueue(new MusicSearchReply(a, a.songs, a.binding.rv));
     }
 
     public static void onLrcDialogDismiss(MusicSearchActivity a, DialogInterface di) {
@@ -185,38 +182,6 @@ public class MusicSearchActivity extends BaseActivity<ActivityMusicSearchBinding
                 lrcView.updateTime(mediaPlayer.getCurrentPosition());
             }
             handler.postDelayed(lrcRunnable, 300);
-        }
-    }
-
-    /** Shows the songs of a search reply (Kuwo's {"abslist": [rows]}), or a hint when there are none. */
-    private static final class SearchReply extends net.ResultCallback<String> {
-        private final MusicSearchActivity activity;
-
-        SearchReply(MusicSearchActivity activity) {
-            this.activity = activity;
-        }
-
-        @Override
-        public void onSuccess(String body) {
-            AppDialogUtil.loadingDialog.dismiss();
-            activity.songs.clear();
-            try {
-                HashMap<String, Object> reply = new Gson().fromJson(body, new TypeToken<HashMap<String, Object>>() { }.getType());
-                activity.songs.addAll(new Gson().fromJson(new Gson().toJson(reply.get("abslist")),
-                        new TypeToken<ArrayList<HashMap<String, Object>>>() { }.getType()));
-            } catch (JsonParseException | NullPointerException e) {
-                e.printStackTrace();
-            }
-            activity.binding.rv.getAdapter().notifyDataSetChanged();
-            if (activity.songs.isEmpty()) {
-                ToastUtils.showToast(activity, "未搜索到歌曲").show();
-            }
-        }
-
-        @Override
-        public void onFailure(Exception e) {
-            AppDialogUtil.loadingDialog.dismiss();
-            ToastUtils.showToast(activity, "搜索失败").show();
         }
     }
 
