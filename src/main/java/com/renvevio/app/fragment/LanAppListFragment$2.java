@@ -92,21 +92,26 @@ public class LanAppListFragment$2 extends ActivityCallback {
             } catch (Exception e) {
                 e.printStackTrace();
             }
-            PostRequest request = new PostRequest();
-            request.url = "https://www.lanzouy.com/filemoreajax.php";
-            request.addParam("lx", this$0.lx);
-            request.addParam("fid", this$0.fid);
-            request.addParam("uid", this$0.uid);
-            request.addParam("pg", this$0.pg);
-            request.addParam("rep", this$0.rep);
-            request.addParam("t", this$0.t);
-            request.addParam("k", this$0.k);
-            request.addParam("up", this$0.up);
-            //请求蓝奏云文件夹信息
-            request.post().enqueue(new LanAppRefreshCallback(this));
+            requestFiles(new LanAppRefreshCallback(this));
         } catch (Exception e) {
             e.printStackTrace();
         }
+    }
+
+    /** Asks the folder's file list (page pg) with the parameters the first page gave. */
+    private void requestFiles(ActivityCallback callback) {
+        PostRequest request = new PostRequest();
+        request.url = "https://www.lanzouy.com/filemoreajax.php";
+        request.addParam("lx", this$0.lx);
+        request.addParam("fid", this$0.fid);
+        request.addParam("uid", this$0.uid);
+        request.addParam("pg", this$0.pg);
+        request.addParam("rep", this$0.rep);
+        request.addParam("t", this$0.t);
+        request.addParam("k", this$0.k);
+        request.addParam("up", this$0.up);
+        //请求蓝奏云文件夹信息
+        request.post().enqueue(callback);
     }
 
     private void onMorePage(Object o) {
@@ -116,18 +121,7 @@ public class LanAppListFragment$2 extends ActivityCallback {
             this$0.requireContext();
             AppDialogUtil.substringBetween(html, "function file(){", "\u9690\u85cf");
             // Reuses the parameters taken by the last refresh; only pg has changed.
-            PostRequest request = new PostRequest();
-            request.url = "https://www.lanzouy.com/filemoreajax.php";
-            request.addParam("lx", this$0.lx);
-            request.addParam("fid", this$0.fid);
-            request.addParam("uid", this$0.uid);
-            request.addParam("pg", this$0.pg);
-            request.addParam("rep", this$0.rep);
-            request.addParam("t", this$0.t);
-            request.addParam("k", this$0.k);
-            request.addParam("up", this$0.up);
-            //请求蓝奏云文件夹信息
-            request.post().enqueue(new LanAppLoadMoreCallback(this));
+            requestFiles(new LanAppLoadMoreCallback(this));
         } catch (Exception e) {
             e.printStackTrace();
         }
