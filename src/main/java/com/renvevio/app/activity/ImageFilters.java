@@ -1,5 +1,6 @@
 package com.renvevio.app.activity;
 
+import android.app.Activity;
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
@@ -16,6 +17,8 @@ import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.Locale;
 import java.util.function.Function;
+
+import toast.ToastUtils;
 
 /**
  * Image steps shared by the picture tool screens (greyscale, blur, pencil sketch, sharpen, character art, nine-grid): loading a picked image, the
@@ -192,5 +195,13 @@ final class ImageFilters {
         }
         MediaScannerConnection.scanFile(context, new String[]{file.getPath()}, null, listener.apply(file.getPath()));
         return file.getPath();
+    }
+
+    /** Saves the picture, then tells where once galleries have it, or tells that saving failed. */
+    static void saveAndTell(Activity activity, Bitmap bitmap) {
+        if (save(activity, bitmap, path -> (scanned, uri) -> activity.runOnUiThread(
+                () -> ToastUtils.showSuccessToast(activity, "已保存到：" + path).show())) == null) {
+            ToastUtils.showToast(activity, "保存失败").show();
+        }
     }
 }

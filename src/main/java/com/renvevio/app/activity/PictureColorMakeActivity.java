@@ -12,7 +12,6 @@ import com.jaredrummler.android.colorpicker.ColorPickerDialogListener;
 import com.renvevio.app.base.BaseActivity;
 import com.renvevio.app.databinding.ActivityPictureColorMakeBinding;
 
-import toast.ToastUtils;
 
 /**
  * Screen "纯色图制作" (生成纯色图片). Makes a picture of the typed size filled with a chosen colour and saves it.
@@ -70,10 +69,7 @@ public class PictureColorMakeActivity extends BaseActivity<ActivityPictureColorM
         if (!draw()) {
             return;
         }
-        if (ImageFilters.save(context, result, path -> (scanned, uri) -> runOnUiThread(
-                () -> ToastUtils.showSuccessToast(context, "已保存到：" + path).show())) == null) {
-            ToastUtils.showToast(context, "保存失败").show();
-        }
+        ImageFilters.saveAndTell(this, result);
     }
 
     @Override

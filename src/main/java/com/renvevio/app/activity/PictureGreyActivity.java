@@ -74,8 +74,6 @@ public class PictureGreyActivity extends BaseActivity<ActivityPictureGreyBinding
             ToastUtils.showToast(context, "请选择图片").show();
             return;
         }
-        if (ImageFilters.save(context, result, path -> (scannedPath, uri) -> runOnUiThread(() -> ToastUtils.showSuccessToast(context, "已保存到：" + scannedPath).show())) == null) {
-            ToastUtils.showToast(context, "保存失败").show();
-        }
+        ImageFilters.saveAndTell(this, result);
     }
 }

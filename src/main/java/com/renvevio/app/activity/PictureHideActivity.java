@@ -34,10 +34,7 @@ public class PictureHideActivity extends BaseActivity<ActivityPictureHideBinding
             ToastUtils.showToast(a, "请先生成图片").show();
             return;
         }
-        if (ImageFilters.save(a, a.result, path -> (scanned, uri) -> a.runOnUiThread(
-                () -> ToastUtils.showSuccessToast(a, "已保存到：" + path).show())) == null) {
-            ToastUtils.showToast(a, "保存失败").show();
-        }
+        ImageFilters.saveAndTell(a, a.result);
     }
 
     public static void onButtonClick(PictureHideActivity a, View v) {

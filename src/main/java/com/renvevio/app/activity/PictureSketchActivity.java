@@ -82,8 +82,6 @@ public class PictureSketchActivity extends BaseActivity<ActivityPictureSketchBin
             ToastUtils.showToast(context, "请选择图片").show();
             return;
         }
-        if (ImageFilters.save(context, result, path -> (scannedPath, uri) -> runOnUiThread(() -> ToastUtils.showSuccessToast(context, "已保存到：" + scannedPath).show())) == null) {
-            ToastUtils.showToast(context, "保存失败").show();
-        }
+        ImageFilters.saveAndTell(this, result);
     }
 }

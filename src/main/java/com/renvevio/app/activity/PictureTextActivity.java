@@ -61,10 +61,7 @@ public class PictureTextActivity extends BaseActivity<ActivityPictureTextBinding
         for (int i = 0; i < lines.length; i++) {
             canvas.drawText(lines[i], 8, 8 + 16 + i * 18, paint);
         }
-        if (ImageFilters.save(a, bitmap, path -> (scanned, uri) -> a.runOnUiThread(
-                () -> ToastUtils.showSuccessToast(a, "已保存到：" + path).show())) == null) {
-            ToastUtils.showToast(a, "保存失败").show();
-        }
+        ImageFilters.saveAndTell(a, bitmap);
     }
 
     public static void pickImage(ActivityResultLauncher launcher, View v) {

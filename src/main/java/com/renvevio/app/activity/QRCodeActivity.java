@@ -95,10 +95,7 @@ public class QRCodeActivity extends BaseActivity<ActivityQRCodeBinding> {
     /** Saves the code the dialog shows to the pictures folder and closes the dialog. */
     public static void saveQrCode(QRCodeActivity a, AlertDialog dialog, ImageView image, View v) {
         Bitmap bitmap = ((BitmapDrawable) image.getDrawable()).getBitmap();
-        if (ImageFilters.save(a, bitmap, path -> (scanned, uri) -> a.runOnUiThread(
-                () -> ToastUtils.showSuccessToast(a, "已保存到：" + path).show())) == null) {
-            ToastUtils.showToast(a, "保存失败").show();
-        }
+        ImageFilters.saveAndTell(a, bitmap);
         dialog.dismiss();
     }
 
