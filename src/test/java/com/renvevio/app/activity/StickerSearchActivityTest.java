@@ -7,7 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.os.Looper;
-import android.view.View;
 
 import androidx.appcompat.app.AlertDialog;
 
@@ -67,6 +66,10 @@ public class StickerSearchActivityTest {
         AppDriver.row(activity.binding.rv, 0).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        // The snackbar is up while the download is queued, and gone long before a slow download ends.
+        AppDriver.waitUntil(() -> AppDriver.texts(activity.binding.getRoot()).contains("已添加到下载列表"));
+        activity.findViewById(com.google.android.material.R.id.snackbar_action).performClick();
+        assertEquals(DownloadActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
         AppDriver.waitUntil(() -> Aria.download(activity).getTaskList() != null
                 && Aria.download(activity).getTaskList().stream().anyMatch(t -> url.equals(t.getUrl())));
         AppDriver.waitUntil(() -> Aria.download(activity).getTaskList().stream()
@@ -74,10 +77,6 @@ public class StickerSearchActivityTest {
         DownloadEntity task = Aria.download(activity).getTaskList().stream().filter(t -> url.equals(t.getUrl())).findFirst().get();
         assertTrue(task.getFilePath(), task.getFilePath().matches(".*/工具箱/图片/Image-\\d\\d-\\d\\d-\\d\\d\\.(gif|png)"));
         assertTrue(new java.io.File(task.getFilePath()).length() > 0);
-        AppDriver.waitUntil(() -> AppDriver.texts(activity.binding.getRoot()).contains("已添加到下载列表"));
-        View go = activity.findViewById(com.google.android.material.R.id.snackbar_action);
-        go.performClick();
-        assertEquals(DownloadActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test
