@@ -1,6 +1,5 @@
 package app.info;
 
-import android.app.Activity;
 import android.content.Context;
 import android.media.MediaScannerConnection;
 import android.view.View;
@@ -44,7 +43,7 @@ public final class AppDialogUtil$1 implements DownloadListener {
         binding.jdt.setProgress((int) percent);
         if (percent == 100) {
             binding.jdt.setVisibility(View.GONE);
-            MediaScannerConnection.scanFile((Activity) context, new String[]{StoragePaths.getRootDir().concat(dir)
+            MediaScannerConnection.scanFile(context, new String[]{StoragePaths.getRootDir().concat(dir)
                     + binding.textInputEditText.getText()}, null, new MediaScanListener(context, dir, binding));
             dialog.dismiss();
         }

@@ -1,10 +1,11 @@
 package app.ui.handler;
 
-import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.media.MediaScannerConnection;
 import android.net.Uri;
+import android.os.Handler;
+import android.os.Looper;
 
 import com.renvevio.app.databinding.DialogSaveFileBinding;
 
@@ -24,14 +25,14 @@ public final class MediaScanListener implements MediaScannerConnection.OnScanCom
     }
 
     /**
-     * The toast is posted through runOnUiThread, so context must be an Activity or the cast
-     * throws. The toast uses the stored path field, not the scanned path parameter.
+     * The toast is posted to the main thread, as context may be any Context (a dialog's or a view's
+     * theme wrapper too). The toast uses the stored path field, not the scanned path parameter.
      */
     @Override
     public void onScanCompleted(String path, Uri uri) {
         Intent intent = new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE);
         intent.setData(uri);
         this.context.sendBroadcast(intent);
-        ((Activity) this.context).runOnUiThread(new SaveFileRunnable(this.context, this.path, this.binding));
+        new Handler(Looper.getMainLooper()).post(new SaveFileRunnable(this.context, this.path, this.binding));
     }
 }

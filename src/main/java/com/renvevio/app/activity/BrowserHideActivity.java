@@ -70,7 +70,7 @@ public class BrowserHideActivity extends BaseActivity<ActivityBrowserHideBinding
                         .setMessage(link).setPositiveButton("打开", null).setNegativeButton("取消", null).create();
                 dialog.show();
                 dialog.getButton(AlertDialog.BUTTON_POSITIVE)
-                        .setOnClickListener(new DialogClickListener(BrowserHideActivity.this, dialog, link, 1));
+                        .setOnClickListener(new DialogClickListener(BrowserHideActivity.this, dialog, link, 2));
                 return true;
             }
 

@@ -1,6 +1,7 @@
 package com.renvevio.app.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -55,6 +56,11 @@ public class ShortVideoScreensTest {
         activity.binding.button1.performClick();
         ClipboardManager clipboard = (ClipboardManager) activity.getSystemService(Context.CLIPBOARD_SERVICE);
         assertEquals("https://v.example/video/7001.mp4", clipboard.getPrimaryClip().getItemAt(0).getText().toString());
+        activity.binding.button2.performClick();
+        java.io.File saved = Pictures.saveFromDialog();
+        assertTrue(saved.getPath(), saved.getPath().matches(".*/无意空间/无水印视频/Video-\\d\\d-\\d\\d-\\d\\d\\.mp4"));
+        assertTrue(saved.length() > 0);
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
 
         activity.binding.textInputEditText.setText("https://v.douyin.example/share/9999");
         activity.binding.button.performClick();
