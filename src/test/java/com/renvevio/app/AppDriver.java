@@ -11,6 +11,9 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.constant.RefreshState;
+
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowEnvironment;
@@ -52,6 +55,15 @@ public final class AppDriver {
                 throw new AssertionError(e);
             }
         }
+    }
+
+    /** Pulls the list up for its next page once it is idle, and waits until it has taken the reply. */
+    public static void loadMore(RefreshLayout list) {
+        waitUntil(() -> list.getState() == RefreshState.None);
+        if (!list.autoLoadMore()) {
+            throw new AssertionError("load-more did not start");
+        }
+        waitUntil(() -> list.getState() == RefreshState.None);
     }
 
     /** Waits until the activity starts another one, then creates, starts and resumes it. */

@@ -77,6 +77,7 @@ public class VideoListFragment extends BaseFragment<FragmentVideoListBinding> {
                                     "</list>").
                                     split("<video>"));
                     videoBlocks = new ArrayList<>(temp);
+                    videoBlocks.remove("");
                     for (int i = 0; i < videoBlocks.size(); i++) {
                         currentVideo = new HashMap<>();
                         requireContext();
@@ -131,6 +132,7 @@ public class VideoListFragment extends BaseFragment<FragmentVideoListBinding> {
                                     "</list>").
                                     split("<video>"));
                     videoBlocks = new ArrayList<>(temp);
+                    videoBlocks.remove("");
                     for (int i = 0; i < videoBlocks.size(); i++) {
                         currentVideo = new HashMap<>();
                         requireContext();

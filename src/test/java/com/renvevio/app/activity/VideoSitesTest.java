@@ -61,6 +61,9 @@ public class VideoSitesTest {
         films.binding.rv.measure(0, 0);
         films.binding.rv.layout(0, 0, 1000, 4000);
         assertTrue(AppDriver.texts(films.binding.rv).contains("星光旅馆"));
+        // past the last page nothing is added
+        AppDriver.loadMore(films.binding.srl);
+        assertEquals(3, films.binding.rv.getAdapter().getItemCount());
 
         Videos.stream("https://vod.example/101/index.m3u8");
         Videos.clickRow(films.binding.rv, 0);

@@ -33,7 +33,7 @@ public class PanFourFragment$2 extends PanFourDialogCallback {
             // A refresh replaces the whole list rather than appending to it.
             this$0.listmap.clear();
             final var jsonString = AppDialogUtil.substringBetween(AppDialogUtil.substringBetween(info, "</van-dropdown-menu>", "<div>"), "<van-row>", "").split("<van-row>");
-            if (jsonString.length != 0) {
+            if (!jsonString[0].isEmpty()) {
                 for (String s : jsonString) {
                     final var map = new HashMap<String, Object>();
                     map.put("img", ("https://www.aipanso.com" + AppDialogUtil.substringBetween(s, "thumb=\"", "\"")));

@@ -80,7 +80,7 @@ public class PanFourFragment extends BaseFragment<FragmentPanBinding> {
                     // The markup is narrowed twice with substringBetween, then split on
                     // "<van-row>" so each piece holds one entry.
                     final var jsonString = AppDialogUtil.substringBetween(AppDialogUtil.substringBetween(info, "</van-dropdown-menu>", "<div>"), "<van-row>", "").split("<van-row>");
-                    if (jsonString.length != 0) {
+                    if (!jsonString[0].isEmpty()) {
                         for (String s : jsonString) {
                             final var map = new HashMap<String, Object>();
                             // The aipanso host, as on refresh (the first commit put xiongdipan.com here).

@@ -55,7 +55,7 @@ abstract class PanPageCallback extends ActivityCallback {
             // image, title, link and time.
             String[] returnText=res2.split("<van-row>");
 
-            if (returnText.length == 0) {
+            if (res2.isEmpty()) {
 
             } else {
                 for (int i = 0; i< returnText.length; i++){

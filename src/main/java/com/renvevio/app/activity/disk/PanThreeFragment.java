@@ -86,7 +86,7 @@ public class PanThreeFragment extends BaseFragment<FragmentPanBinding> {
                             String res2=AppDialogUtil.substringBetween(res1,"<van-row>","");
                             String[] returnText=res2.split("<van-row>");
 
-                            if (returnText.length == 0) {
+                            if (res2.isEmpty()) {
 
                             } else {
                                 for (int i = 0; i< returnText.length; i++){

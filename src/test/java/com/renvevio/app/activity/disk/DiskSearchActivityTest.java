@@ -1,6 +1,7 @@
 package com.renvevio.app.activity.disk;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -18,6 +19,7 @@ import com.renvevio.app.activity.ToolsActivity;
 import com.renvevio.app.activity.VipActivity;
 import com.renvevio.app.base.BaseFragment;
 import com.renvevio.app.databinding.FragmentPanBinding;
+import com.scwang.smart.refresh.layout.constant.RefreshState;
 
 import org.junit.After;
 import org.junit.Before;
@@ -47,10 +49,15 @@ public class DiskSearchActivityTest {
         server.stop();
     }
 
+    /** The views of tab i once its page is there. */
+    private static FragmentPanBinding pan(DiskSearchActivity activity, int i) {
+        AppDriver.waitUntil(() -> activity.getSupportFragmentManager().findFragmentByTag("f" + i) != null);
+        return (FragmentPanBinding) ((BaseFragment<?>) activity.getSupportFragmentManager().findFragmentByTag("f" + i)).binding;
+    }
+
     /** The result list of tab i once it holds count rows, laid out. */
     private static RecyclerView results(DiskSearchActivity activity, int i, int count) {
-        AppDriver.waitUntil(() -> activity.getSupportFragmentManager().findFragmentByTag("f" + i) != null);
-        RecyclerView rv = ((FragmentPanBinding) ((BaseFragment<?>) activity.getSupportFragmentManager().findFragmentByTag("f" + i)).binding).rv;
+        RecyclerView rv = pan(activity, i).rv;
         AppDriver.waitUntil(() -> rv.getAdapter() != null && rv.getAdapter().getItemCount() == count);
         rv.measure(0, 0);
         rv.layout(0, 0, 1080, 20000);
@@ -111,5 +118,24 @@ public class DiskSearchActivityTest {
         four.binding.srl.autoLoadMore();
         assertEquals("吉他 教程 零基础", AppDriver.texts(results(activity, 2, 6).findViewHolderForAdapterPosition(5).itemView).get(0));
         assertEquals("https://www.aipanso.com/static/thumb/c6.png", four.listmap.get(5).get("img"));
+        // past the last page nothing is added
+        AppDriver.loadMore(four.binding.srl);
+        assertEquals(6, quark.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void aKeywordOrPageWithoutResultsAddsNoRow() {
+        DiskSearchActivity activity = Robolectric.setupActivity(DiskSearchActivity.class);
+        activity.binding.textInputEditText.setText("Java");
+        activity.binding.fab.performClick();
+        // only 阿里云盘 has it, on one page
+        for (int i = 1; i < 3; i++) {
+            FragmentPanBinding none = pan(activity, i);
+            AppDriver.waitUntil(() -> none.srl.getState() == RefreshState.None);
+            assertNull(none.rv.getAdapter());
+        }
+        RecyclerView ali = results(activity, 0, 1);
+        AppDriver.loadMore(pan(activity, 0).srl);
+        assertEquals(1, ali.getAdapter().getItemCount());
     }
 }
