@@ -102,6 +102,16 @@ public final class AppDriver {
         return rv.findViewHolderForAdapterPosition(position).itemView;
     }
 
+    /** The chip of the group that shows text. */
+    public static View chip(ViewGroup group, String text) {
+        for (int i = 0; i < group.getChildCount(); i++) {
+            if (texts(group.getChildAt(i)).contains(text)) {
+                return group.getChildAt(i);
+            }
+        }
+        throw new AssertionError(text);
+    }
+
     /** The texts a person sees in the view tree, in order. */
     public static List<String> texts(View view) {
         List<String> texts = new ArrayList<>();

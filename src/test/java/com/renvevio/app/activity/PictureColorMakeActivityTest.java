@@ -9,6 +9,7 @@ import android.graphics.drawable.BitmapDrawable;
 import android.os.Looper;
 
 import com.jaredrummler.android.colorpicker.ColorPickerDialog;
+import com.renvevio.app.AppDriver;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -22,7 +23,9 @@ public class PictureColorMakeActivityTest {
 
     @Test
     public void fillsThePictureWithTheChosenColourAndSavesIt() {
-        PictureColorMakeActivity activity = Pictures.open("纯色图制作");
+        ToolsActivity tools = Robolectric.setupActivity(ToolsActivity.class);
+        AppDriver.chip(tools.binding.threeGroup, "纯色图制作").performClick();
+        PictureColorMakeActivity activity = AppDriver.next(tools);
         activity.binding.color.performClick();
         Shadows.shadowOf(Looper.getMainLooper()).idle();
         ColorPickerDialog dialog = (ColorPickerDialog) activity.getSupportFragmentManager().findFragmentByTag("color-picker-dialog");

@@ -30,6 +30,9 @@ public class PictureWaterActivityTest {
         activity.binding.textInputEditText.setText("水印");
         assertNotSame(plain, shown(activity));
         assertEquals(20, shown(activity).getWidth());
+        // Robolectric draws no text: the alpha (seekbar1) and size (seekbar3) the renderer is handed as the screen
+        // opens must make it visible
+        assertTrue(activity.binding.seekbar1.getProgress() > 0 && activity.binding.seekbar3.getProgress() > 0);
 
         activity.binding.button2.performClick();
         AppDriver.waitUntil(() -> !ShadowMediaScannerConnection.getSavedPaths().isEmpty());

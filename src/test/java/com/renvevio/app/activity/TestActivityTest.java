@@ -8,6 +8,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 
+import com.renvevio.app.AppDriver;
 import com.renvevio.app.R;
 
 import org.junit.Test;
@@ -35,7 +36,11 @@ public class TestActivityTest {
     @Test
     public void showsTheNotchWithTheBatteryStateAndResizesIt() {
         ShadowSettings.setCanDrawOverlays(true);
-        ActivityController<TestActivity> controller = Robolectric.buildActivity(TestActivity.class).setup();
+        ToolsActivity tools = Robolectric.setupActivity(ToolsActivity.class);
+        AppDriver.chip(tools.binding.twoGroup, "模拟刘海屏").performClick();
+        Intent open = shadowOf(tools).getNextStartedActivity();
+        assertEquals(TestActivity.class.getName(), open.getComponent().getClassName());
+        ActivityController<TestActivity> controller = Robolectric.buildActivity(TestActivity.class, open).setup();
         TestActivity activity = controller.get();
         activity.binding.button2.performClick();
         assertEquals("获取权限成功", ShadowToast.getTextOfLatestToast());

@@ -7,8 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
-import android.view.View;
-import android.view.ViewGroup;
 
 import com.renvevio.app.AppDriver;
 
@@ -29,19 +27,10 @@ import server.StubServer;
 @RunWith(RobolectricTestRunner.class)
 public class ToolsActivityTest {
 
-    private static View chip(ViewGroup group, String text) {
-        for (int i = 0; i < group.getChildCount(); i++) {
-            if (AppDriver.texts(group.getChildAt(i)).contains(text)) {
-                return group.getChildAt(i);
-            }
-        }
-        throw new AssertionError(text);
-    }
-
     @Test
     public void chipOpensItsToolOnce() {
         ToolsActivity tools = Robolectric.setupActivity(ToolsActivity.class);
-        chip(tools.binding.sixGroup, "网页获源").performClick();
+        AppDriver.chip(tools.binding.sixGroup, "网页获源").performClick();
         assertEquals(WebCodeActivity.class.getName(), shadowOf(tools).getNextStartedActivity().getComponent().getClassName());
         assertNull(shadowOf(tools).getNextStartedActivity());
     }
@@ -56,7 +45,7 @@ public class ToolsActivityTest {
     @Test
     public void everyChipNameHasATool() {
         ToolsActivity tools = Robolectric.setupActivity(ToolsActivity.class);
-        chip(tools.binding.fourGroup, "天气查询").performClick();
+        AppDriver.chip(tools.binding.fourGroup, "天气查询").performClick();
         assertEquals(BrowserActivity.class.getName(), shadowOf(tools).getNextStartedActivity().getComponent().getClassName());
     }
 
@@ -65,7 +54,7 @@ public class ToolsActivityTest {
         StubServer server = StubServer.start();
         try {
             ToolsActivity tools = Robolectric.setupActivity(ToolsActivity.class);
-            chip(tools.binding.sixGroup, "随机笑话").performClick();
+            AppDriver.chip(tools.binding.sixGroup, "随机笑话").performClick();
             AppDriver.waitUntil(() -> ShadowDialog.getLatestDialog() != null
                     && AppDriver.texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("随机笑话"));
             Dialog dialog = ShadowDialog.getLatestDialog();

@@ -32,7 +32,6 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
 
-import app.dialog.LanAppListBinder;
 import server.StubServer;
 
 @RunWith(RobolectricTestRunner.class)
@@ -77,7 +76,7 @@ public class DiskSearchActivityTest {
     @Test
     public void aNonMemberIsSentToMembership() {
         ToolsActivity tools = Robolectric.setupActivity(ToolsActivity.class);
-        LanAppListBinder.handleAppItem(tools, "网盘搜索");
+        AppDriver.chip(tools.binding.fourGroup, "网盘搜索").performClick();
         assertEquals(VipActivity.class.getName(), shadowOf(tools).getNextStartedActivity().getComponent().getClassName());
         assertEquals("请开通会员后使用", ShadowToast.getTextOfLatestToast());
     }
