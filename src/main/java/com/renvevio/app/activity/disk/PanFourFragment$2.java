@@ -47,6 +47,8 @@ public class PanFourFragment$2 extends PanFourDialogCallback {
                 // this is this callback here, not the fragment.
                 panTwoAdapter.setOnItemClickListener(new DispatchAdapter(9, this));
                 binding.rv.setAdapter(panTwoAdapter);
+            } else {
+                binding.rv.setAdapter(null);
             }
         } catch (NullPointerException | JsonParseException e) {
             e.printStackTrace();

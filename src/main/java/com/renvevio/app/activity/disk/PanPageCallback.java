@@ -56,7 +56,7 @@ abstract class PanPageCallback extends ActivityCallback {
             String[] returnText=res2.split("<van-row>");
 
             if (res2.isEmpty()) {
-
+                ((FragmentPanBinding) viewBinding).rv.setAdapter(null);
             } else {
                 for (int i = 0; i< returnText.length; i++){
                     HashMap<String, Object> map = new HashMap<String, Object>();

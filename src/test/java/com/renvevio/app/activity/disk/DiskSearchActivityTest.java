@@ -1,7 +1,6 @@
 package com.renvevio.app.activity.disk;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -125,15 +124,18 @@ public class DiskSearchActivityTest {
     @Test
     public void aKeywordOrPageWithoutResultsAddsNoRow() {
         DiskSearchActivity activity = Robolectric.setupActivity(DiskSearchActivity.class);
+        activity.binding.textInputEditText.setText("教程");
+        activity.binding.fab.performClick();
+        results(activity, 1, 1);
+        results(activity, 2, 5);
         activity.binding.textInputEditText.setText("Java");
         activity.binding.fab.performClick();
-        // only 阿里云盘 has it, on one page
+        // only 阿里云盘 has it, on one page: the other tabs drop the rows of the search before
+        RecyclerView ali = results(activity, 0, 1);
         for (int i = 1; i < 3; i++) {
             FragmentPanBinding none = pan(activity, i);
-            AppDriver.waitUntil(() -> none.srl.getState() == RefreshState.None);
-            assertNull(none.rv.getAdapter());
+            AppDriver.waitUntil(() -> none.rv.getAdapter() == null && none.srl.getState() == RefreshState.None);
         }
-        RecyclerView ali = results(activity, 0, 1);
         AppDriver.loadMore(pan(activity, 0).srl);
         assertEquals(1, ali.getAdapter().getItemCount());
     }
