@@ -33,5 +33,6 @@ public final class MediaScanner implements MediaScannerConnection.MediaScannerCo
 	 */
 	@Override
 	public void onScanCompleted(String path, Uri uri) {
+		connection.disconnect();
 	}
 }

@@ -148,10 +148,10 @@ public final class CaptionHelper {
                 // animation runs.
                 this.currentAnimator = animatorSet;
                 ArrayList arrayList = new ArrayList<>();
-                boolean z2 = this.errorEnabled;
+                boolean z2 = this.helperTextEnabled;
                 AppCompatTextView appCompatTextView = this.helperView;
                 addCaptionAnimators(arrayList, z2, appCompatTextView, 2, i, i2);
-                addCaptionAnimators(arrayList, this.helperTextEnabled, this.errorView, 1, i, i2);
+                addCaptionAnimators(arrayList, this.errorEnabled, this.errorView, 1, i, i2);
                 AnimatorUtils.playTogether(animatorSet, arrayList);
                 final TextView captionView = getCaptionView(i);
                 final TextView captionView2 = getCaptionView(i2);
@@ -282,8 +282,8 @@ public final class CaptionHelper {
         cancelCaptionAnimator();
         if (this.captionState == 1) {
             // Only while the error caption shows: the target becomes the helper (2) if
-            // errorEnabled is set and helperTextSource has text, otherwise nothing (0).
-            this.displayedState = (!this.errorEnabled || TextUtils.isEmpty(this.helperTextSource)) ? 0 : 2;
+            // helperTextEnabled is set and helperTextSource has text, otherwise nothing (0).
+            this.displayedState = (!this.helperTextEnabled || TextUtils.isEmpty(this.helperTextSource)) ? 0 : 2;
         }
         animateCaptionState(this.captionState, this.displayedState, shouldAnimateCaption(this.errorView, ""));
     }

@@ -37,8 +37,9 @@ public final class AppLister {
 				// An empty array replaces null, so callers need not check for it.
 				item.permissions = permissions != null ? permissions : new String[0];
 			} catch (PackageManager.NameNotFoundException e) {
-				// On failure the item keeps the fields set so far, with null permissions, and is
+				// On failure the item keeps the fields set so far, with no permissions, and is
 				// still added.
+				item.permissions = new String[0];
 				e.printStackTrace();
 			}
 			// 是否为系统应用

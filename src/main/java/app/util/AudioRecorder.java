@@ -57,6 +57,8 @@ public final class AudioRecorder {
 					} catch (Exception e1) {
 						e1.printStackTrace();
 					}
+				} else {
+					recorder.release();
 				}
 				recording = false;
 				recorder = null;
