@@ -53,8 +53,12 @@ public class PictureWaterActivity extends BaseActivity<ActivityPictureWaterBindi
             androidx.appcompat.app.ufeddu62cufeedu642_2.بﺙذن(binding.getRoot());
             binding.constraint.setVisibility(View.VISIBLE);
             // Copied to a mutable ARGB_8888 bitmap, since BitmapFactory returns immutable bitmaps
-            // by default.
-            bitmap = BitmapFactory.decodeFile(StoragePaths.getPathFromUri(context, url)).copy(Bitmap.Config.ARGB_8888, true);
+            // by default. A file it cannot read leaves the current picture as it was.
+            Bitmap decoded = BitmapFactory.decodeFile(StoragePaths.getPathFromUri(context, url));
+            if (decoded == null) {
+                return;
+            }
+            bitmap = decoded.copy(Bitmap.Config.ARGB_8888, true);
             binding.img.setImageBitmap(bitmap);
             // Draws the watermark at once if text was entered before the image was picked.
             setWater();

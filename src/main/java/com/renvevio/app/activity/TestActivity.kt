@@ -286,7 +286,7 @@ class TestActivity: BaseActivity<ActivityTestBinding>() {
         if(uri == null)return
         // The picked image is dropped if the float window is not showing.
         FloatWindow.getFloatView()?.apply {
-            val bitmap = BitmapFactory.decodeFile(UriUtils.getImageAbsolutePath(this@TestActivity.context, uri))
+            val bitmap = BitmapFactory.decodeFile(UriUtils.getImageAbsolutePath(this@TestActivity.context, uri)) ?: return@apply
             val mutableBitmap = bitmap.copy(Bitmap.Config.ARGB_8888, true)
             val imageView = findViewById<AppCompatImageView>(R.id.image1)
             imageView.setImageBitmap(mutableBitmap)
@@ -301,7 +301,7 @@ class TestActivity: BaseActivity<ActivityTestBinding>() {
     private fun setRightImage(uri: Uri?){
         if(uri == null)return
         FloatWindow.getFloatView()?.apply {
-            val bitmap = BitmapFactory.decodeFile(UriUtils.getImageAbsolutePath(this@TestActivity.context, uri))
+            val bitmap = BitmapFactory.decodeFile(UriUtils.getImageAbsolutePath(this@TestActivity.context, uri)) ?: return@apply
             val mutableBitmap = bitmap.copy(Bitmap.Config.ARGB_8888, true)
             val imageView = findViewById<AppCompatImageView>(R.id.image2)
             imageView.setImageBitmap(mutableBitmap)

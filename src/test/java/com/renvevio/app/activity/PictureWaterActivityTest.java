@@ -2,10 +2,12 @@ package com.renvevio.app.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotSame;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
+import android.net.Uri;
 
 import com.renvevio.app.AppDriver;
 
@@ -13,7 +15,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowBitmapFactory;
 import org.robolectric.shadows.ShadowMediaScannerConnection;
+
+import java.io.File;
+import java.nio.file.Files;
 
 @RunWith(RobolectricTestRunner.class)
 public class PictureWaterActivityTest {
@@ -45,5 +51,18 @@ public class PictureWaterActivityTest {
         Pictures.pick(activity, activity.binding.button1, Pictures.png(activity, "a.png", 20, 20));
         assertEquals("请输入水印内容", activity.binding.textInputLayout.getError().toString());
         assertEquals(0xff0000c8, shown(activity).getPixel(0, 0));
+    }
+
+    @Test
+    public void aFileThatIsNoPictureKeepsThePictureShown() throws Exception {
+        // as on a device, a file the decoder cannot read gives no bitmap
+        ShadowBitmapFactory.setAllowInvalidImageData(false);
+        PictureWaterActivity activity = Robolectric.setupActivity(PictureWaterActivity.class);
+        Pictures.pick(activity, activity.binding.button1, Pictures.png(activity, "a.png", 20, 20));
+        Bitmap picture = shown(activity);
+        File text = new File(activity.getCacheDir(), "a.txt");
+        Files.writeString(text.toPath(), "不是图片");
+        Pictures.pick(activity, activity.binding.button1, Uri.fromFile(text));
+        assertSame(picture, shown(activity));
     }
 }

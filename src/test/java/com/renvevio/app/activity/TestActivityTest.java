@@ -1,12 +1,15 @@
 package com.renvevio.app.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
+import android.widget.ImageView;
 
 import com.renvevio.app.AppDriver;
 import com.renvevio.app.R;
@@ -18,8 +21,12 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowApplication;
+import org.robolectric.shadows.ShadowBitmapFactory;
 import org.robolectric.shadows.ShadowSettings;
 import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.nio.file.Files;
 
 import app.battery.BatteryPanel;
 import floatwindow.FloatWindow;
@@ -34,7 +41,7 @@ public class TestActivityTest {
     }
 
     @Test
-    public void showsTheNotchWithTheBatteryStateAndResizesIt() {
+    public void showsTheNotchWithTheBatteryStateAndResizesIt() throws Exception {
         ShadowSettings.setCanDrawOverlays(true);
         ToolsActivity tools = Robolectric.setupActivity(ToolsActivity.class);
         AppDriver.chip(tools.binding.twoGroup, "模拟刘海屏").performClick();
@@ -58,6 +65,15 @@ public class TestActivityTest {
 
         activity.binding.seekbar1.setProgress(60);
         assertEquals(Math.round(60 * density), panel.findViewById(R.id.content).getLayoutParams().width);
+
+        // a file the decoder cannot read (as on a device) leaves the notch's pictures empty
+        ShadowBitmapFactory.setAllowInvalidImageData(false);
+        File text = new File(activity.getCacheDir(), "a.txt");
+        Files.writeString(text.toPath(), "不是图片");
+        Pictures.pick(activity, activity.binding.left, Uri.fromFile(text));
+        Pictures.pick(activity, activity.binding.right, Uri.fromFile(text));
+        assertNull(((ImageView) panel.findViewById(R.id.image1)).getDrawable());
+        assertNull(((ImageView) panel.findViewById(R.id.image2)).getDrawable());
 
         controller.destroy();
         assertEquals(0, batteryReceivers());
