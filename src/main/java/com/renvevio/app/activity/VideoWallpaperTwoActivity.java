@@ -31,7 +31,8 @@ import app.info.AppDialogUtil;
 public class VideoWallpaperTwoActivity extends BaseActivity<ActivityVideoWallpaperTwoBinding> {
     /**
      * Skip offset for the category query. The first page uses 0, and each load-more adds 30 before
-     * building its URL, so pages request skip=30, 60, 90, matching limit=30.
+     * building its URL, so pages request skip=30, 60, 90, matching limit=30. While no first page is
+     * shown, a load-more keeps 0 and fetches that page; a failed load-more takes its 30 back.
      */
     private int ye = 0; // 分页查询偏移量
     HashMap<String, Object> map = new HashMap<>();
@@ -40,9 +41,10 @@ public class VideoWallpaperTwoActivity extends BaseActivity<ActivityVideoWallpap
 
     private void loadWallpapers(final RefreshLayout refreshLayout) {
         if (!AppDialogUtil.shouldSkipRequest()) {
-            // The offset is advanced before the request is sent, whatever the outcome of that
-            // request.
-            ye += 30;
+            // The offset is advanced before the request is sent; a failure takes it back.
+            if (binding.rv.getAdapter() != null) {
+                ye += 30;
+            }
             String url = "http://service.videowp.adesk.com/v1/aibizhi/category/" + getIntent().getStringExtra("id") + "?limit=30&skip=" + ye + "&adult=false&first=0&order=new";
             HttpRequestBuilder requestBuilder = new HttpRequestBuilder();
             requestBuilder.url = url;
@@ -53,6 +55,11 @@ public class VideoWallpaperTwoActivity extends BaseActivity<ActivityVideoWallpap
                     // The footer is closed before parsing, so it also stops when the JSON below
                     // throws.
                     binding.srl.finishLoadMore(true);
+                    // No first page is shown (skipped, failed or unreadable): this page is taken as it.
+                    if (binding.rv.getAdapter() == null) {
+                        new VideoWallpaperTwoActivity$2(VideoWallpaperTwoActivity.this).onSuccess(result);
+                        return;
+                    }
                     try {
                         map = new Gson().fromJson(result, new TypeToken<HashMap<String, Object>>() {
                         }.getType());
@@ -72,8 +79,7 @@ public class VideoWallpaperTwoActivity extends BaseActivity<ActivityVideoWallpap
                         // 获取 RecyclerView 的适配器并通知数据更新
                         RecyclerView.Adapter<?> adapterFooter = binding.rv.getAdapter();
                         // The range starts at the old size. With 30 items already shown and 30 new
-                        // ones, this covers positions 30 to 59. It throws if load-more fires
-                        // before the first page has set an adapter.
+                        // ones, this covers positions 30 to 59.
                         // The page is appended, so it is announced as inserted (a "changed" range past the old end showed nothing new).
                         Objects.requireNonNull(adapterFooter).notifyItemRangeInserted(listmap.size() - listmap1.size(), listmap1.size());
 
@@ -85,6 +91,9 @@ public class VideoWallpaperTwoActivity extends BaseActivity<ActivityVideoWallpap
                 @Override
                 public final void onError(Exception e) {
                     binding.srl.finishLoadMore(false);
+                    if (binding.rv.getAdapter() != null) {
+                        ye -= 30;
+                    }
                 }
             });
         }
@@ -109,7 +118,8 @@ public class VideoWallpaperTwoActivity extends BaseActivity<ActivityVideoWallpap
         // Keeps up to 9999 off-screen item views bound instead of recycling them.
         binding.rv.setItemViewCacheSize(9999);
 
-        // When this returns true, no first page is requested and no adapter is set.
+        // When this returns true, no first page is requested and no adapter is set (the first
+        // load-more then fetches that page).
         if (!AppDialogUtil.shouldSkipRequest()) {
             // 创建请求构造器
             HttpRequestBuilder requestBuilder = android.support.v4.media.ufeddu628u640u642_2.ﺵﺱﻭع(context);

@@ -39,8 +39,10 @@ public class WallpaperTwoActivity extends BaseActivity<ActivityWallpaperTwoBindi
 
 	private void loadMore(final RefreshLayout _param1) {
 		if (!AppDialogUtil.isLoading()) {
-			// offset of the next page
-			ye += 30;
+			// offset of the next page (none shown yet: the first page); a failure takes it back
+			if (binding.rv.getAdapter() != null) {
+				ye += 30;
+			}
 			StringBuilder builder = new java.lang.StringBuilder()
 					.append("http://service.picasso.adesk.com/v1/vertical/category/")
 					.append(getIntent().getStringExtra("id"))
@@ -53,12 +55,20 @@ public class WallpaperTwoActivity extends BaseActivity<ActivityWallpaperTwoBindi
 				@Override
 				public void onError(final Exception e) {
 					binding.srl.finishLoadMore(false);
+					if (binding.rv.getAdapter() != null) {
+						ye -= 30;
+					}
 				}
 
 				@Override
 				public void onSuccess(final Object o) {
 					String result = (String) o;
 					binding.srl.finishLoadMore(true);
+					// no first page shown (skipped, failed or unreadable): this page is taken as it
+					if (binding.rv.getAdapter() == null) {
+						new WallpaperTwoActivity$2(WallpaperTwoActivity.this).onSuccess(result);
+						return;
+					}
 					try {
 						map = new Gson().fromJson(result, new TypeToken<HashMap<String, Object>>() {
 						}.getType());

@@ -36,6 +36,7 @@ import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
 
+import app.info.AppDialogUtil;
 import server.StubServer;
 import util.FileUtils;
 
@@ -80,6 +81,21 @@ public class VideoWallpaperScreensTest {
         AppDriver.row(two.binding.rv, 32).performLongClick();
         File saved = Pictures.saveFromDialog();
         assertTrue(saved.getPath(), saved.getPath().contains("/示例应用/视频/Video-") && saved.getPath().endsWith(".mp4"));
+    }
+
+    @Test
+    public void aPullAfterAFailedFirstPageLoadsThatPage() {
+        String server = System.getProperty("app.http.server");
+        // nothing answers on port 1: the first page fails
+        System.setProperty("app.http.server", "127.0.0.1:1");
+        VideoWallpaperTwoActivity two = Robolectric.buildActivity(VideoWallpaperTwoActivity.class,
+                new Intent().putExtra("bt", "自然").putExtra("id", "59b25abbe7bce76bc834198a")).setup().get();
+        AppDriver.waitUntil(() -> !AppDialogUtil.isShowing());
+        System.setProperty("app.http.server", server);
+        AppDriver.loadMore(two.binding.srl);
+        assertEquals(30, two.binding.rv.getAdapter().getItemCount());
+        AppDriver.loadMore(two.binding.srl);
+        assertEquals(35, two.binding.rv.getAdapter().getItemCount());
     }
 
     @Test
