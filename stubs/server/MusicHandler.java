@@ -13,7 +13,8 @@ import java.util.Map;
  * Stand-in for the music services, answering from the songs of data/music.json:
  * <ul>
  * <li>Kuwo's song info (m.kuwo.cn/newh5/singles/songinfoandlrc?musicId=): {@code data.songinfo} and the lyric lines
- * {@code data.lrclist} ({@code lineLyric}, {@code time} in seconds) of that song;</li>
+ * {@code data.lrclist} ({@code lineLyric}, {@code time} in seconds) of that song, and no {@code data} for a song
+ * marked {@code gone} (taken down);</li>
  * <li>the music search services named in the config (music.example): {@code kuwo.php} (音乐搜索器接口) lists the songs
  * whose name or artist holds {@code key}, page {@code pn} (from 1) of {@code rn}, as {@code data} rows of {@code id},
  * {@code name}, {@code artist} and {@code MINFO} (the qualities); {@code search.php} (音乐搜索接口, 音乐接口) the same in
@@ -143,7 +144,7 @@ final class MusicHandler implements StubServer.Handler {
         data.put("lrclist", lrclist);
         data.put("songinfo", info);
         Map<String, Object> reply = new LinkedHashMap<>();
-        reply.put("data", data);
+        reply.put("data", Boolean.TRUE.equals(song.get("gone")) ? null : data);
         reply.put("msg", "成功");
         reply.put("reqId", reqId);
         reply.put("status", 200);

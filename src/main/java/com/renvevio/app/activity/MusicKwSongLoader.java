@@ -62,8 +62,10 @@ public final class MusicKwSongLoader extends ResultCallback {
                     .setOnClickListener(new MusicKwPlayClickListener(this, json1, json2));
         } catch (JsonParseException jsonException) {
             jsonException.printStackTrace();
+            AppDialogUtil.progressDialog.dismiss();
         } catch (NullPointerException nullPointerException) {
             nullPointerException.printStackTrace();
+            AppDialogUtil.progressDialog.dismiss();
         }
     }
 }

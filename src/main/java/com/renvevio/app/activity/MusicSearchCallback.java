@@ -37,6 +37,7 @@ public final class MusicSearchCallback extends net.ResultCallback {
             this.parent.outer.binding.bottom.setOnClickListener(new MusicClickListener(this, musicMap, songinfo));
         } catch (JsonParseException | NullPointerException e) {
             e.printStackTrace();
+            AppDialogUtil.loadingDialog.dismiss();
         }
     }
 }

@@ -23,8 +23,9 @@ public final class MusicSearchCallback2 extends ActivityCallback {
             HashMap<String, Object> data = (HashMap<String, Object>) new Gson().fromJson(new Gson().toJson(jsonMap.get("data")), new MapTypeTokenG2().getType());
             HashMap<String, Object> songinfo = (HashMap<String, Object>) new Gson().fromJson(new Gson().toJson(data.get("songinfo")), new StringObjectMapTypeTokenD().getType());
             MusicActivity.callPlayMusic(outer.outer, data, songinfo);
-        } catch (JsonParseException e) {
+        } catch (JsonParseException | NullPointerException e) {
             e.printStackTrace();
+            AppDialogUtil.progressDialog.dismiss();
         }
     }
 

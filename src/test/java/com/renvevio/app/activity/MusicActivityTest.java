@@ -26,6 +26,7 @@ import org.robolectric.shadows.util.DataSource;
 import java.time.Duration;
 import java.util.List;
 
+import app.info.AppDialogUtil;
 import server.StubServer;
 
 @RunWith(RobolectricTestRunner.class)
@@ -74,6 +75,16 @@ public class MusicActivityTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertFalse(dialog.isShowing());
         assertFalse(activity.mediaPlayer.isPlaying());
+    }
+
+    @Test
+    public void aSongWithoutDetailsClosesTheLoadingDialog() {
+        MusicActivity activity = Robolectric.setupActivity(MusicActivity.class);
+        activity.binding.textInputEditText.setText("无名");
+        activity.binding.button.performClick();
+        AppDriver.waitUntil(() -> activity.binding.rv.getAdapter().getItemCount() > 0);
+        AppDriver.row(activity.binding.rv, 0).performClick();
+        AppDriver.waitUntil(() -> !AppDialogUtil.isShowing());
     }
 
     @Test

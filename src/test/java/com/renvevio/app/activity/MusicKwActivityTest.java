@@ -30,6 +30,7 @@ import org.robolectric.shadows.util.DataSource;
 import java.time.Duration;
 import java.util.List;
 
+import app.info.AppDialogUtil;
 import server.StubServer;
 
 @RunWith(RobolectricTestRunner.class)
@@ -86,6 +87,17 @@ public class MusicKwActivityTest {
         DownloadManager.Request request = shadowOf((DownloadManager) activity.getSystemService(Context.DOWNLOAD_SERVICE)).getRequest(0);
         assertEquals("http://music.example/file/228908-320.mp3", shadowOf(request).getUri().toString());
         assertEquals("晴天的风 - 晴川.mp3", shadowOf(request).getDestination().getLastPathSegment());
+    }
+
+    @Test
+    public void aSongWithoutDetailsClosesTheLoadingDialog() {
+        MusicKwActivity activity = Pictures.open("音乐搜索器");
+        AlertDialog search = searchDialog();
+        ((TextView) search.findViewById(R.id.textInputEditText)).setText("无名");
+        search.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        AppDriver.waitUntil(() -> activity.binding.rv.getAdapter().getItemCount() > 0);
+        AppDriver.row(activity.binding.rv, 0).performClick();
+        AppDriver.waitUntil(() -> !AppDialogUtil.isShowing());
     }
 
     @Test

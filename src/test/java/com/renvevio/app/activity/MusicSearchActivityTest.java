@@ -36,6 +36,7 @@ import java.time.Duration;
 import java.util.List;
 
 import me.wcy.lrcview.LrcView;
+import app.info.AppDialogUtil;
 import server.StubServer;
 
 @RunWith(RobolectricTestRunner.class)
@@ -116,6 +117,15 @@ public class MusicSearchActivityTest {
         String saved = ShadowMediaScannerConnection.getSavedPaths().iterator().next();
         assertTrue(saved, saved.endsWith("/示例应用/音乐/夏夜星河 - 林夏.mp3"));
         assertTrue(new File(saved).length() > 0);
+    }
+
+    @Test
+    public void aSongWithoutDetailsClosesTheLoadingDialog() {
+        MusicSearchActivity activity = Robolectric.setupActivity(MusicSearchActivity.class);
+        search(activity, "无名");
+        AppDriver.waitUntil(() -> activity.binding.rv.getAdapter().getItemCount() > 0);
+        AppDriver.row(activity.binding.rv, 0).performClick();
+        AppDriver.waitUntil(() -> !AppDialogUtil.isShowing());
     }
 
     @Test
