@@ -36,13 +36,17 @@ final class TextApiHandler implements StubServer.Handler {
 
     /**
      * The photo-set parser (api/tuji/api.php?url=): takes the share link (v.douyin.com/... or v.kuaishou.com/...) out of
-     * the pasted text and answers its pictures as {"images": [...]}, their number taken from data/atlases.json.
+     * the pasted text and answers its pictures as {"images": [...]}, their number taken from data/atlases.json; text
+     * without such a link is answered with a message and no images.
      */
     private static String atlas(String text) throws IOException {
         java.util.regex.Matcher link = java.util.regex.Pattern.compile("v\\.(douyin|kuaishou)\\.com/\\w+").matcher(text);
         Map<String, Integer> atlases = StubServer.GSON.fromJson(StubServer.data("atlases.json"),
                 new TypeToken<Map<String, Integer>>() { }.getType());
-        if (!link.find() || !atlases.containsKey(link.group())) {
+        if (!link.find()) {
+            return StubServer.GSON.toJson(Map.of("code", 201, "msg", "不支持的链接"));
+        }
+        if (!atlases.containsKey(link.group())) {
             return null;
         }
         List<String> images = new java.util.ArrayList<>();

@@ -82,8 +82,8 @@ public class AtlasDouyinActivity extends BaseActivity<ActivityAtlasBinding> {
 							// generic parsed object into a list of strings.
 							ArrayList<String> images = new Gson().fromJson(new Gson().toJson(getMap(AtlasDouyinActivity.this).get("images")), new StringListTypeToken3().getType());
 							// Each URL becomes a one-entry row under the key "img", so three URLs
-							// give three rows.
-							for (String data : images.toArray(new String[0])) {
+							// give three rows; an answer without images gives none.
+							for (String data : images == null ? new String[0] : images.toArray(new String[0])) {
 								HashMap<String, Object> inner = new HashMap<>();
 								inner.put("img", data);
 								getListmap(AtlasDouyinActivity.this).add(inner);

@@ -43,8 +43,8 @@ public class AtlasKuaishouActivity$1 extends ResultCallback {
 			// generic parsed object into a list of strings.
 			ArrayList<String> images = new Gson().fromJson(new Gson().toJson(AtlasKuaishouActivity.getMap(this$0).get("images")), new StringListTypeToken2().getType());
 			// Each URL becomes a one-entry row under the key "img", so three URLs
-			// give three rows.
-			for (String data : images.toArray(new String[0])) {
+			// give three rows; an answer without images gives none.
+			for (String data : images == null ? new String[0] : images.toArray(new String[0])) {
 				HashMap<String, Object> inner = new HashMap<>();
 				inner.put("img", data);
 				AtlasKuaishouActivity.getListmap(this$0).add(inner);

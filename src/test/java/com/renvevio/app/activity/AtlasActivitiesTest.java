@@ -59,6 +59,10 @@ public class AtlasActivitiesTest {
         submit(activity.binding, "https://v.douyin.com/unknown/");
         AppDriver.waitUntil(() -> !AppDialogUtil.isShowing());
         assertEquals(3, activity.binding.rv.getAdapter().getItemCount());
+        // a link the service does not handle: its answer holds no images, and the list shows none
+        submit(activity.binding, "https://www.example.com/post/1");
+        AppDriver.waitUntil(() -> !AppDialogUtil.isShowing());
+        assertEquals(0, activity.binding.rv.getAdapter().getItemCount());
         for (int i = 0; i < activity.binding.toolbar.getChildCount(); i++) {
             if (activity.binding.toolbar.getChildAt(i) instanceof android.widget.ImageButton) {
                 activity.binding.toolbar.getChildAt(i).performClick();
