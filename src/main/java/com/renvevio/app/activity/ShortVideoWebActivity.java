@@ -81,6 +81,7 @@ public class ShortVideoWebActivity extends BaseActivity<ActivityShortVideoWebBin
                     }
                     video_url = result.getSourceUrl();
                     binding.videoview.setUrl(video_url);
+                    controller.removeAllControlComponent();
                     controller.addDefaultControlComponent(binding.textInputEditText.getText().toString(), false);
                     binding.videoview.start();
                 });
@@ -183,6 +184,7 @@ public class ShortVideoWebActivity extends BaseActivity<ActivityShortVideoWebBin
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(videoUrl -> {
                         // 设置标题
+                        controller.removeAllControlComponent();
                         controller.addDefaultControlComponent(binding.textInputEditText.getText().toString(),
                                 false);
                         // 初始化视频路径

@@ -9,6 +9,7 @@ import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
 import android.view.View;
+import android.view.ViewGroup;
 
 import androidx.appcompat.app.AlertDialog;
 
@@ -24,6 +25,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import server.StubServer;
+import xyz.doikki.videocontroller.component.TitleView;
 
 @RunWith(RobolectricTestRunner.class)
 public class ShortVideoScreensTest {
@@ -78,6 +80,16 @@ public class ShortVideoScreensTest {
         activity.binding.textInputLayout.findViewById(com.google.android.material.R.id.text_input_end_icon).performClick();
         AppDriver.waitUntil(() -> activity.binding.videoview.getCurrentPlayState() != 0);
         assertEquals("https://v.example/video/7001/play/index.mp4", Videos.url(activity.binding.videoview));
+        // one set of controls over the player, not one more per parse
+        assertEquals(1, titleViews(activity.binding.videoview));
+    }
+
+    private static int titleViews(View view) {
+        int n = view instanceof TitleView ? 1 : 0;
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            n += titleViews(((ViewGroup) view).getChildAt(i));
+        }
+        return n;
     }
 
     @Test
