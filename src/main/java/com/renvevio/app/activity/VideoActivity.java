@@ -75,7 +75,7 @@ public class VideoActivity extends BaseActivity<ActivityVideoBinding> {
     private void onSuccess(String result) {
         // Dismissed before parsing so the dialog closes even when parsing throws.
         AppDialogUtil.dialog.dismiss();
-        // Any parsing or setup failure is only printed, leaving no tabs and no message.
+        // Any parsing or setup failure leaves no tabs and is shown as a message.
         try {
             strings = new ArrayList<>();
             fragments = new ArrayList<>();
@@ -97,6 +97,7 @@ public class VideoActivity extends BaseActivity<ActivityVideoBinding> {
             binding.tabs.setupWithViewPager(binding.viewpager);
         } catch (Exception e) {
             e.printStackTrace();
+            onError(e);
         }
 
 
