@@ -393,12 +393,12 @@ public class ApkActivity extends BaseActivity<ActivityApkBinding> {
             // ascending, alternating after that.
             int i = sortByName % 2;
             if (i == 0) {
-                // Both lists are sorted each time so that switching modes shows the same order.
-                Collections.sort(userAppInfos, new NameAscComparator());
-                Collections.sort(systemAppInfos, new NameAscOrder());
+                // Both full lists are sorted each time so that switching modes shows the same order.
+                Collections.sort(userAppInfosOld, new NameAscComparator());
+                Collections.sort(systemAppInfosOld, new NameAscOrder());
             } else {
-                Collections.sort(userAppInfos, new NameDescOrder());
-                Collections.sort(systemAppInfos, new NameDescComparator());
+                Collections.sort(userAppInfosOld, new NameDescOrder());
+                Collections.sort(systemAppInfosOld, new NameDescComparator());
             }
             sortByName++;
             // After a name sort, the full list for the current mode is shown, which drops any

@@ -123,6 +123,10 @@ public class ApkActivityTest {
         assertEquals(List.of("Alpha"), names(activity));
         ((SearchView) activity.binding.toolbar.getMenu().findItem(R.id.searchItem).getActionView()).setQuery("", false);
         assertEquals(3, names(activity).size());
+        // A name sort during a search shows the whole list, sorted.
+        ((SearchView) activity.binding.toolbar.getMenu().findItem(R.id.searchItem).getActionView()).setQuery("ph", false);
+        menu(activity, R.id.sortByName);
+        assertEquals(List.of("Alpha", "Beta", "Gamma"), names(activity));
 
         // 提取APK copies the APK under the storage root's app folder.
         act(activity, "Alpha", 3);
