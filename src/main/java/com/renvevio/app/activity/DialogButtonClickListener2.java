@@ -61,10 +61,17 @@ public final void onClick(final View view) {
 			binding.textInputLayout.setError("请输入电量值");
 			binding.textInputLayout.setErrorEnabled(true);
 		} else {
-			// parseInt throws NumberFormatException for text that does not fit an int, such as a
-			// value beyond the int range.
-			int level = Integer.parseInt(String.valueOf(binding.textInputEditText.getText()));
-			// Only zero is rejected before the dialog closes.
+			// Text that does not fit an int, such as a value beyond the int range, shows an error
+			// and leaves the dialog open.
+			int level;
+			try {
+				level = Integer.parseInt(String.valueOf(binding.textInputEditText.getText()));
+			} catch (NumberFormatException e) {
+				binding.textInputLayout.setError("请输入有效的电量值");
+				binding.textInputLayout.setErrorEnabled(true);
+				return;
+			}
+			// Of the numbers, only zero is rejected before the dialog closes.
 			if (level == 0) {
 				binding.textInputLayout.setError("请输入＞0的数值");
 				binding.textInputLayout.setErrorEnabled(true);

@@ -95,6 +95,16 @@ public class ToolsActivityTest {
     }
 
     @Test
+    public void batteryLevelTooLongForANumberIsRefused() {
+        ToolsActivity tools = Robolectric.setupActivity(ToolsActivity.class);
+        LanAppListBinder.handleAppItem(tools, "电量伪装");
+        assertNull(confirm(tools, "99999999999"));
+        com.google.android.material.textfield.TextInputLayout field =
+                ShadowDialog.getLatestDialog().findViewById(com.renvevio.app.R.id.textInputLayout);
+        assertEquals("请输入有效的电量值", String.valueOf(field.getError()));
+    }
+
+    @Test
     public void deviceInfoChipShowsTheDevicesModel() {
         ToolsActivity tools = Robolectric.setupActivity(ToolsActivity.class);
         LanAppListBinder.handleAppItem(tools, "查看设备信息");
