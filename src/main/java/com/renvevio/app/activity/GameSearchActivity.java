@@ -45,13 +45,14 @@ public class GameSearchActivity
     }
 
     /**
-     * listmap is cleared first, so each search replaces the old results. The page is narrowed to
+     * The results are read into a new list, which replaces listmap on the UI thread, so each search
+     * replaces the old results while the shown list stays untouched. The page is narrowed to
      * the block between "搜索结果" and "下一页", then to the result grid. Any exception is logged and the
      * adapter is not rebound.
      */
     private void parseSearchResults(String html) {
         try {
-            listmap.clear();
+            ArrayList<HashMap<String, Object>> results = new ArrayList<>();
             String mode = AppDialogUtil.substringBetween(
                     AppDialogUtil.substringBetween(
                             html,
@@ -88,9 +89,12 @@ public class GameSearchActivity
                                         "</h4>"),
                                 "\">",
                                 "</a>"));
-                listmap.add(data);
+                results.add(data);
             }
-            runOnUiThread(this::bindResultAdapter);
+            runOnUiThread(() -> {
+                listmap = results;
+                bindResultAdapter();
+            });
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -163,6 +167,12 @@ public class GameSearchActivity
         webView.setHtmlCallback(this::onQuerySubmit);
         binding.textInputLayout
                 .setEndIconOnClickListener(this::onSearchClick);
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        webView.destroy();
     }
 
     // Static forwarders for the shared click dispatchers

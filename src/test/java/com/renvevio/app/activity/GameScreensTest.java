@@ -65,9 +65,13 @@ public class GameScreensTest {
         search.performClick();
         StubServer server = StubServer.start();
         String page;
+        String next;
         try (Response reply = new OkHttpClient().newCall(new Request.Builder().url("http://" + System.getProperty("app.http.server"))
-                .header("X-Original-URL", shadowOf(hidden).getLastLoadedUrl()).build()).execute()) {
+                .header("X-Original-URL", shadowOf(hidden).getLastLoadedUrl()).build()).execute();
+             Response other = new OkHttpClient().newCall(new Request.Builder().url("http://" + System.getProperty("app.http.server"))
+                .header("X-Original-URL", "https://www.yikm.net/search?name=%E5%9D%A6%E5%85%8B").build()).execute()) {
             page = reply.body().string();
+            next = other.body().string();
         } finally {
             server.stop();
         }
@@ -78,6 +82,16 @@ public class GameScreensTest {
         assertEquals(2, activity.binding.rv.getAdapter().getItemCount());
         activity.binding.rv.measure(0, 0);
         activity.binding.rv.layout(0, 0, 1000, 2000);
+        activity.binding.rv.getChildAt(1).performClick();
+        assertEquals("https://www.yikm.net/play?id=102&from=search",
+                shadowOf(activity).getNextStartedActivity().getStringExtra("网址"));
+
+        // While the next search's page is being read, a tapped row still opens the game it shows.
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        ((KWebView.HtmlCallback) callback.get(hidden)).onHtml(next);
+        while (shadowOf(android.os.Looper.getMainLooper()).isIdle()) {
+            Thread.sleep(10);
+        }
         activity.binding.rv.getChildAt(1).performClick();
         assertEquals("https://www.yikm.net/play?id=102&from=search",
                 shadowOf(activity).getNextStartedActivity().getStringExtra("网址"));
