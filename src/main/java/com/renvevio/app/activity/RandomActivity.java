@@ -111,13 +111,13 @@ public class RandomActivity extends BaseActivity<ActivityRandomBinding> {
 				binding.textInputLayout2.setErrorEnabled(true);
 			} else {
 				// The bounds are compared as doubles, so "1.5" passes this check. Integer.parseInt
-				// then throws NumberFormatException, which is caught below, so no new results are
-				// set.
-				if (Double.parseDouble(String.valueOf(binding.textInputEditText1.getText())) > Double.parseDouble(String.valueOf(binding.textInputEditText2.getText()))) {
-					binding.textInputLayout2.setError("最大值不能小于最小值");
-					binding.textInputLayout2.setErrorEnabled(true);
-				} else {
-					try {
+				// then throws NumberFormatException, which is caught below, as is a bound that is no
+				// number at all (such as "-"), so no new results are set.
+				try {
+					if (Double.parseDouble(String.valueOf(binding.textInputEditText1.getText())) > Double.parseDouble(String.valueOf(binding.textInputEditText2.getText()))) {
+						binding.textInputLayout2.setError("最大值不能小于最小值");
+						binding.textInputLayout2.setErrorEnabled(true);
+					} else {
 						map.clear();
 						listmap.clear();
 						// The seek bar position is the count. At 0 the array and the list stay
@@ -148,9 +148,12 @@ public class RandomActivity extends BaseActivity<ActivityRandomBinding> {
 						IptvAdapter iptvAdapter = new IptvAdapter(listmap);
 						iptvAdapter.setOnItemClickListener((itemView, position, itemMap) -> copyItem(v, itemView, itemMap, position));
 						binding.rv.setAdapter(iptvAdapter);
-					} catch (NumberFormatException e) {
-						e.printStackTrace();
 					}
+				} catch (NumberFormatException e) {
+					e.printStackTrace();
+					// The list may already be emptied: the shown grid is told, and the user is asked again.
+					if (binding.rv.getAdapter() != null) binding.rv.getAdapter().notifyDataSetChanged();
+					ToastUtils.makeText(context, "请输入有效的整数", 0).show();
 				}
 			}
 		}

@@ -11,6 +11,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
 
@@ -38,5 +39,9 @@ public class RandomActivityTest {
         activity.binding.textInputEditText2.setText("3");
         activity.binding.button1.performClick();
         assertEquals("最大值不能小于最小值", activity.binding.textInputLayout2.getError().toString());
+        // A bound that is only a minus sign is no number.
+        activity.binding.textInputEditText1.setText("-");
+        activity.binding.button1.performClick();
+        assertEquals("请输入有效的整数", ShadowToast.getTextOfLatestToast());
     }
 }
