@@ -323,18 +323,17 @@ public class ApkActivity extends BaseActivity<ActivityApkBinding> {
                 new File(apkBackupPath).mkdirs();
             }
             long start = System.currentTimeMillis();//获取开始时间
-            BufferedInputStream in = null;
             File originalFile = new File(info.applicationInfo.sourceDir);
-            in = new BufferedInputStream(new FileInputStream(originalFile));
-            // An existing backup with the same app name and version is overwritten.
-            BufferedOutputStream out = new BufferedOutputStream(new FileOutputStream(apkBackupPath + info.appName + "_" + info.versionName + ".apk"));
-            int length = -1;
-            byte[] buff = new byte[1024];
-            while ((length = in.read(buff)) > 0) {
-                out.write(buff, 0, length);
+            // An existing backup with the same app name and version is overwritten. Both streams
+            // are closed even when the copy fails.
+            try (BufferedInputStream in = new BufferedInputStream(new FileInputStream(originalFile));
+                 BufferedOutputStream out = new BufferedOutputStream(new FileOutputStream(apkBackupPath + info.appName + "_" + info.versionName + ".apk"))) {
+                int length = -1;
+                byte[] buff = new byte[1024];
+                while ((length = in.read(buff)) > 0) {
+                    out.write(buff, 0, length);
+                }
             }
-            out.close();
-            in.close();
             long end = System.currentTimeMillis();//获取结束时间
             long fileSize = originalFile.length();
             // The Snackbar is shown only after a successful copy. Views must be touched on the UI

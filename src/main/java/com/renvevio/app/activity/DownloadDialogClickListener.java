@@ -64,8 +64,8 @@ public final class DownloadDialogClickListener implements View.OnClickListener {
                 Context context = value.outer;
                 try {
                     // The dialog closes and the toast shows before the request is built. If
-                    // building or queueing the request fails, the error is only printed and the
-                    // user still sees the added message.
+                    // building or queueing the request fails, the error is printed and a second
+                    // toast says the download failed.
                     dialog.dismiss();
                     ToastUtils.makeText(context, "已添加至下载列表", 0).show();
                     try {
@@ -83,6 +83,7 @@ public final class DownloadDialogClickListener implements View.OnClickListener {
                         downloadManager.enqueue(request);
                     } catch (Exception e) {
                         e.printStackTrace();
+                        ToastUtils.makeText(context, "下载失败", 0).show();
                     }
                 } catch (Exception e) {
                     dialog.dismiss();

@@ -109,7 +109,7 @@ public class LoginActivity extends BaseActivity<ActivityLoginBinding> {
 
                         @Override
                         public final void onFailure(Exception e) {
-
+                            ToastUtils.error(activity, "登录失败").show();
                         }
 
                     });

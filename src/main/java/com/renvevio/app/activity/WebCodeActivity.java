@@ -45,6 +45,7 @@ public class WebCodeActivity extends BaseActivity<ActivityWebCodeBinding> {
 				@Override
 				public void onError(final Exception e) {
 					AppDialogUtil.progressDialog.dismiss();
+					ToastUtils.makeText(context, "加载失败").show();
 				}
 
 				@Override
