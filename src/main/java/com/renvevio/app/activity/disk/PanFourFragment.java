@@ -12,6 +12,8 @@ import com.renvevio.app.adapter.PanTwoAdapter;
 import com.renvevio.app.base.BaseFragment;
 import com.renvevio.app.databinding.FragmentPanBinding;
 
+import java.net.URLEncoder;
+import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Objects;
@@ -45,7 +47,7 @@ public class PanFourFragment extends BaseFragment<FragmentPanBinding> {
      */
     private int ye = 1;
     /**
-     * Search query. It stays null until refresh(String) is called.
+     * Search query, URL-encoded. It stays null until refresh(String) is called.
      */
     private String string;
 
@@ -94,7 +96,7 @@ public class PanFourFragment extends BaseFragment<FragmentPanBinding> {
                         // The range starts at the old size. With 20 rows and 10 new ones, start is
                         // 20 and count is 10. If no refresh has set an adapter yet, requireNonNull
                         // throws and the catch below takes it.
-                        Objects.requireNonNull(binding.rv.getAdapter()).notifyItemRangeChanged(listmap.size() - morelistmap.size(), morelistmap.size());
+                        Objects.requireNonNull(binding.rv.getAdapter()).notifyItemRangeInserted(listmap.size() - morelistmap.size(), morelistmap.size());
                     }
                 } catch (NullPointerException | JsonParseException e) {
                     e.printStackTrace();
@@ -141,7 +143,7 @@ public class PanFourFragment extends BaseFragment<FragmentPanBinding> {
     public void refresh(String string) {
         // The query is stored before autoRefresh starts the refresh, so the request it triggers
         // uses the new text.
-        this.string = string;
+        this.string = URLEncoder.encode(string, StandardCharsets.UTF_8);
         binding.srl.autoRefresh();
     }
 }

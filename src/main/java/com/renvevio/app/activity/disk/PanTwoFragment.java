@@ -14,6 +14,8 @@ import com.renvevio.app.base.BaseAdapter;
 import com.renvevio.app.base.BaseFragment;
 import com.renvevio.app.databinding.FragmentPanBinding;
 
+import java.net.URLEncoder;
+import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Objects;
@@ -51,7 +53,7 @@ public class PanTwoFragment extends BaseFragment<FragmentPanBinding> {
         // A refresh always starts again from page 1, whatever was loaded before.
         ye = 1;
         HttpRequestBuilder request = new HttpRequestBuilder();
-        // The keyword is put into the query exactly as given.
+        // The keyword is put into the query as refresh() encoded it.
         request.url = "https://www.maoliyun.com/search?page="+ye+"&k="+string+"&s=1&t=-1";
         request.addParam("User-Agent", WebSettings.getDefaultUserAgent(context));
         request.post()
@@ -103,7 +105,7 @@ public class PanTwoFragment extends BaseFragment<FragmentPanBinding> {
                                 RecyclerView.Adapter adapter = viewBinding.rv.getAdapter();
                                 // Range start is the old size; with 20 rows loaded and 10 new
                                 // ones, listmap holds 30 and items 20 to 29 are notified.
-                                Objects.requireNonNull(adapter).notifyItemRangeChanged(listmap.size()-morelistmap.size(),morelistmap.size());
+                                Objects.requireNonNull(adapter).notifyItemRangeInserted(listmap.size()-morelistmap.size(),morelistmap.size());
 
                             }
                         } catch ( JsonParseException | NullPointerException e) {
@@ -126,7 +128,7 @@ public class PanTwoFragment extends BaseFragment<FragmentPanBinding> {
      * requestFirstPage.
      */
     public void refresh(String str) {
-        string = str;
+        string = URLEncoder.encode(str, StandardCharsets.UTF_8);
         binding.srl.autoRefresh();
     }
 

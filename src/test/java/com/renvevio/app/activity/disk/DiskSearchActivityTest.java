@@ -122,6 +122,15 @@ public class DiskSearchActivityTest {
     }
 
     @Test
+    public void aKeywordWithSignsIsSearchedAsTyped() {
+        DiskSearchActivity activity = Robolectric.setupActivity(DiskSearchActivity.class);
+        activity.binding.textInputEditText.setText("C++");
+        activity.binding.fab.performClick();
+        assertEquals("C++ 程序设计 精讲",
+                AppDriver.texts(results(activity, 0, 1).findViewHolderForAdapterPosition(0).itemView).get(0));
+    }
+
+    @Test
     public void aKeywordOrPageWithoutResultsAddsNoRow() {
         DiskSearchActivity activity = Robolectric.setupActivity(DiskSearchActivity.class);
         activity.binding.textInputEditText.setText("教程");
