@@ -120,9 +120,10 @@ public class AppListFragment extends BaseFragment<FragmentAppListBinding> {
                                     //通知指定范围的数据更新
                                     adapter.notifyItemRangeInserted(listmap.size() - list.size(), list.size());
                                 }
-                            } catch (JsonParseException e) {
+                            } catch (JsonParseException | NullPointerException e) {
                                 // Parse errors are only printed, and listmap keeps its earlier
-                                // rows.
+                                // rows; a page that comes before any list is shown (the first
+                                // page failed) shows nothing.
                                 e.printStackTrace();
                             }
                         }
@@ -140,6 +141,8 @@ public class AppListFragment extends BaseFragment<FragmentAppListBinding> {
                     // callback.
                     throw new RuntimeException(e);
                 }
+            } else {
+                binding.srl.finishLoadMore(false);
             }
         });
     }
@@ -198,6 +201,8 @@ public class AppListFragment extends BaseFragment<FragmentAppListBinding> {
             } catch (UnsupportedEncodingException e) {
                 throw new RuntimeException(e);
             }
+        } else {
+            srl.finishRefresh(false);
         }
     }
 }

@@ -151,6 +151,8 @@ public class AvatarFragament extends BaseFragment<FragmentAvatarBinding> {
                     binding.srl.finishRefresh(false);
                 }
             });
+        } else {
+            srl.finishRefresh(false);
         }
     }
 
@@ -192,7 +194,8 @@ public class AvatarFragament extends BaseFragment<FragmentAvatarBinding> {
                         //通知指定数据更新
                         // The page is appended, so it is announced as inserted (a "changed" range past the old end showed nothing new).
                         Objects.requireNonNull(binding.rv.getAdapter()).notifyItemRangeInserted(listmap.size()-listmap1.size(), listmap1.size());
-                    } catch (JsonParseException e) {
+                    } catch (JsonParseException | NullPointerException e) {
+                        // No adapter yet (the first page failed): the page is only printed.
                         e.printStackTrace();
                     }
                 }
@@ -204,6 +207,8 @@ public class AvatarFragament extends BaseFragment<FragmentAvatarBinding> {
                     binding.srl.finishLoadMore(false);
                 }
             });
+        } else {
+            callback.finishLoadMore(false);
         }
     }
 

@@ -83,7 +83,7 @@ public class LanAppListFragment extends BaseFragment<FragmentLanAppListBinding> 
     private void doLoadMore(FragmentLanAppListBinding binding, RefreshLayout refreshLayout) {
         try {
             // Throws NumberFormatException if no refresh has set pg yet (null) or the page gave a
-            // non-numeric value; that exception is caught below.
+            // non-numeric value; the catch below ends the load-more.
             pg = String.valueOf(Integer.parseInt(pg) + 1);
             HttpRequestBuilder builder = new HttpRequestBuilder();
             builder.url = str;
@@ -91,6 +91,7 @@ public class LanAppListFragment extends BaseFragment<FragmentLanAppListBinding> 
             builder.build().enqueue(new LanAppListFragment$2(LanAppListFragment.this, binding, true));
         } catch (NumberFormatException e) {
             e.printStackTrace();
+            binding.srl.finishLoadMore(false);
         }
     }
 

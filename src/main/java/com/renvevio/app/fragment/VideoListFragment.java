@@ -52,6 +52,7 @@ public class VideoListFragment extends BaseFragment<FragmentVideoListBinding> {
 
     private void doRefresh(FragmentVideoListBinding binding, RefreshLayout callback) {
         if(AppDialogUtil.isRequestBlocked()){
+            callback.finishRefresh(false);
             return;
         }
         //创建网络请求类
@@ -68,7 +69,7 @@ public class VideoListFragment extends BaseFragment<FragmentVideoListBinding> {
                     page = 1;
                     videoBlocks.clear();
                     videoMaps.clear();
-                    // throws if the fragment is no longer attached
+                    // throws if the fragment is no longer attached, and the catch below ends the reply quietly
                     requireContext();
                     List<String> temp = Arrays.asList(
                             AppDialogUtil.substringBetween(
@@ -93,7 +94,7 @@ public class VideoListFragment extends BaseFragment<FragmentVideoListBinding> {
                     adapter.setOnItemClickListener(new ItemClickListener(13, VideoListFragment.this));
                     binding.rv.setAdapter(adapter);
 
-                } catch (JsonParseException e) {
+                } catch (JsonParseException | IllegalStateException e) {
                     e.printStackTrace();
                 }
             }
@@ -107,6 +108,7 @@ public class VideoListFragment extends BaseFragment<FragmentVideoListBinding> {
 
     private void doLoadMore(FragmentVideoListBinding binding, RefreshLayout callback) {
         if(AppDialogUtil.isRequestBlocked()){
+            callback.finishLoadMore(false);
             return;
         }
         page++;
@@ -123,7 +125,7 @@ public class VideoListFragment extends BaseFragment<FragmentVideoListBinding> {
                     binding.srl.finishLoadMore(true);
                     videoBlocks.clear();
                     moreVideoMaps.clear();
-                    // throws if the fragment is no longer attached
+                    // throws if the fragment is no longer attached, and the catch below ends the reply quietly
                     requireContext();
                     List<String> temp = Arrays.asList(
                             AppDialogUtil.substringBetween(
@@ -148,7 +150,7 @@ public class VideoListFragment extends BaseFragment<FragmentVideoListBinding> {
                     TransitionManager.beginDelayedTransition(binding.getRoot(), new AutoTransition());
                     // The rows are new: told as "changed", the list never showed them.
                     Objects.requireNonNull(binding.rv.getAdapter()).notifyItemRangeInserted(videoMaps.size() - moreVideoMaps.size(), moreVideoMaps.size());
-                } catch (JsonParseException e) {
+                } catch (JsonParseException | IllegalStateException | NullPointerException e) {
                     e.printStackTrace();
                 }
             }

@@ -1,18 +1,25 @@
 package com.renvevio.app.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 
+import androidx.appcompat.app.AppCompatActivity;
+
 import com.renvevio.app.AppDriver;
+import com.renvevio.app.R;
 import com.renvevio.app.fragment.AvatarFragament;
+import com.scwang.smart.refresh.layout.constant.RefreshState;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 import java.util.List;
 
@@ -67,5 +74,20 @@ public class AvatarActivityTest {
         server = StubServer.start();
         tab.binding.srl.autoLoadMore();
         AppDriver.waitUntil(() -> tab.binding.rv.getAdapter().getItemCount() == 34);
+    }
+
+    @Test
+    public void aPageAfterAFailedFirstPageShowsNothing() throws Exception {
+        System.setProperty("app.http.server", "127.0.0.1:1");
+        AvatarFragament tab = new AvatarFragament("5a5ff2b0e7bce72a4843ffd1");
+        ActivityController<AppCompatActivity> host = Robolectric.buildActivity(AppCompatActivity.class);
+        host.get().setTheme(R.style.AppTheme);
+        host.setup().get().getSupportFragmentManager().beginTransaction().add(android.R.id.content, tab).commitNow();
+        long failed = System.currentTimeMillis() + 2000;
+        AppDriver.waitUntil(() -> System.currentTimeMillis() > failed && tab.binding.srl.getState() == RefreshState.None);
+        server.stop();
+        server = StubServer.start();
+        AppDriver.loadMore(tab.binding.srl);
+        assertNull(tab.binding.rv.getAdapter());
     }
 }

@@ -7,11 +7,15 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 
+import androidx.appcompat.app.AppCompatActivity;
+
 import com.renvevio.app.AppDriver;
+import com.renvevio.app.R;
 import com.renvevio.app.activity.movie.activity.PlayerActivity;
 import com.renvevio.app.adapter.PagerAdapter;
 import com.renvevio.app.fragment.VideoListFragment;
 import com.renvevio.app.fragment.YellowOneFragment;
+import com.scwang.smart.refresh.layout.constant.RefreshState;
 
 import org.junit.After;
 import org.junit.Before;
@@ -19,6 +23,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -70,6 +75,36 @@ public class VideoSitesTest {
         PlayerActivity player = AppDriver.next(site);
         assertEquals("星河彼岸", player.binding.ctl.getSubtitle());
         AppDriver.waitUntil(player.binding.videoview::isPlaying);
+    }
+
+    @Test
+    public void aPageAfterAFailedFirstPageShowsNothing() throws Exception {
+        System.setProperty("app.http.server", "127.0.0.1:1");
+        VideoListFragment films = new VideoListFragment("https://maccms.example/api.php/provide/vod/at/xml/?ac=videolist&t=1&pg=");
+        ActivityController<AppCompatActivity> host = Robolectric.buildActivity(AppCompatActivity.class);
+        host.get().setTheme(R.style.AppTheme);
+        host.setup().get().getSupportFragmentManager().beginTransaction().add(android.R.id.content, films).commitNow();
+        long failed = System.currentTimeMillis() + 2000;
+        AppDriver.waitUntil(() -> System.currentTimeMillis() > failed && films.binding.srl.getState() == RefreshState.None);
+        server.stop();
+        server = StubServer.start();
+        AppDriver.loadMore(films.binding.srl);
+        assertNull(films.binding.rv.getAdapter());
+    }
+
+    @Test
+    public void aReplyAfterTheScreenClosedIsDropped() {
+        ActivityController<VideoActivity> site = Robolectric.buildActivity(VideoActivity.class, new Intent()
+                .putExtra("name", "示例影视").putExtra("url", "https://maccms.example/api.php/provide/vod/at/xml/?ac=videolist&t=")).setup();
+        AppDriver.waitUntil(() -> site.get().binding.viewpager.getAdapter() != null);
+        VideoListFragment films = (VideoListFragment) ((PagerAdapter) site.get().binding.viewpager.getAdapter()).getItem(0);
+        AppDriver.waitUntil(() -> films.binding.rv.getAdapter() != null && films.binding.srl.getState() == RefreshState.None);
+        // the refresh listener's call; the screen closes before its reply comes
+        VideoListFragment.refreshVideos(films, films.binding, films.binding.srl);
+        site.pause().stop().destroy();
+        long replied = System.currentTimeMillis() + 1500;
+        AppDriver.waitUntil(() -> System.currentTimeMillis() > replied);
+        assertNull(films.getContext());
     }
 
     @Test

@@ -1,6 +1,7 @@
 package com.renvevio.app.fragment;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -9,6 +10,9 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.renvevio.app.AppDriver;
 import com.renvevio.app.activity.SearchActivity;
+import com.scwang.smart.refresh.layout.constant.RefreshState;
+
+import app.info.AppDialogUtil;
 
 import org.junit.After;
 import org.junit.Before;
@@ -85,5 +89,30 @@ public class AppListFragmentTest {
         list.binding.srl.autoLoadMore();
         AppDriver.waitUntil(() -> list.binding.rv.getAdapter().getItemCount() == 20);
         assertEquals("软件13", nameAt(list, 10));
+    }
+
+    @Test
+    public void aPullWhileALoadingDialogIsUpEndsWithoutARequest() throws IOException {
+        AppListFragment list = firstTab();
+        AppDialogUtil.show(list.requireActivity());
+        AppDriver.loadMore(list.binding.srl);
+        list.binding.srl.autoRefresh();
+        AppDriver.waitUntil(() -> list.binding.srl.getState() == RefreshState.None);
+        AppDialogUtil.dialog.dismiss();
+        assertEquals(10, list.binding.rv.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void aLoadMoreAfterAFailedFirstPageShowsNothing() throws IOException {
+        System.setProperty("app.http.server", "127.0.0.1:1");
+        HomeOneFragment home = HomePages.show(new HomeOneFragment());
+        AppDriver.waitUntil(() -> home.getParentFragmentManager().findFragmentByTag("f0") != null);
+        AppListFragment list = (AppListFragment) home.getParentFragmentManager().findFragmentByTag("f0");
+        long failed = System.currentTimeMillis() + 2000;
+        AppDriver.waitUntil(() -> System.currentTimeMillis() > failed && list.binding.srl.getState() == RefreshState.None);
+        server.stop();
+        server = StubServer.start();
+        AppDriver.loadMore(list.binding.srl);
+        assertNull(list.binding.rv.getAdapter());
     }
 }
