@@ -43,9 +43,10 @@ public class IconSearchAdapter extends BaseAdapter<HashMap<String, Object>> {
             SVG svg = SVG.getFromString(String.valueOf(_data.get("show_svg")));
             binding1.img.setSVG(svg);
         } catch (SVGParseException e) {
-            // A parse failure is only logged. setSVG is skipped, so a view bound before keeps its
-            // earlier icon.
+            // A parse failure is logged and the icon cleared, so a view bound before does not
+            // keep its earlier icon.
             e.printStackTrace();
+            binding1.img.setImageDrawable(null);
         }
     }
 }

@@ -13,6 +13,8 @@ import com.renvevio.app.activity.movie.adapter.MovieOneAdapter;
 import com.renvevio.app.base.BaseFragment;
 import com.renvevio.app.databinding.FragmentMovieBinding;
 
+import java.net.URLEncoder;
+import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Objects;
@@ -74,7 +76,7 @@ public class MovieSearchFragment extends BaseFragment<FragmentMovieBinding> {
         // The page must be reset before the URL is built, so refresh always asks for pg=1.
         page = 1;
         HttpRequestBuilder request = new HttpRequestBuilder();
-        request.url = url + "?ac=detail&wd=" + string + "&pg=" + page;
+        request.url = url + "?ac=detail&wd=" + URLEncoder.encode(string, StandardCharsets.UTF_8) + "&pg=" + page;
         request.build()
                 .enqueue(new MovieSearchFragment$2(MovieSearchFragment.this, viewBinding));
     }
@@ -84,7 +86,7 @@ public class MovieSearchFragment extends BaseFragment<FragmentMovieBinding> {
         // Advanced before the request, so a failed load must undo it.
         page += 1;
         HttpRequestBuilder request = new HttpRequestBuilder();
-        request.url = url + "?ac=detail&wd=" + string + "&pg=" + page;
+        request.url = url + "?ac=detail&wd=" + URLEncoder.encode(string, StandardCharsets.UTF_8) + "&pg=" + page;
         request.addHeader("User-Agent", WebSettings.getDefaultUserAgent(context));
         request.build()
                 .enqueue(new ActivityCallback() {
