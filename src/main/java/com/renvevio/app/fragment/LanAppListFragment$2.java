@@ -129,10 +129,12 @@ public class LanAppListFragment$2 extends ActivityCallback {
 
     @Override
     public void onFailure(Exception e) {
-        // A failed load-more ends and asks for the same page next time (the first commit kept the advanced page).
+        // A failed load-more ends and asks for the same page next time; a failed refresh ends too.
         if (loadMore) {
             this$0.pg = String.valueOf(Integer.parseInt(this$0.pg) - 1);
             val$binding.srl.finishLoadMore(false);
+        } else {
+            val$binding.srl.finishRefresh(false);
         }
     }
 }
