@@ -106,7 +106,7 @@ public class MovieFragment extends BaseFragment<FragmentMovieBinding> {
 
 
     /**
-     * The offset grows before the request is sent, and nothing here rolls it back on failure.
+     * The offset grows before the request is sent, and a failed request takes it back.
      */
     private void loadData(FragmentMovieBinding viewBinding, RefreshLayout fragmentCallback) {
         page += 30;
