@@ -192,7 +192,7 @@ public class AvatarFragament extends BaseFragment<FragmentAvatarBinding> {
                         //设置列表动画生效
                         TransitionManager.beginDelayedTransition(binding.rv, new AutoTransition());
                         //通知指定数据更新
-                        // The page is appended, so it is announced as inserted (a "changed" range past the old end showed nothing new).
+                        // The page is appended, so it is announced as inserted.
                         Objects.requireNonNull(binding.rv.getAdapter()).notifyItemRangeInserted(listmap.size()-listmap1.size(), listmap1.size());
                     } catch (JsonParseException | NullPointerException e) {
                         // No adapter yet (the first page failed): the page is only printed.

@@ -64,7 +64,7 @@ public class LanAppListFragment extends BaseFragment<FragmentLanAppListBinding> 
         folder.clear();
         /** 优先级队列 */
         // 第一是系统顶置应用
-        // A category without 置顶 has no pinned rows (the first commit threw a NullPointerException here).
+        // A category without 置顶 has no pinned rows.
         if (app_top != null) {
             listmap.addAll(app_top);
         }

@@ -148,7 +148,7 @@ public class VideoListFragment extends BaseFragment<FragmentVideoListBinding> {
 
                     videoMaps.addAll(moreVideoMaps);
                     TransitionManager.beginDelayedTransition(binding.getRoot(), new AutoTransition());
-                    // The rows are new: told as "changed", the list never showed them.
+                    // The rows are new, so they are announced as inserted.
                     Objects.requireNonNull(binding.rv.getAdapter()).notifyItemRangeInserted(videoMaps.size() - moreVideoMaps.size(), moreVideoMaps.size());
                 } catch (JsonParseException | IllegalStateException | NullPointerException e) {
                     e.printStackTrace();
@@ -158,7 +158,7 @@ public class VideoListFragment extends BaseFragment<FragmentVideoListBinding> {
             @Override
             public void onFailure(Exception exception) {
                 binding.srl.finishLoadMore(false);
-                // The page was counted up before the request: without this a failed page was skipped for good.
+                // The page was counted up before the request; counting it back makes the next load-more ask for it again.
                 page--;
             }
         });

@@ -30,8 +30,7 @@ public class YellowTwoFragment extends BaseFragment<FragmentYellowTwoBinding> {
 
     @Override
     public void lazyLoad() {
-        // The guard came after showing the dialog, so it always found it up: the list was never requested and
-        // the dialog never went away.
+        // The guard comes before the loading dialog is shown, since it asks whether such a dialog is already up.
         if(AppDialogUtil.isRequestBlocked()){
             return;
         }

@@ -85,7 +85,7 @@ public class PanFourFragment extends BaseFragment<FragmentPanBinding> {
                     if (!jsonString[0].isEmpty()) {
                         for (String s : jsonString) {
                             final var map = new HashMap<String, Object>();
-                            // The aipanso host, as on refresh (the first commit put xiongdipan.com here).
+                            // Pictures are relative to the aipanso host, as on refresh.
                             map.put("img", ("https://www.aipanso.com" + AppDialogUtil.substringBetween(s, "thumb=\"", "\"")));
                             map.put("name", AppDialogUtil.substringBetween(s, "<template #title>", "</template>").replace("red", "null"));
                             map.put("url", AppDialogUtil.substringBetween(s, "href=\"", "\""));

@@ -118,7 +118,7 @@ public class MovieFragment extends BaseFragment<FragmentMovieBinding> {
                     @Override
                     public void onFailure(Exception e) {
                         viewBinding.getRoot().finishLoadMore(false);
-                        // The offset grew before the request: without this a failed page was skipped for good.
+                        // The offset grew before the request; taking it back makes the next load-more ask for this page again.
                         page -= 30;
                     }
 
@@ -133,7 +133,7 @@ public class MovieFragment extends BaseFragment<FragmentMovieBinding> {
                             listmap.addAll(morelistmap);
                             // The range starts at the old size. For example, 30 rows plus 30 new
                             // ones gives positions 30 to 59.
-                            // The rows are new: told as "changed", the grid never showed them.
+                            // The rows are new, so they are announced as inserted.
                             Objects.requireNonNull(viewBinding.rv.getAdapter()).notifyItemRangeInserted(listmap.size() - morelistmap.size(), morelistmap.size());
                         } catch (JsonParseException | NullPointerException e) {
                             e.printStackTrace();

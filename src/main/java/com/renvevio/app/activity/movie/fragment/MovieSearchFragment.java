@@ -110,7 +110,7 @@ public class MovieSearchFragment extends BaseFragment<FragmentMovieBinding> {
                             listmap.addAll(morelistmap);
                             // The range starts at the old size. For example, 20 rows plus 20 new
                             // ones gives positions 20 to 39.
-                            // The rows are new: told as "changed", the grid never showed them.
+                            // The rows are new, so they are announced as inserted.
                             Objects.requireNonNull(viewBinding.rv.getAdapter()).notifyItemRangeInserted(listmap.size() - morelistmap.size(), morelistmap.size());
                         } catch (JsonParseException | NullPointerException e) {
                             e.printStackTrace();
