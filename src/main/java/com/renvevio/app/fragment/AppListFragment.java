@@ -174,7 +174,7 @@ public class AppListFragment extends BaseFragment<FragmentAppListBinding> {
                             //创建解析器对象
                             Gson pretty = new Gson();
                             //将字符串结果解析为键值对
-                            HashMap<String, Object> res = pretty.fromJson(s, new FiveClickListener().getType());
+                            HashMap<String, Object> res = pretty.fromJson(s, new AppFirstPageTypeToken().getType());
                             //获取列表数据
                             listmap = pretty.fromJson(pretty.toJson(res.get("list")), new LanAppListTypeToken().getType());
                             //翻转列表

@@ -184,7 +184,7 @@ public class AvatarFragament extends BaseFragment<FragmentAvatarBinding> {
                         //解析字符串为字符串键值对
                         map = pretty.fromJson(s, new NoticeMapTypeToken().getType());
                         //解析res键值对
-                        map = pretty.fromJson(pretty.toJson(map.get("res")), new AppInfoLoader().getType());
+                        map = pretty.fromJson(pretty.toJson(map.get("res")), new AvatarResTypeToken().getType());
                         //解析头像列表对象
                         listmap1 = pretty.fromJson(pretty.toJson(map.get("avatar")), new VideoEntryListTypeToken().getType());
                         //添加列表新数据
