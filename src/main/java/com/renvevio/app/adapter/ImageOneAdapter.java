@@ -7,7 +7,6 @@ import androidx.viewbinding.ViewBinding;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.Priority;
-import com.bumptech.glide.RequestBuilder;
 import com.renvevio.app.base.BaseAdapter;
 import com.renvevio.app.databinding.ItemImageOneBinding;
 
@@ -41,8 +40,8 @@ public class ImageOneAdapter extends BaseAdapter<HashMap<String, Object>> {
         // The request starts from Glide.with(context) with IMMEDIATE priority. It passes through
         // the wrapping call with 300 and true before being loaded into binding.image.
         android.support.v4.media.ufeddu628u640u642_2.ﺯﺵتﻝ(300, true,
-                (RequestBuilder) ((RequestBuilder) u635u631u641u62c_2.ﺵﺱﻭع(_data, "图片",
-                Glide.with(context))).priority(Priority.IMMEDIATE))
+                u635u631u641u62c_2.ﺵﺱﻭع(_data, "图片",
+                Glide.with(context)).priority(Priority.IMMEDIATE))
                 .into(binding.image);
     }
 }

@@ -7,7 +7,6 @@ import androidx.viewbinding.ViewBinding;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.Priority;
-import com.bumptech.glide.RequestBuilder;
 import com.renvevio.app.base.BaseAdapter;
 import com.renvevio.app.databinding.ItemImageSniffBinding;
 
@@ -39,9 +38,9 @@ public class ImageSniffAdapter extends BaseAdapter<HashMap<String, Object>> {
         ItemImageSniffBinding binding = (ItemImageSniffBinding) _inflate;
         //按原始尺寸加载图片
         android.support.v4.media.ufeddu628u640u642_2.ﺯﺵتﻝ(300, true,
-                (RequestBuilder) ((RequestBuilder) ((RequestBuilder) u635u631u641u62c_2.ﺵﺱﻭع(_data,
-                "链接", Glide.with(context)))
-                .override(Integer.MIN_VALUE, Integer.MIN_VALUE)).priority(Priority.IMMEDIATE))
+                u635u631u641u62c_2.ﺵﺱﻭع(_data,
+                "链接", Glide.with(context))
+                .override(Integer.MIN_VALUE, Integer.MIN_VALUE).priority(Priority.IMMEDIATE))
                 .into(binding.image);
     }
 }

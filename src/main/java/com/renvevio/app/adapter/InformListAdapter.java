@@ -7,7 +7,6 @@ import androidx.viewbinding.ViewBinding;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.Priority;
-import com.bumptech.glide.RequestBuilder;
 import com.renvevio.app.base.BaseAdapter;
 import com.renvevio.app.databinding.ItemInformListBinding;
 
@@ -41,8 +40,8 @@ public class InformListAdapter extends BaseAdapter<HashMap<String, Object>> {
         // The image request uses IMMEDIATE priority. It goes through the same wrapping call with
         // 300 and true as the other image adapters before into(imageview1).
         android.support.v4.media.ufeddu628u640u642_2.ﺯﺵتﻝ(300, true,
-                (RequestBuilder) ((RequestBuilder) u635u631u641u62c_2.ﺵﺱﻭع(_data, "img",
-                Glide.with(context))).priority(Priority.IMMEDIATE))
+                u635u631u641u62c_2.ﺵﺱﻭع(_data, "img",
+                Glide.with(context)).priority(Priority.IMMEDIATE))
                 .into(binding.imageview1);
     }
 }

@@ -18,7 +18,6 @@ import androidx.appcompat.widget.u635u631u641u62c_2;
 import androidx.fragment.app.FragmentActivity;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.RequestBuilder;
 import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
@@ -104,7 +103,7 @@ public class HomeMeFragment extends BaseFragment<FragmentHomeMeBinding> {
 
         // The avatar URL is built from the stored account. When no account is stored, the same
         // fixed fallback is used here and for the name below.
-        android.support.v4.media.ufeddu628u640u642_2.ﺯﺵتﻝ(300, true, (RequestBuilder) ((RequestBuilder) Glide.with(this.context).load("https://q1.qlogo.cn/g?b=qq&nk=" + this.context.getSharedPreferences("sp", Context.MODE_PRIVATE).getString("账号", "100000001") + "&s=640").circleCrop())).into(binding.icon);
+        android.support.v4.media.ufeddu628u640u642_2.ﺯﺵتﻝ(300, true, Glide.with(this.context).load("https://q1.qlogo.cn/g?b=qq&nk=" + this.context.getSharedPreferences("sp", Context.MODE_PRIVATE).getString("账号", "100000001") + "&s=640").circleCrop()).into(binding.icon);
         binding.name.setText(this.context.getSharedPreferences("sp", Context.MODE_PRIVATE).getString("账号", "100000001"));
         // Member details appear only when "user" is exactly the string "true"; a missing key reads
         // as "" and shows the ordinary-user view.

@@ -37,7 +37,7 @@ public class HomeToolsFragment$4 extends ActivityCallback {
             // The response is a JSON list of maps, one per horoscope choice. The loading
             // dialog is dismissed before parsing, so it also closes when parsing fails and
             // no picker appears.
-            ArrayList<HashMap<String, Object>> map = (ArrayList<HashMap<String, Object>>) new Gson().fromJson(result, new ConfigListTypeToken().getType());
+            ArrayList<HashMap<String, Object>> map = new Gson().fromJson(result, new ConfigListTypeToken().getType());
             DialogHoroscopeSwitchBinding horoscopeBinding = DialogHoroscopeSwitchBinding.inflate(LayoutInflater.from(this$0.context));
             AlertDialog dialog = new MaterialAlertDialogBuilder(this$0.context).setView(horoscopeBinding.getRoot()).create();
             dialog.show();

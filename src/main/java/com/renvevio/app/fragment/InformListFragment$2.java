@@ -31,8 +31,8 @@ public class InformListFragment$2 extends ActivityCallback {
         String result = (String) o;
         binding.srl.finishLoadMore(true);
         try {
-            HashMap map = (HashMap) new Gson().fromJson(result, new PageMapTypeToken().getType());
-            ArrayList<HashMap<String, Object>> tempList = (ArrayList<HashMap<String, Object>>) new Gson().fromJson(new Gson().toJson(map.get("list")), new PageItemMapTypeToken().getType());
+            HashMap map = new Gson().fromJson(result, new PageMapTypeToken().getType());
+            ArrayList<HashMap<String, Object>> tempList = new Gson().fromJson(new Gson().toJson(map.get("list")), new PageItemMapTypeToken().getType());
             // A response without a "list" leaves the list and adapter unchanged.
             if (tempList != null) {
                 this$0.listmap.addAll(tempList);

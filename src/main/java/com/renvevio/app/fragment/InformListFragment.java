@@ -73,10 +73,10 @@ public class InformListFragment extends BaseFragment<FragmentInformListBinding> 
                         // cannot be read.
                         binding.srl.finishRefresh(true);
                         try {
-                            HashMap map = (HashMap) new Gson().fromJson(result, new MapTypeToken().getType());
+                            HashMap map = new Gson().fromJson(result, new MapTypeToken().getType());
                             // The list is re-serialized and parsed again with the item token to
                             // get a typed list; listmap is replaced by a new list, not cleared.
-                            listmap = (ArrayList<HashMap<String, Object>>) new Gson().fromJson(new Gson().toJson(map.get("list")), new PageItemMapTypeToken().getType());
+                            listmap = new Gson().fromJson(new Gson().toJson(map.get("list")), new PageItemMapTypeToken().getType());
                             // Only the first page is reversed; pages added by load-more are
                             // appended in the order received.
                             Collections.reverse(listmap);

@@ -56,7 +56,7 @@ abstract class PanPageCallback extends ActivityCallback {
             String[] returnText=res2.split("<van-row>");
 
             if (res2.isEmpty()) {
-                ((FragmentPanBinding) viewBinding).rv.setAdapter(null);
+                viewBinding.rv.setAdapter(null);
             } else {
                 for (int i = 0; i< returnText.length; i++){
                     HashMap<String, Object> map = new HashMap<String, Object>();
@@ -67,10 +67,10 @@ abstract class PanPageCallback extends ActivityCallback {
                     listmap.add(map);
                 }
 
-                TransitionManager.beginDelayedTransition(((FragmentPanBinding) viewBinding).rv, new AutoTransition());
+                TransitionManager.beginDelayedTransition(viewBinding.rv, new AutoTransition());
                 BaseAdapter adapter = new PanTwoAdapter(listmap);
                 adapter.setOnItemClickListener(itemClickListener());
-                ((FragmentPanBinding) viewBinding).rv.setAdapter(adapter);
+                viewBinding.rv.setAdapter(adapter);
 
 
             }

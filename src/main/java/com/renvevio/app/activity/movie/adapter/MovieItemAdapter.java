@@ -10,7 +10,6 @@ import androidx.viewbinding.ViewBinding;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.Priority;
-import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.request.target.Target;
 import com.renvevio.app.base.BaseAdapter;
 import com.renvevio.app.databinding.ItemMovieOneBinding;
@@ -53,7 +52,7 @@ public class MovieItemAdapter extends BaseAdapter<HashMap<String, Object>> {
         // The cover loads at its original size with immediate priority rather than being scaled to
         // the view.
         android.support.v4.media.ufeddu628u640u642_2.ﺯﺵتﻝ(300, true,
-                ((RequestBuilder<?>) u635u631u641u62c_2.ﺵﺱﻭع(bean, "cover", Glide.with(context)))
+                u635u631u641u62c_2.ﺵﺱﻭع(bean, "cover", Glide.with(context))
                         .override(Target.SIZE_ORIGINAL, Target.SIZE_ORIGINAL).priority(Priority.IMMEDIATE))
                 .into(binding.image);
     }

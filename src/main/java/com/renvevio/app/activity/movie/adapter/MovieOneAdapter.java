@@ -8,7 +8,6 @@ import androidx.viewbinding.ViewBinding;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.Priority;
-import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.request.target.Target;
 import com.renvevio.app.base.BaseAdapter;
 import com.renvevio.app.databinding.ItemMovieOneBinding;
@@ -41,7 +40,7 @@ public class MovieOneAdapter extends BaseAdapter<HashMap<String, Object>> {
         u635u631u641u62c_2.ﺙلﺩج(bean, "vod_remarks", binding.position);
         // The poster loads at original size with immediate priority.
         android.support.v4.media.ufeddu628u640u642_2.ﺯﺵتﻝ(300, true,
-                ((RequestBuilder<?>) u635u631u641u62c_2.ﺵﺱﻭع(bean, "vod_pic", Glide.with(context)))
+                u635u631u641u62c_2.ﺵﺱﻭع(bean, "vod_pic", Glide.with(context))
                         .override(Target.SIZE_ORIGINAL, Target.SIZE_ORIGINAL).priority(Priority.IMMEDIATE))
                 .into(binding.image);
     }
