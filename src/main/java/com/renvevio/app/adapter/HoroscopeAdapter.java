@@ -79,7 +79,7 @@ public class HoroscopeAdapter extends RecyclerView.Adapter<HoroscopeAdapter.View
                 com.renvevio.app.fragment.HomeToolsFragment$4 toolsCallback = listener.outer;
                 listener.dialog.dismiss();
                 HomeToolsFragment fragment = toolsCallback.this$0;
-                SharedPreferences.Editor editor = fragment.context.getSharedPreferences("sp", 0).edit();
+                SharedPreferences.Editor editor = fragment.context.getSharedPreferences("sp", Context.MODE_PRIVATE).edit();
                 ArrayList list = listener.list;
                 // The "url" is saved under "horoscope" in the private "sp" preferences with
                 // apply(), which writes asynchronously. The same string is then loaded. A missing

@@ -7,6 +7,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.Priority;
+import com.bumptech.glide.request.target.Target;
 import com.renvevio.app.base.BaseAdapter;
 import com.renvevio.app.databinding.ItemImageSniffBinding;
 
@@ -40,7 +41,7 @@ public class ImageSniffAdapter extends BaseAdapter<HashMap<String, Object>> {
         android.support.v4.media.ufeddu628u640u642_2.ﺯﺵتﻝ(300, true,
                 u635u631u641u62c_2.ﺵﺱﻭع(_data,
                 "链接", Glide.with(context))
-                .override(Integer.MIN_VALUE, Integer.MIN_VALUE).priority(Priority.IMMEDIATE))
+                .override(Target.SIZE_ORIGINAL, Target.SIZE_ORIGINAL).priority(Priority.IMMEDIATE))
                 .into(binding.image);
     }
 }

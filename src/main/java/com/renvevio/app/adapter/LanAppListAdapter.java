@@ -8,6 +8,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.Priority;
+import com.bumptech.glide.request.target.Target;
 import com.renvevio.app.base.BaseAdapter;
 import com.renvevio.app.databinding.ItemLanAppListBinding;
 
@@ -42,16 +43,15 @@ public class LanAppListAdapter extends BaseAdapter<HashMap<String, Object>> {
             // helper call and the button is hidden.
             if (String.valueOf(_data.get("time")).contains("文件夹")) {
                 ufeddu628u640u642_2.ﺯﺵتﻝ(300, true, u635u631u641u62c_2.ﺵﺱﻭع(_data, "ico", Glide.with(context))
-                        .override(Integer.MIN_VALUE, Integer.MIN_VALUE)
+                        .override(Target.SIZE_ORIGINAL, Target.SIZE_ORIGINAL)
                         .priority(Priority.IMMEDIATE)).into(binding.imageview1);
                 binding.materialbutton1.setVisibility(View.GONE);
             } else {
-                // Integer.MIN_VALUE in override is Glide's original-size value, so the icon is
-                // loaded unscaled.
+                // The icon is loaded unscaled.
                 Glide.with(context)
                         .load("https://image.woozooo.com/image/ico/" + _data.get("ico"))
                         .centerCrop()
-                        .override(Integer.MIN_VALUE, Integer.MIN_VALUE)
+                        .override(Target.SIZE_ORIGINAL, Target.SIZE_ORIGINAL)
                         .priority(Priority.IMMEDIATE)
                         .transition(DrawableTransitionOptions.withCrossFade(new DrawableCrossFadeFactory.Builder(300).setCrossFadeEnabled(true).build()))
                         .into(binding.imageview1);
@@ -61,7 +61,7 @@ public class LanAppListAdapter extends BaseAdapter<HashMap<String, Object>> {
             Glide.with(context)
                     .load("https://image.woozooo.com/image/ico/" + _data.get("ico"))
                     .centerCrop()
-                    .override(Integer.MIN_VALUE, Integer.MIN_VALUE)
+                    .override(Target.SIZE_ORIGINAL, Target.SIZE_ORIGINAL)
                     .priority(Priority.IMMEDIATE)
                     .transition(DrawableTransitionOptions.withCrossFade(new DrawableCrossFadeFactory.Builder(300).setCrossFadeEnabled(true).build()))
                     .into(binding.imageview1);
@@ -73,7 +73,7 @@ public class LanAppListAdapter extends BaseAdapter<HashMap<String, Object>> {
             // This second load into imageview1 replaces any load started above, because Glide
             // cancels the earlier request on the same view. It must stay after the first branch.
             ufeddu628u640u642_2.ﺯﺵتﻝ(300, true, u635u631u641u62c_2.ﺵﺱﻭع(_data, "ico", Glide.with(context))
-                    .override(Integer.MIN_VALUE, Integer.MIN_VALUE)
+                    .override(Target.SIZE_ORIGINAL, Target.SIZE_ORIGINAL)
                     .priority(Priority.IMMEDIATE)).into(binding.imageview1);
             binding.materialbutton1.setVisibility(View.VISIBLE);
             binding.st.setVisibility(View.VISIBLE);

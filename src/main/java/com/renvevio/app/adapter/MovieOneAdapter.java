@@ -7,6 +7,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.Priority;
+import com.bumptech.glide.request.target.Target;
 import com.renvevio.app.base.BaseAdapter;
 import com.renvevio.app.databinding.ItemMovieOneBinding;
 
@@ -27,10 +28,9 @@ public class MovieOneAdapter extends BaseAdapter<HashMap<String, Object>> {
         ItemMovieOneBinding binding = (ItemMovieOneBinding) viewBinding;
         u635u631u641u62c_2.ﺙلﺩج(_data, "vod_name", binding.text);
         u635u631u641u62c_2.ﺙلﺩج(_data, "vod_remarks", binding.position);
-        // Integer.MIN_VALUE is Glide's original-size value, so the poster loads at full
-        // resolution.
+        // The poster loads at full resolution.
         ufeddu628u640u642_2.ﺯﺵتﻝ(300, true, u635u631u641u62c_2.ﺵﺱﻭع(_data, "vod_pic", Glide.with(context))
-                .override(Integer.MIN_VALUE, Integer.MIN_VALUE)
+                .override(Target.SIZE_ORIGINAL, Target.SIZE_ORIGINAL)
                 .priority(Priority.IMMEDIATE)).into(binding.image);
     }
 

@@ -8,6 +8,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.Priority;
+import com.bumptech.glide.request.target.Target;
 import com.renvevio.app.base.BaseAdapter;
 import com.renvevio.app.databinding.ItemPanTwoBinding;
 
@@ -25,9 +26,9 @@ public class PanTwoAdapter extends BaseAdapter<HashMap<String, Object>> {
     @Override
     public void onBindView(ViewBinding viewBinding, HashMap<String, Object> _data, int _position, int _viewType, ArrayList<HashMap<String, Object>> _seletor) {
         ItemPanTwoBinding binding = (ItemPanTwoBinding) viewBinding;
-        // Integer.MIN_VALUE is Glide's original-size value, so the image loads unscaled.
+        // The image loads unscaled.
         ufeddu628u640u642_2.ﺯﺵتﻝ(300, true, u635u631u641u62c_2.ﺵﺱﻭع(_data, "img", Glide.with(context))
-                .override(Integer.MIN_VALUE, Integer.MIN_VALUE)
+                .override(Target.SIZE_ORIGINAL, Target.SIZE_ORIGINAL)
                 .priority(Priority.IMMEDIATE)).into(binding.image);
         // String.valueOf turns a missing "name" into the literal text "null".
         binding.name.setText(HtmlCompat.fromHtml(String.valueOf(_data.get("name")), HtmlCompat.FROM_HTML_MODE_COMPACT));

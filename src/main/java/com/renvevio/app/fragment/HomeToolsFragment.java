@@ -348,7 +348,7 @@ public class HomeToolsFragment extends BaseFragment<FragmentHomeToolsBinding> {
         alphaAnimation.setDuration(1000).start();
         // The last chosen horoscope page is stored under "horoscope". On first run the default
         // page is loaded instead. Only lazyLoad fetches, so onShow does not refresh the card.
-        loadHoroscope(context.getSharedPreferences("sp", 0).getString("horoscope", "https://m.xzw.com/fortune/capricorn/"));
+        loadHoroscope(context.getSharedPreferences("sp", Context.MODE_PRIVATE).getString("horoscope", "https://m.xzw.com/fortune/capricorn/"));
     }
 
     @Override

@@ -43,7 +43,7 @@ public class VideoLiveWallpaper extends WallpaperService {
         public void onCreate(SurfaceHolder surfaceHolder) {
             super.onCreate(surfaceHolder);
             IntentFilter filter = new IntentFilter(ACTION_MUSIC);
-            if (Build.VERSION.SDK_INT >= 33) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                 registerReceiver(musicReceiver, filter, Context.RECEIVER_EXPORTED);
             } else {
                 registerReceiver(musicReceiver, filter);
