@@ -36,7 +36,7 @@ public final class DetailDialogClickListener implements View.OnClickListener {
                 panThreeFragment.startActivity(new Intent(panThreeFragment.context, BrowserActivity.class).putExtra("网址", "https://www.xiongdipan.com" + params.get("url")));
                 return;
             default:
-                MovieDetailsActivity.onDialogClick((MovieDetailsActivity) target, dialog, params, view);
+                MovieDetailsActivity.playEpisode((MovieDetailsActivity) target, dialog, params, view);
         }
     }
 

@@ -142,6 +142,6 @@ public final class ViewActionHandler implements Actions.Action, VoiceListenerHos
 
 	@Override
 	public final void onConfigureTab(TabLayout.Tab tab, int pos) {
-		MovieActivity.onTabSelected((MovieActivity) target,tab,pos);
+		MovieActivity.setTabTitle((MovieActivity) target,tab,pos);
 	}
 }

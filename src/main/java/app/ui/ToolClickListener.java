@@ -101,7 +101,7 @@ public final class ToolClickListener implements View.OnClickListener {
                 WallpaperTwoActivity.onBackClick((WallpaperTwoActivity) this.target, view);
                 return;
             case 17:
-                MovieSearchActivity.handleClick((MovieSearchActivity) this.target, view);
+                MovieSearchActivity.search((MovieSearchActivity) this.target, view);
                 return;
             case 18:
                 HomeFragment.openMusic((HomeFragment) this.target, view);

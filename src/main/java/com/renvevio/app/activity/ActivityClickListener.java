@@ -104,11 +104,11 @@ public final class ActivityClickListener implements View.OnClickListener {
                 break;
             }
             case 12:{
-                MovieActivity.handleClick((MovieActivity) target,v);
+                MovieActivity.onBackClick((MovieActivity) target,v);
                 break;
             }
             case 13:{
-                com.renvevio.app.activity.movie.activity.PlayerActivity.handleClick((com.renvevio.app.activity.movie.activity.PlayerActivity) target,v);
+                com.renvevio.app.activity.movie.activity.PlayerActivity.onBackClick((com.renvevio.app.activity.movie.activity.PlayerActivity) target,v);
                 break;
             }
             case 14:{

@@ -50,7 +50,7 @@ public final void onClick(final View view) {
 		SniffingActivity.copyText((SniffingActivity) ownerObject, ownDialog, (String) dataObject, view);
 		return;
 	case 1:
-		MovieDetailsActivity.showDialogAction((MovieDetailsActivity) ownerObject, ownDialog, (HashMap) dataObject, view);
+		MovieDetailsActivity.copyEpisodeUrl((MovieDetailsActivity) ownerObject, ownDialog, (HashMap) dataObject, view);
 		break;
 	default:
 		// battery level input: sets the level through a root shell, or explains that root is missing

@@ -107,7 +107,7 @@ public final class HomeClickListener implements View.OnClickListener {
                 break;
 
             case 17:
-                com.renvevio.app.activity.movie.activity.PlayerActivity.onButtonClick((com.renvevio.app.activity.movie.activity.PlayerActivity) this.target, view);
+                com.renvevio.app.activity.movie.activity.PlayerActivity.copyUrl((com.renvevio.app.activity.movie.activity.PlayerActivity) this.target, view);
                 break;
 
             case 18:

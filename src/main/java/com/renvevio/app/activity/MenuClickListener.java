@@ -109,11 +109,11 @@ public final class MenuClickListener implements View.OnClickListener {
                         (VideoWallpaperActivity) target, v);
                 break;
             case 16:
-                MovieActivity.onMovieClick(
+                MovieActivity.openSearch(
                         (MovieActivity) target, v);
                 break;
             case 17:
-                com.renvevio.app.activity.movie.activity.PlayerActivity.onPlayerClick(
+                com.renvevio.app.activity.movie.activity.PlayerActivity.openInPlayerApp(
                         (com.renvevio.app.activity.movie.activity.PlayerActivity) target, v);
                 break;
             case 18:

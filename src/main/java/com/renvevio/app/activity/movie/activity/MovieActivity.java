@@ -30,15 +30,15 @@ public class MovieActivity extends BaseActivity<ActivityMovieBinding> {
 
     private static final String[][] TABS = {{"热门电影", "movie", "热门"}, {"高分电影", "movie", "豆瓣高分"}, {"热门剧集", "tv", "热门"}};
 
-    public static void handleClick(MovieActivity a, View v) {
-        a.onBackPressed();
+    public static void onBackClick(MovieActivity activity, View view) {
+        activity.onBackPressed();
     }
 
-    public static void onMovieClick(MovieActivity a, View v) {
-        a.startActivity(new Intent(a.context, MovieSearchActivity.class).putExtra("name", ""));
+    public static void openSearch(MovieActivity activity, View view) {
+        activity.startActivity(new Intent(activity.context, MovieSearchActivity.class).putExtra("name", ""));
     }
 
-    public static void onTabSelected(MovieActivity a, TabLayout.Tab tab, int position) {
+    public static void setTabTitle(MovieActivity activity, TabLayout.Tab tab, int position) {
         tab.setText(TABS[position][0]);
     }
 

@@ -34,23 +34,23 @@ import toast.ToastUtils;
  */
 public class MovieDetailsActivity extends BaseActivity<ActivityMovieDetailsBinding> {
 
-    public static void onDialogClick(MovieDetailsActivity a, AlertDialog dialog, HashMap item, View v) {
+    public static void playEpisode(MovieDetailsActivity activity, AlertDialog dialog, HashMap item, View view) {
         dialog.dismiss();
-        a.startActivity(new Intent(a.context, PlayerActivity.class)
+        activity.startActivity(new Intent(activity.context, PlayerActivity.class)
                 .putExtra("url", String.valueOf(item.get("url")))
-                .putExtra("title", a.getIntent().getStringExtra("name") + " " + item.get("name")));
+                .putExtra("title", activity.getIntent().getStringExtra("name") + " " + item.get("name")));
     }
 
-    public static void showDialogAction(MovieDetailsActivity a, AlertDialog dialog, HashMap item, View v) {
+    public static void copyEpisodeUrl(MovieDetailsActivity activity, AlertDialog dialog, HashMap item, View view) {
         dialog.dismiss();
-        ((ClipboardManager) a.getSystemService(Context.CLIPBOARD_SERVICE))
+        ((ClipboardManager) activity.getSystemService(Context.CLIPBOARD_SERVICE))
                 .setPrimaryClip(ClipData.newPlainText("clipboard", String.valueOf(item.get("url"))));
-        ToastUtils.makeText(a.context, "复制成功").show();
+        ToastUtils.makeText(activity.context, "复制成功").show();
     }
 
-    public static void onDialogShow(MovieDetailsActivity a, AlertDialog dialog, HashMap<String, Object> item, DialogInterface di) {
-        dialog.getButton(AlertDialog.BUTTON_POSITIVE).setOnClickListener(new DetailDialogClickListener(a, dialog, item, 1));
-        dialog.getButton(AlertDialog.BUTTON_NEUTRAL).setOnClickListener(new DialogButtonClickListener2(1, dialog, a, item));
+    public static void onDialogShow(MovieDetailsActivity activity, AlertDialog dialog, HashMap<String, Object> item, DialogInterface dialogInterface) {
+        dialog.getButton(AlertDialog.BUTTON_POSITIVE).setOnClickListener(new DetailDialogClickListener(activity, dialog, item, 1));
+        dialog.getButton(AlertDialog.BUTTON_NEUTRAL).setOnClickListener(new DialogButtonClickListener2(1, dialog, activity, item));
     }
 
 

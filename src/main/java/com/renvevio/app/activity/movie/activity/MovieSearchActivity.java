@@ -31,15 +31,15 @@ public class MovieSearchActivity extends BaseActivity<ActivityMovieSearchBinding
 
     private final ArrayList<MovieSearchFragment> fragments = new ArrayList<>();
 
-    public static void handleClick(MovieSearchActivity a, View v) {
-        String name = String.valueOf(a.binding.textInputEditText.getText()).trim();
+    public static void search(MovieSearchActivity activity, View view) {
+        String name = String.valueOf(activity.binding.textInputEditText.getText()).trim();
         if (TextUtils.isEmpty(name)) {
-            ToastUtils.makeText(a.context, "请输入影视名称").show();
+            ToastUtils.makeText(activity.context, "请输入影视名称").show();
             return;
         }
-        AppDialogUtil.hideKeyboard(a);
-        a.binding.ctl.setSubtitle(name);
-        for (MovieSearchFragment fragment : a.fragments) {
+        AppDialogUtil.hideKeyboard(activity);
+        activity.binding.ctl.setSubtitle(name);
+        for (MovieSearchFragment fragment : activity.fragments) {
             // A page not shown yet reads the name from its arguments when it is created.
             fragment.requireArguments().putString("string", name);
             if (fragment.binding != null) {

@@ -25,21 +25,21 @@ import xyz.doikki.videocontroller.StandardVideoController;
  */
 public class PlayerActivity extends BaseActivity<ActivityPlayerBinding> {
 
-    public static void handleClick(PlayerActivity a, View v) {
-        a.onBackPressed();
+    public static void onBackClick(PlayerActivity activity, View view) {
+        activity.onBackPressed();
     }
 
-    public static void onButtonClick(PlayerActivity a, View v) {
-        ((ClipboardManager) a.getSystemService(Context.CLIPBOARD_SERVICE))
-                .setPrimaryClip(ClipData.newPlainText("clipboard", a.getIntent().getStringExtra("url")));
-        ToastUtils.makeText(a.context, "复制成功").show();
+    public static void copyUrl(PlayerActivity activity, View view) {
+        ((ClipboardManager) activity.getSystemService(Context.CLIPBOARD_SERVICE))
+                .setPrimaryClip(ClipData.newPlainText("clipboard", activity.getIntent().getStringExtra("url")));
+        ToastUtils.makeText(activity.context, "复制成功").show();
     }
 
-    public static void onPlayerClick(PlayerActivity a, View v) {
+    public static void openInPlayerApp(PlayerActivity activity, View view) {
         try {
-            a.startActivity(new Intent(Intent.ACTION_VIEW).setDataAndType(Uri.parse(a.getIntent().getStringExtra("url")), "video/*"));
+            activity.startActivity(new Intent(Intent.ACTION_VIEW).setDataAndType(Uri.parse(activity.getIntent().getStringExtra("url")), "video/*"));
         } catch (ActivityNotFoundException e) {
-            ToastUtils.makeText(a.context, "没有可用的播放器").show();
+            ToastUtils.makeText(activity.context, "没有可用的播放器").show();
         }
     }
 
