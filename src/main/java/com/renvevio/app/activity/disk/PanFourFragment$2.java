@@ -32,9 +32,9 @@ public class PanFourFragment$2 extends PanFourDialogCallback {
         try {
             // A refresh replaces the whole list rather than appending to it.
             this$0.listmap.clear();
-            final var jsonString = AppDialogUtil.substringBetween(AppDialogUtil.substringBetween(info, "</van-dropdown-menu>", "<div>"), "<van-row>", "").split("<van-row>");
-            if (!jsonString[0].isEmpty()) {
-                for (String s : jsonString) {
+            final var rows = AppDialogUtil.substringBetween(AppDialogUtil.substringBetween(info, "</van-dropdown-menu>", "<div>"), "<van-row>", "").split("<van-row>");
+            if (!rows[0].isEmpty()) {
+                for (String s : rows) {
                     final var map = new HashMap<String, Object>();
                     map.put("img", ("https://www.aipanso.com" + AppDialogUtil.substringBetween(s, "thumb=\"", "\"")));
                     map.put("name", AppDialogUtil.substringBetween(s, "<template #title>", "</template>").replace("red", "null"));

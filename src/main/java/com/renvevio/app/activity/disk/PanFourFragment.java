@@ -42,14 +42,14 @@ public class PanFourFragment extends BaseFragment<FragmentPanBinding> {
     private ArrayList<HashMap<String, Object>> morelistmap = new ArrayList<>();
 
     /**
-     * ye is the 1-based page number. It is reset to 1 on refresh, raised before each load-more
+     * page is the 1-based page number. It is reset to 1 on refresh, raised before each load-more
      * request and lowered again if that request fails.
      */
-    private int ye = 1;
+    private int page = 1;
     /**
      * Search query, URL-encoded. It stays null until refresh(String) is called.
      */
-    private String string;
+    private String keyword;
 
     @Override
     public void onInitView(Bundle savedInstanceState, FragmentPanBinding fragmentBinding, FragmentActivity requireActivity) {
@@ -64,9 +64,9 @@ public class PanFourFragment extends BaseFragment<FragmentPanBinding> {
     ) {
         // Raised before the request so the URL asks for the next page. onError lowers it again, so
         // the next attempt asks for the same page.
-        ye++;
+        page++;
         final var req = new HttpRequestBuilder();
-        req.url = "https://www.aipanso.com/search?page=" + ye + "&k=" + string + "&s=1&t=-1";
+        req.url = "https://www.aipanso.com/search?page=" + page + "&k=" + keyword + "&s=1&t=-1";
         req.addHeader("User-Agent", WebSettings.getDefaultUserAgent(context));
         req.build().enqueue(new ResultCallback() {
             @Override
@@ -81,9 +81,9 @@ public class PanFourFragment extends BaseFragment<FragmentPanBinding> {
                     morelistmap.clear();
                     // The markup is narrowed twice with substringBetween, then split on
                     // "<van-row>" so each piece holds one entry.
-                    final var jsonString = AppDialogUtil.substringBetween(AppDialogUtil.substringBetween(info, "</van-dropdown-menu>", "<div>"), "<van-row>", "").split("<van-row>");
-                    if (!jsonString[0].isEmpty()) {
-                        for (String s : jsonString) {
+                    final var rows = AppDialogUtil.substringBetween(AppDialogUtil.substringBetween(info, "</van-dropdown-menu>", "<div>"), "<van-row>", "").split("<van-row>");
+                    if (!rows[0].isEmpty()) {
+                        for (String s : rows) {
                             final var map = new HashMap<String, Object>();
                             // Pictures are relative to the aipanso host, as on refresh.
                             map.put("img", ("https://www.aipanso.com" + AppDialogUtil.substringBetween(s, "thumb=\"", "\"")));
@@ -106,7 +106,7 @@ public class PanFourFragment extends BaseFragment<FragmentPanBinding> {
             @Override
             public void onError(Exception e) {
                 binding.getRoot().finishLoadMore(false);
-                ye--;
+                page--;
             }
         });
     }
@@ -116,9 +116,9 @@ public class PanFourFragment extends BaseFragment<FragmentPanBinding> {
             final RefreshLayout refreshLayout
     ) {
         // A refresh always starts again from page 1.
-        ye = 1;
+        page = 1;
             final var req = new HttpRequestBuilder();
-        req.url = "https://www.aipanso.com/search?page=" + ye + "&k=" + string + "&s=1&t=-1";
+        req.url = "https://www.aipanso.com/search?page=" + page + "&k=" + keyword + "&s=1&t=-1";
         req.addHeader("User-Agent", WebSettings.getDefaultUserAgent(context));
         req.build().enqueue(new PanFourFragment$2(PanFourFragment.this, binding));
     }
@@ -140,10 +140,10 @@ public class PanFourFragment extends BaseFragment<FragmentPanBinding> {
     /**
      * 刷新
      */
-    public void refresh(String string) {
+    public void refresh(String text) {
         // The query is stored before autoRefresh starts the refresh, so the request it triggers
         // uses the new text.
-        this.string = URLEncoder.encode(string, StandardCharsets.UTF_8);
+        this.keyword = URLEncoder.encode(text, StandardCharsets.UTF_8);
         binding.srl.autoRefresh();
     }
 }

@@ -36,14 +36,14 @@ import listeners.NavigationClickListener;
  */
 public class PanThreeFragment extends BaseFragment<FragmentPanBinding> {
 
-    private String string;
+    private String keyword;
     ArrayList<HashMap<String,Object>> listmap = new ArrayList<>();
     private ArrayList<HashMap<String,Object>> morelistmap = new ArrayList<>();
 
     /**
      * Page number of the last page requested, starting at 1.
      */
-    private int ye = 1;
+    private int page = 1;
 
 
     /**
@@ -51,10 +51,10 @@ public class PanThreeFragment extends BaseFragment<FragmentPanBinding> {
      */
     private void requestFirstPage(FragmentPanBinding viewBinding, RefreshLayout refreshLayout) {
         // A refresh always starts again from page 1, whatever was loaded before.
-        ye = 1;
+        page = 1;
         HttpRequestBuilder request = new HttpRequestBuilder();
         // The keyword is put into the query as refresh() encoded it.
-        request.url = "https://www.xiongdipan.com/search?page="+ye+"&k="+string+"&s=1&t=-1";
+        request.url = "https://www.xiongdipan.com/search?page="+page+"&k="+keyword+"&s=1&t=-1";
         request.addParam("User-Agent", WebSettings.getDefaultUserAgent(context));
         request.post()
                 .enqueue(new PanThreeFragment$2(PanThreeFragment.this, viewBinding));
@@ -64,11 +64,11 @@ public class PanThreeFragment extends BaseFragment<FragmentPanBinding> {
     /**
      * 加载下一页数据
      */
-    private void requestNextPage(FragmentPanBinding viewBinding, RefreshLayout fragmentCallback) {
+    private void requestNextPage(FragmentPanBinding viewBinding, RefreshLayout refreshLayout) {
         // The page is advanced before the request, so the URL asks for the next page.
-        ye++;
+        page++;
         HttpRequestBuilder request = new HttpRequestBuilder();
-        request.url = "https://www.xiongdipan.com/search?page="+ye+"&k="+string+"&s=1&t=-1";
+        request.url = "https://www.xiongdipan.com/search?page="+page+"&k="+keyword+"&s=1&t=-1";
         request.addParam("User-Agent", WebSettings.getDefaultUserAgent(context));
         request.post()
                 .enqueue(new ActivityCallback() {
@@ -118,7 +118,7 @@ public class PanThreeFragment extends BaseFragment<FragmentPanBinding> {
                     public void onFailure(Exception e) {
                         viewBinding.getRoot().finishLoadMore(false);
                         // Steps the page back so the next load-more asks for the same page again.
-                        ye--;
+                        page--;
                     }
                 });
     }
@@ -127,8 +127,8 @@ public class PanThreeFragment extends BaseFragment<FragmentPanBinding> {
      * The keyword must be stored before autoRefresh, because the refresh it starts reads it in
      * requestFirstPage.
      */
-    public void refresh(String str) {
-        string = URLEncoder.encode(str, StandardCharsets.UTF_8);
+    public void refresh(String text) {
+        keyword = URLEncoder.encode(text, StandardCharsets.UTF_8);
         binding.srl.autoRefresh();
     }
 

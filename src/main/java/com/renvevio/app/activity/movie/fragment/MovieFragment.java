@@ -108,7 +108,7 @@ public class MovieFragment extends BaseFragment<FragmentMovieBinding> {
     /**
      * The offset grows before the request is sent, and a failed request takes it back.
      */
-    private void loadData(FragmentMovieBinding viewBinding, RefreshLayout fragmentCallback) {
+    private void loadData(FragmentMovieBinding viewBinding, RefreshLayout refreshLayout) {
         page += 30;
         HttpRequestBuilder request = new HttpRequestBuilder();
         request.url = url.replace("页数", String.valueOf(page));
@@ -148,7 +148,7 @@ public class MovieFragment extends BaseFragment<FragmentMovieBinding> {
         fragment.refreshData(binding, layout);
     }
 
-    public static void dispatchLoadMore(MovieFragment fragment, FragmentMovieBinding binding, RefreshLayout fragmentCallback) {
-        fragment.loadData(binding, fragmentCallback);
+    public static void dispatchLoadMore(MovieFragment fragment, FragmentMovieBinding binding, RefreshLayout refreshLayout) {
+        fragment.loadData(binding, refreshLayout);
     }
 }

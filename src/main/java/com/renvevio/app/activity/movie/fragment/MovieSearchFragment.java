@@ -37,7 +37,7 @@ public class MovieSearchFragment extends BaseFragment<FragmentMovieBinding> {
 
     ArrayList<HashMap<String, Object>> listmap = new ArrayList<>(), morelistmap = new ArrayList<>();
     private String url;
-    private String string;
+    private String keyword;
 
     @Override
     public void lazyLoad() {
@@ -56,7 +56,7 @@ public class MovieSearchFragment extends BaseFragment<FragmentMovieBinding> {
         viewBinding.rv.setItemViewCacheSize(9999);
         if (getArguments() != null) {
             this.url = getArguments().getString("url");
-            this.string = getArguments().getString("string");
+            this.keyword = getArguments().getString("string");
         }
         viewBinding.srl.setOnRefreshListener(new SearchRefreshListener(this,viewBinding));
         viewBinding.srl.setOnLoadMoreListener(new SearchLoadMoreListener(this, viewBinding));
@@ -68,7 +68,7 @@ public class MovieSearchFragment extends BaseFragment<FragmentMovieBinding> {
      * page 1.
      */
     public void refresh(String searchString) {
-        this.string = searchString;
+        this.keyword = searchString;
         binding.srl.autoRefresh(0);
     }
 
@@ -76,17 +76,17 @@ public class MovieSearchFragment extends BaseFragment<FragmentMovieBinding> {
         // The page must be reset before the URL is built, so refresh always asks for pg=1.
         page = 1;
         HttpRequestBuilder request = new HttpRequestBuilder();
-        request.url = url + "?ac=detail&wd=" + URLEncoder.encode(string, StandardCharsets.UTF_8) + "&pg=" + page;
+        request.url = url + "?ac=detail&wd=" + URLEncoder.encode(keyword, StandardCharsets.UTF_8) + "&pg=" + page;
         request.build()
                 .enqueue(new MovieSearchFragment$2(MovieSearchFragment.this, viewBinding));
     }
 
 
-    private void loadData(FragmentMovieBinding viewBinding, RefreshLayout fragmentCallback) {
+    private void loadData(FragmentMovieBinding viewBinding, RefreshLayout refreshLayout) {
         // Advanced before the request, so a failed load must undo it.
         page += 1;
         HttpRequestBuilder request = new HttpRequestBuilder();
-        request.url = url + "?ac=detail&wd=" + URLEncoder.encode(string, StandardCharsets.UTF_8) + "&pg=" + page;
+        request.url = url + "?ac=detail&wd=" + URLEncoder.encode(keyword, StandardCharsets.UTF_8) + "&pg=" + page;
         request.addHeader("User-Agent", WebSettings.getDefaultUserAgent(context));
         request.build()
                 .enqueue(new ActivityCallback() {
@@ -124,8 +124,8 @@ public class MovieSearchFragment extends BaseFragment<FragmentMovieBinding> {
         fragment.refreshData(binding, layout);
     }
 
-    public static void dispatchLoadMore(MovieSearchFragment fragment, FragmentMovieBinding binding, RefreshLayout fragmentCallback) {
-        fragment.loadData(binding, fragmentCallback);
+    public static void dispatchLoadMore(MovieSearchFragment fragment, FragmentMovieBinding binding, RefreshLayout refreshLayout) {
+        fragment.loadData(binding, refreshLayout);
     }
 
 }
