@@ -215,7 +215,7 @@ public final class ufeddu628u640u642_2 implements InputConnectionCompat.OnCommit
                     FragmentActivity fragmentActivity = lanAppListFragment.context;
                     // The URL is "http" + the replaceText result + ".com/" + the entry's id. A
                     // missing id ends the URL in "null".
-                    intent2.putExtra("url", "http" + AppUtils.replaceText(LanAppListFragment.getStr(lanAppListFragment), "http", ".com/") + ".com/" + hashMap6.get("id"));
+                    intent2.putExtra("url", "http" + AppUtils.replaceText(LanAppListFragment.getUrl(lanAppListFragment), "http", ".com/") + ".com/" + hashMap6.get("id"));
                     intent2.putExtra("position", LanAppListFragment.getPosition(lanAppListFragment));
                     lanAppListFragment.startActivity(intent2);
                     return;
@@ -230,7 +230,7 @@ public final class ufeddu628u640u642_2 implements InputConnectionCompat.OnCommit
                 FragmentActivity fragmentActivity2 = lanAppListFragment2.context;
                 // This id comes from getListmap at position i, not from the clicked map obj, so i
                 // must index that list.
-                intent3.putExtra("url", "http" + AppUtils.replaceText(LanAppListFragment.getStr(lanAppListFragment2), "http", ".com/") + ".com/" + ((HashMap) LanAppListFragment.getListmap(lanAppListFragment2).get(i)).get("id"));
+                intent3.putExtra("url", "http" + AppUtils.replaceText(LanAppListFragment.getUrl(lanAppListFragment2), "http", ".com/") + ".com/" + ((HashMap) LanAppListFragment.getListmap(lanAppListFragment2).get(i)).get("id"));
                 intent3.putExtra("list", new Gson().toJson(LanAppListFragment.getList(lanAppListFragment2)));
                 intent3.putExtra("position", LanAppListFragment.getPosition(lanAppListFragment2));
                 lanAppListFragment2.startActivity(intent3);

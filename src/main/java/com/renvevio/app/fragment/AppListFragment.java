@@ -41,15 +41,15 @@ public class AppListFragment extends BaseFragment<FragmentAppListBinding> {
      * Sent as the "type" parameter of every request, for both the first page and later pages. Only
      * the constructor sets it.
      */
-    private String str;
+    private String type;
     /**
      * 列表数据
      */
     private ArrayList<HashMap<String, Object>> listmap = new ArrayList<>();
 
 
-    public AppListFragment(String str1) {
-        str = str1;
+    public AppListFragment(String type) {
+        this.type = type;
     }
 
     //供下拉刷新监听器调用，加载首页数据
@@ -89,7 +89,7 @@ public class AppListFragment extends BaseFragment<FragmentAppListBinding> {
                     //设置网络链接
                     params.url = RomUtils.decryptHexString("2787bdd7ccc69b371cb9fb8d1af31eb1a9").concat("api/app.php");
                     //传入请求参数
-                    params.addParam("type", str);
+                    params.addParam("type", type);
                     // Starting from "1", two load-mores send page "2" and then page "3".
                     params.addParam("page", pg);
                     //发起请求
@@ -158,7 +158,7 @@ public class AppListFragment extends BaseFragment<FragmentAppListBinding> {
                 //填入接口地址
                 params.url = RomUtils.decryptHexString("2787bdd7ccc69b371cb9fb8d1af31eb1a9").concat("api/app.php");
                 //传入请求参数
-                params.addParam("type", str);
+                params.addParam("type", type);
                 params.addParam("page", "1");
                 //发起请求过程
                 params.build().enqueue(new ActivityCallback() {

@@ -33,7 +33,7 @@ public class AvatarFragament extends BaseFragment<FragmentAvatarBinding> {
     /**
      * 头像类别
      */
-    private String str;
+    private String category;
     /**
      * 键值对数据
      */
@@ -58,20 +58,20 @@ public class AvatarFragament extends BaseFragment<FragmentAvatarBinding> {
     /**
      * 构造方法传入类型
      */
-    public AvatarFragament(String str1) {
+    public AvatarFragament(String category) {
         // This value is joined as-is into the cid query parameter of every request.
-        str = str1;
+        this.category = category;
     }
 
     //供下拉刷新监听器调用，加载首页数据
-    public static void refresh(AvatarFragament fragament, FragmentAvatarBinding binding, RefreshLayout layout) {
-        fragament.loadFirstPage(binding, layout);
+    public static void refresh(AvatarFragament fragment, FragmentAvatarBinding binding, RefreshLayout layout) {
+        fragment.loadFirstPage(binding, layout);
     }
 
     //供加载更多监听器调用，加载下一页数据
-    public static void loadMore(AvatarFragament fragament, FragmentAvatarBinding binding, RefreshLayout callback) {
+    public static void loadMore(AvatarFragament fragment, FragmentAvatarBinding binding, RefreshLayout refreshLayout) {
         // This static bridge lets the load-more listener reach the private loadNextPage.
-        fragament.loadNextPage(binding, callback);
+        fragment.loadNextPage(binding, refreshLayout);
     }
 
     /**
@@ -110,7 +110,7 @@ public class AvatarFragament extends BaseFragment<FragmentAvatarBinding> {
             //创建头像请求
             HttpRequestBuilder getParams = new HttpRequestBuilder();
             //设置请求地址
-            getParams.url = "http://service.picasso.adesk.com/v1/avatar/avatar?cid=" + str + "&limit=30&skip=" + skip
+            getParams.url = "http://service.picasso.adesk.com/v1/avatar/avatar?cid=" + category + "&limit=30&skip=" + skip
                     + "&adult=false&first=0&order=new";
             //开始请求数据
             getParams.build().enqueue(new ActivityCallback() {
@@ -157,7 +157,7 @@ public class AvatarFragament extends BaseFragment<FragmentAvatarBinding> {
     }
 
     //加载更多页数
-    private void loadNextPage(FragmentAvatarBinding binding, RefreshLayout callback) {
+    private void loadNextPage(FragmentAvatarBinding binding, RefreshLayout refreshLayout) {
         // skip goes up before the request and is lowered again on error. loadFirstPage sets it
         // back to 0.
         if (!AppDialogUtil.isFastClick()) {
@@ -166,7 +166,7 @@ public class AvatarFragament extends BaseFragment<FragmentAvatarBinding> {
             //创建头像请求
             HttpRequestBuilder getParams = new HttpRequestBuilder();
             //设置请求地址
-            getParams.url = "http://service.picasso.adesk.com/v1/avatar/avatar?cid=" + str + "&limit=30&skip="
+            getParams.url = "http://service.picasso.adesk.com/v1/avatar/avatar?cid=" + category + "&limit=30&skip="
                     + skip + "&adult=false&first=1&order=new";
             //开始请求数据
             getParams.build().enqueue(new ActivityCallback() {
@@ -208,7 +208,7 @@ public class AvatarFragament extends BaseFragment<FragmentAvatarBinding> {
                 }
             });
         } else {
-            callback.finishLoadMore(false);
+            refreshLayout.finishLoadMore(false);
         }
     }
 

@@ -35,12 +35,12 @@ public class InformListFragment extends BaseFragment<FragmentInformListBinding> 
      * pg is the last page requested, kept as a decimal string; refresh resets it to "1" and
      * load-more increments it before sending.
      */
-    private String pg = "1", str;
+    private String pg = "1", type;
     ArrayList<HashMap<String, Object>> listmap = new ArrayList<>();
 
 
-    public InformListFragment(String str) {
-        this.str = str;
+    public InformListFragment(String type) {
+        this.type = type;
     }
 
     @Override
@@ -63,7 +63,7 @@ public class InformListFragment extends BaseFragment<FragmentInformListBinding> 
             try {
                 PostRequest request = new PostRequest();
                 request.url = RomUtils.decryptHexString("2787bdd7ccc69b371cb9fb8d1af31eb1a9").concat("api/wrie.php");
-                request.addParam("type", str);
+                request.addParam("type", type);
                 request.addParam("page", "1");
                 request.post().enqueue(new ActivityCallback() {
                     @Override
@@ -107,7 +107,7 @@ public class InformListFragment extends BaseFragment<FragmentInformListBinding> 
             try {
                 PostRequest request = new PostRequest();
                 request.url = RomUtils.decryptHexString("2787bdd7ccc69b371cb9fb8d1af31eb1a9").concat("api/wrie.php");
-                request.addParam("type", str);
+                request.addParam("type", type);
                 request.addParam("page", pg);
                 request.post().enqueue(new InformListFragment$2(InformListFragment.this, binding));
             } catch (UnsupportedEncodingException e) {

@@ -20,14 +20,14 @@ import java.util.ArrayList;
 import java.util.HashMap;
 
 /**
- * Builds the list from the page at str: pinned entries first, then subfolders scraped from the
+ * Builds the list from the page at url: pinned entries first, then subfolders scraped from the
  * HTML, then items from the follow-up POST, handled by the callbacks.
  */
 public class LanAppListFragment extends BaseFragment<FragmentLanAppListBinding> {
 
     private HashMap<String, Object> map = new HashMap<>();
     ArrayList<HashMap<String, Object>> listmap = new ArrayList<>();
-    String lx, fid, uid, pg, rep, t, k, up, str;
+    String lx, fid, uid, pg, rep, t, k, up, url;
     ArrayList<HashMap<String, Object>> folder = new ArrayList<>();//蓝奏云子目录
     private ArrayList<HashMap<String, Object>> list = new ArrayList<>();
     private ArrayList<HashMap<String, Object>> app_top = new ArrayList<>();//蓝奏云系统顶置结果集
@@ -38,8 +38,8 @@ public class LanAppListFragment extends BaseFragment<FragmentLanAppListBinding> 
     /**
      * app_top is kept as given and its entries are added again at the start of every refresh.
      */
-    public LanAppListFragment(String str, int position, ArrayList<HashMap<String, Object>> app_top) {
-        this.str = str;
+    public LanAppListFragment(String url, int position, ArrayList<HashMap<String, Object>> app_top) {
+        this.url = url;
         this.position = position;
         this.app_top = app_top;
     }
@@ -70,7 +70,7 @@ public class LanAppListFragment extends BaseFragment<FragmentLanAppListBinding> 
         }
         try {
             HttpRequestBuilder builder = new HttpRequestBuilder();
-            builder.url = str;
+            builder.url = url;
             // The page is fetched with the device WebView user agent; requireContext throws if
             // detached, and the outer catch handles it.
             builder.addHeader("User-Agent", WebSettings.getDefaultUserAgent(requireContext()));
@@ -86,7 +86,7 @@ public class LanAppListFragment extends BaseFragment<FragmentLanAppListBinding> 
             // non-numeric value; the catch below ends the load-more.
             pg = String.valueOf(Integer.parseInt(pg) + 1);
             HttpRequestBuilder builder = new HttpRequestBuilder();
-            builder.url = str;
+            builder.url = url;
             builder.addHeader("User-Agent", WebSettings.getDefaultUserAgent(requireContext()));
             builder.build().enqueue(new LanAppListFragment$2(LanAppListFragment.this, binding, true));
         } catch (NumberFormatException e) {
@@ -98,7 +98,7 @@ public class LanAppListFragment extends BaseFragment<FragmentLanAppListBinding> 
     // Static forwarders for the shared click dispatchers
     public static void onRefresh(LanAppListFragment f, FragmentLanAppListBinding binding, RefreshLayout refreshLayout) { f.doRefresh(binding, refreshLayout); }
     public static void onLoadMore(LanAppListFragment f, FragmentLanAppListBinding binding, RefreshLayout refreshLayout) { f.doLoadMore(binding, refreshLayout); }
-    public static String getStr(LanAppListFragment f) { return f.str; }
+    public static String getUrl(LanAppListFragment f) { return f.url; }
     public static int getPosition(LanAppListFragment f) { return f.position; }
     public static HashMap<String, Object> getMap(LanAppListFragment f) { return f.map; }
     public static void setMap(LanAppListFragment f, HashMap<String, Object> map) { f.map = map; }
