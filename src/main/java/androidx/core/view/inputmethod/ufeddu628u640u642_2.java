@@ -66,7 +66,7 @@ import app.info.AppInfo;
  * type that branch expects, so a kind paired with the wrong target type fails with
  * ClassCastException only when the callback fires.
  */
-public final class ufeddu628u640u642_2 implements InputConnectionCompat.OnCommitContentListener, VoiceListenerHost.VoiceSelectListener, BaseAdapter.OnItemClickListener, DictionaryAdapter.FiveClickListener, ActivityResultCallback {
+public final class ufeddu628u640u642_2 implements InputConnectionCompat.OnCommitContentListener, VoiceListenerHost.VoiceSelectListener, BaseAdapter.OnItemClickListener, DictionaryAdapter.OnPlayListener, ActivityResultCallback {
     public final int kind;
     public final Object target;
 

@@ -68,7 +68,7 @@ public final class DictionaryLoadCallback extends ResultCallback {
 
             DictionaryAdapter adapter = new DictionaryAdapter(DictionaryActivity.getItemList(activity));
 
-            adapter.setmOnItemClickListener(new DispatchAdapter(4, this));
+            adapter.setOnPlayListener(new DispatchAdapter(4, this));
 
             ((ActivityDictionaryBinding) activity.binding).rv.setAdapter(adapter);
         } catch (JsonParseException e) {

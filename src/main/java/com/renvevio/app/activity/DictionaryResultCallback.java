@@ -55,7 +55,7 @@ public final class DictionaryResultCallback extends ResultCallback {
                     new DictionaryAdapter(DictionaryActivity.getResultList(activity));
             final androidx.core.view.inputmethod.ufeddu628u640u642_2 dispatcher =
                     new androidx.core.view.inputmethod.ufeddu628u640u642_2(5, this);
-            adapter.setmOnItemClickListener(dispatcher);
+            adapter.setOnPlayListener(dispatcher);
             ((ActivityDictionaryBinding) activity.binding).rv.setAdapter(adapter);
         } catch (JsonParseException e) {
             e.printStackTrace();

@@ -16,15 +16,15 @@ import java.util.HashMap;
  * (the explanation). The speaker icon of a row asks the play listener to sound the pronunciation of that row.
  */
 public class DictionaryAdapter extends BaseAdapter<HashMap<String, Object>> {
-    private OnPlayListener mOnItemClickListener;
+    private OnPlayListener onPlayListener;
 
     public DictionaryAdapter(ArrayList<HashMap<String, Object>> data) {
         super(data);
     }
 
     /** Sets who plays a row's pronunciation when its speaker icon is tapped. */
-    public void setmOnItemClickListener(OnPlayListener listener) {
-        this.mOnItemClickListener = listener;
+    public void setOnPlayListener(OnPlayListener listener) {
+        this.onPlayListener = listener;
     }
 
     @Override
@@ -43,10 +43,10 @@ public class DictionaryAdapter extends BaseAdapter<HashMap<String, Object>> {
         binding.name.setText(text(item, "name"));
         binding.pinyin.setText(text(item, "pinyin"));
         binding.content.setText(text(item, "content"));
-        binding.play.setVisibility(mOnItemClickListener == null ? View.GONE : View.VISIBLE);
+        binding.play.setVisibility(onPlayListener == null ? View.GONE : View.VISIBLE);
         binding.play.setOnClickListener(v -> {
-            if (mOnItemClickListener != null) {
-                mOnItemClickListener.playVoice(position);
+            if (onPlayListener != null) {
+                onPlayListener.playVoice(position);
             }
         });
     }
@@ -59,9 +59,5 @@ public class DictionaryAdapter extends BaseAdapter<HashMap<String, Object>> {
     /** Plays the pronunciation of the row at a position. */
     public interface OnPlayListener {
         void playVoice(int position);
-    }
-
-    /** The same contract under the name the result dispatcher implements. */
-    public interface FiveClickListener extends OnPlayListener {
     }
 }

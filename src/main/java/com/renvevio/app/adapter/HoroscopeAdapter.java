@@ -73,9 +73,9 @@ public class HoroscopeAdapter extends RecyclerView.Adapter<HoroscopeAdapter.View
         // lists must keep the same order and length.
         card.setOnClickListener(v -> {
             //判断是否设置了监听器
-            if (mOnItemClickListener != null && _position != -1) {
+            if (onItemClickListener != null && _position != -1) {
                 //关闭弹窗,保存所选星座并加载
-                HoroscopeItemListener listener = (HoroscopeItemListener) mOnItemClickListener;
+                HoroscopeItemListener listener = (HoroscopeItemListener) onItemClickListener;
                 com.renvevio.app.fragment.HomeToolsFragment$4 toolsCallback = listener.outer;
                 listener.dialog.dismiss();
                 HomeToolsFragment fragment = toolsCallback.this$0;
@@ -102,13 +102,13 @@ public class HoroscopeAdapter extends RecyclerView.Adapter<HoroscopeAdapter.View
     }
 
     /**
-     * Stays null until setmOnItemClickListener is called, and clicks do nothing until then. The
+     * Stays null until setOnItemClickListener is called, and clicks do nothing until then. The
      * interface declares no methods.
      */
-    private OnItemClickListener mOnItemClickListener;
+    private OnItemClickListener onItemClickListener;
 
     //声明自定义的监听器,参数为自定义的监听器对象(一般在Activity/Fragment中重写)
-    public void setmOnItemClickListener(OnItemClickListener onItemClickListener) {
-        this.mOnItemClickListener = onItemClickListener;
+    public void setOnItemClickListener(OnItemClickListener onItemClickListener) {
+        this.onItemClickListener = onItemClickListener;
     }
 }

@@ -37,7 +37,7 @@ public class HomeToolsFragment$4 extends ActivityCallback {
             // The response is a JSON list of maps, one per horoscope choice. The loading
             // dialog is dismissed before parsing, so it also closes when parsing fails and
             // no picker appears.
-            ArrayList<HashMap<String, Object>> map = new Gson().fromJson(result, new ConfigListTypeToken().getType());
+            ArrayList<HashMap<String, Object>> signs = new Gson().fromJson(result, new ConfigListTypeToken().getType());
             DialogHoroscopeSwitchBinding horoscopeBinding = DialogHoroscopeSwitchBinding.inflate(LayoutInflater.from(this$0.context));
             AlertDialog dialog = new MaterialAlertDialogBuilder(this$0.context).setView(horoscopeBinding.getRoot()).create();
             dialog.show();
@@ -47,9 +47,9 @@ public class HomeToolsFragment$4 extends ActivityCallback {
             layoutParams.width = this$0.context.getResources().getDisplayMetrics().widthPixels / 10 * 9;
             dialog.getWindow().setAttributes(layoutParams);
             dialog.getWindow().setWindowAnimations(2131886374);
-            HoroscopeAdapter horoscopeAdapter = new HoroscopeAdapter(this$0.requireContext(), map);
+            HoroscopeAdapter horoscopeAdapter = new HoroscopeAdapter(this$0.requireContext(), signs);
             // The listener gets this dialog and the same list the adapter shows.
-            horoscopeAdapter.setmOnItemClickListener(new HoroscopeItemListener(this, dialog, map));
+            horoscopeAdapter.setOnItemClickListener(new HoroscopeItemListener(this, dialog, signs));
             horoscopeBinding.recyclerView.setAdapter(horoscopeAdapter);
         } catch (JsonParseException e) {
             e.printStackTrace();
