@@ -31,7 +31,7 @@ public final class DialogClickListener implements View.OnClickListener {
             // AlertDialog as data; any other index needs a HomeTwoFragment with a
             // FragmentHomeTwoBinding. A mismatch throws ClassCastException on click.
             case 0: HomeThreeFragment.onShareClick((HomeThreeFragment) fragment, (AlertDialog) data, v); break;
-            default: HomeTwoFragment.openDonateLink((HomeTwoFragment) fragment, (FragmentHomeTwoBinding) data, v); break;
+            default: HomeTwoFragment.onSectionHeaderClick((HomeTwoFragment) fragment, (FragmentHomeTwoBinding) data, v); break;
         }
     }
 }

@@ -167,11 +167,11 @@ public class HomeFragment extends BaseFragment<FragmentHomeBinding> {
                     @Override
                     public void onSuccess(String result) {
                         try {
-                            HashMap<String, Object> appStatusBean = new Gson().fromJson(result, new HashMapTypeToken().getType());
+                            HashMap<String, Object> quote = new Gson().fromJson(result, new HashMapTypeToken().getType());
                             // The view update is posted with runOnUiThread so it lands on the main
                             // thread whichever thread delivers the result. A JSON failure only
                             // logs, and the text stays unchanged.
-                            context.runOnUiThread(new androidx.constraintlayout.motion.widget.ufeddu628u640u642_2(8, HomeFragment.this, appStatusBean));
+                            context.runOnUiThread(new androidx.constraintlayout.motion.widget.ufeddu628u640u642_2(8, HomeFragment.this, quote));
                         } catch (JsonParseException e) {
                             e.printStackTrace();
                         }
@@ -187,11 +187,11 @@ public class HomeFragment extends BaseFragment<FragmentHomeBinding> {
                     @Override
                     public void onSuccess(String result) {
                         try {
-                            HashMap<String, Object> appStatusBean = new Gson().fromJson(result, new AppMapTypeToken().getType());
+                            HashMap<String, Object> reply = new Gson().fromJson(result, new AppMapTypeToken().getType());
                             // The "list" value is re-serialised and parsed again to get a typed
                             // list of maps. The field is assigned before the loop, so it is
                             // replaced even if the list turns out empty.
-                            listmap = new Gson().fromJson(new Gson().toJson(appStatusBean.get("list")), new NoticeListTypeToken().getType());
+                            listmap = new Gson().fromJson(new Gson().toJson(reply.get("list")), new NoticeListTypeToken().getType());
                             ArrayList<BannerItem> banners = new ArrayList<>();
                             // An empty list leaves the top banner without an adapter.
                             for (int i = 0; i < listmap.size(); i++) {
@@ -230,8 +230,8 @@ public class HomeFragment extends BaseFragment<FragmentHomeBinding> {
             @Override
             public void onSuccess(String result) {
                 try {
-                    HashMap<String, Object> appStatusBean = new Gson().fromJson(result, new LanAppItemMapTypeToken().getType());
-                    context.runOnUiThread(new ResultRunnable(2, HomeFragment.this, appStatusBean));
+                    HashMap<String, Object> quote = new Gson().fromJson(result, new LanAppItemMapTypeToken().getType());
+                    context.runOnUiThread(new ResultRunnable(2, HomeFragment.this, quote));
                 } catch (JsonParseException e) {
                     e.printStackTrace();
                 }

@@ -30,8 +30,8 @@ public class HomeToolsFragment$4 extends ActivityCallback {
     }
 
     @Override
-    public void onSuccess(Object R) {
-        String result = (String) R;
+    public void onSuccess(Object response) {
+        String result = (String) response;
         AppDialogUtil.loadingDialog.dismiss();
         try {
             // The response is a JSON list of maps, one per horoscope choice. The loading

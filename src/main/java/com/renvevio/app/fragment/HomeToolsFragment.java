@@ -75,8 +75,8 @@ public class HomeToolsFragment extends BaseFragment<FragmentHomeToolsBinding> {
         builder.url = url;
         builder.build().enqueue(new ActivityCallback() {
             @Override
-            public void onSuccess(Object R) {
-                String result = (String) R;
+            public void onSuccess(Object response) {
+                String result = (String) response;
                 try {
                     // The transition must start before the texts change so that the card's size
                     // change is animated.
@@ -100,7 +100,7 @@ public class HomeToolsFragment extends BaseFragment<FragmentHomeToolsBinding> {
 
     private void confirmDownload(DialogSaveFileBinding binding, String dir, String mlLink, Context context, AlertDialog dialog, View v) {
         // An empty name keeps the dialog open and marks the field with an error. The TextWatcher
-        // in Download clears that error on the next edit.
+        // in showDownloadDialog clears that error on the next edit.
         if (TextUtils.isEmpty(binding.textInputEditText.getText())) {
             binding.textInputLayout.setError("请输入文件名称");
             binding.textInputLayout.setErrorEnabled(true);
@@ -270,7 +270,7 @@ public class HomeToolsFragment extends BaseFragment<FragmentHomeToolsBinding> {
      * name and starts the download into dir under the storage root. The given context is used for
      * inflation and sizing rather than the fragment's own.
      */
-    public void Download(Context context, String title, String message, String mlLink, String dir, String fileName) {
+    public void showDownloadDialog(Context context, String title, String message, String mlLink, String dir, String fileName) {
         DialogSaveFileBinding binding = DialogSaveFileBinding.inflate(LayoutInflater.from(context));
         AlertDialog dialog = new MaterialAlertDialogBuilder(context).create();
         dialog.setTitle(title);

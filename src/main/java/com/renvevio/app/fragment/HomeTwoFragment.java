@@ -42,7 +42,7 @@ public class HomeTwoFragment extends BaseFragment<FragmentHomeTwoBinding> {
         View[][] all = sections(b);
         for (int i = 0; i < all.length; i++) {
             if (all[i][0] == v) {
-                fragment.showhide(all[i][1], all[i][2], String.valueOf(i + 1));
+                fragment.showOrHide(all[i][1], all[i][2], String.valueOf(i + 1));
                 return;
             }
         }
@@ -60,7 +60,7 @@ public class HomeTwoFragment extends BaseFragment<FragmentHomeTwoBinding> {
         toggleSection(fragment, b, v);
     }
 
-    public static void openDonateLink(HomeTwoFragment fragment, FragmentHomeTwoBinding b, View v) {
+    public static void onSectionHeaderClick(HomeTwoFragment fragment, FragmentHomeTwoBinding b, View v) {
         toggleSection(fragment, b, v);
     }
 
@@ -114,7 +114,7 @@ public class HomeTwoFragment extends BaseFragment<FragmentHomeTwoBinding> {
     }
 
     /** Opens or closes one section with the arrow turning 0/90 degrees, and stores the new state. */
-    private void showhide(View view, View go, String key) {
+    private void showOrHide(View view, View go, String key) {
         boolean open = view.getVisibility() != View.VISIBLE;
         TransitionManager.beginDelayedTransition(binding.getRoot(), new ChangeBounds());
         ObjectAnimator animator = ObjectAnimator.ofFloat(go, "rotation", open ? 0 : 90, open ? 90 : 0);
