@@ -102,11 +102,11 @@ public class AppListFragment extends BaseFragment<FragmentAppListBinding> {
                             binding.srl.finishLoadMore(true);
                             try {
                                 //创建json解析器
-                                Gson pretty = new Gson();
+                                Gson gson = new Gson();
                                 //解析结果
-                                HashMap<String, Object> res = pretty.fromJson(s, new AppListResultTypeToken().getType());
+                                HashMap<String, Object> res = gson.fromJson(s, new AppListResultTypeToken().getType());
                                 //获取数据列表
-                                ArrayList<HashMap<String, Object>> list = pretty.fromJson(pretty.toJson(res.get("list")), new LanAppListTypeToken().getType());
+                                ArrayList<HashMap<String, Object>> list = gson.fromJson(gson.toJson(res.get("list")), new LanAppListTypeToken().getType());
                                 // A null list appends nothing and triggers no notify. If 20 rows
                                 // are shown and 10 arrive, listmap grows to 30 and the range
                                 // starts at 20 with a count of 10.
@@ -172,11 +172,11 @@ public class AppListFragment extends BaseFragment<FragmentAppListBinding> {
                         // Later pages are appended to this list without reversing.
                         try {
                             //创建解析器对象
-                            Gson pretty = new Gson();
+                            Gson gson = new Gson();
                             //将字符串结果解析为键值对
-                            HashMap<String, Object> res = pretty.fromJson(s, new AppFirstPageTypeToken().getType());
+                            HashMap<String, Object> res = gson.fromJson(s, new AppFirstPageTypeToken().getType());
                             //获取列表数据
-                            listmap = pretty.fromJson(pretty.toJson(res.get("list")), new LanAppListTypeToken().getType());
+                            listmap = gson.fromJson(gson.toJson(res.get("list")), new LanAppListTypeToken().getType());
                             //翻转列表
                             Collections.reverse(listmap);
                             //设置列表动画生效

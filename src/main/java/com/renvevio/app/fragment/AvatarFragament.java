@@ -125,13 +125,13 @@ public class AvatarFragament extends BaseFragment<FragmentAvatarBinding> {
                     // gets a new adapter.
                     try {
                         //创建json解析器
-                        Gson pretty = new Gson();
+                        Gson gson = new Gson();
                         //解析字符串为字符串键值对
-                        map = pretty.fromJson(s, new StringMapTypeToken().getType());
+                        map = gson.fromJson(s, new StringMapTypeToken().getType());
                         //键值对数据
-                        map = pretty.fromJson(pretty.toJson(map.get("res")), new VideoMapTypeToken().getType());
+                        map = gson.fromJson(gson.toJson(map.get("res")), new VideoMapTypeToken().getType());
                         //解析出头像列表对象
-                        listmap = pretty.fromJson(pretty.toJson(map.get("avatar")), new AvatarListTypeToken().getType());
+                        listmap = gson.fromJson(gson.toJson(map.get("avatar")), new AvatarListTypeToken().getType());
                         //设置列表动画生效
                         TransitionManager.beginDelayedTransition(binding.rv, new AutoTransition());
                         //新建列表适配器，传入列表对象
@@ -180,13 +180,13 @@ public class AvatarFragament extends BaseFragment<FragmentAvatarBinding> {
                     // range starts at 30 with a count of 30.
                     try {
                         //创建json解析器
-                        Gson pretty = new Gson();
+                        Gson gson = new Gson();
                         //解析字符串为字符串键值对
-                        map = pretty.fromJson(s, new NoticeMapTypeToken().getType());
+                        map = gson.fromJson(s, new NoticeMapTypeToken().getType());
                         //解析res键值对
-                        map = pretty.fromJson(pretty.toJson(map.get("res")), new AvatarResTypeToken().getType());
+                        map = gson.fromJson(gson.toJson(map.get("res")), new AvatarResTypeToken().getType());
                         //解析头像列表对象
-                        listmap1 = pretty.fromJson(pretty.toJson(map.get("avatar")), new VideoEntryListTypeToken().getType());
+                        listmap1 = gson.fromJson(gson.toJson(map.get("avatar")), new VideoEntryListTypeToken().getType());
                         //添加列表新数据
                         listmap.addAll(listmap1);
                         //设置列表动画生效

@@ -74,15 +74,15 @@ public class LanAppListFragment$2 extends ActivityCallback {
                 if (html.contains("<div class=\"mbx mbxfolder\">")) {
                     // After the first folder marker, the text is split on the same
                     // marker, so each piece holds one folder's icon, name and link.
-                    String[] asd = AppDialogUtil.substringBetween(html, "<div class=\"mbx mbxfolder\">", "").split("<div class=\"mbx mbxfolder\">");
-                    if (asd.length != 0) {
-                        for (String asd1 : asd) {
-                            HashMap<String, Object> map2 = new HashMap<>();
-                            map2.put("ico", AppDialogUtil.substringBetween(asd1, "background:url(", ")"));
-                            map2.put("name_all", AppDialogUtil.substringBetween(asd1, "<div class=\"filename\">", "<div"));
-                            map2.put("id", AppDialogUtil.substringBetween(asd1, "<a href=\"", "\""));
-                            map2.put("time", "\u70b9\u51fb\u67e5\u770b\u6587\u4ef6\u5939\u8be6\u60c5");
-                            this$0.folder.add(map2);//预读子文件夹信息
+                    String[] folders = AppDialogUtil.substringBetween(html, "<div class=\"mbx mbxfolder\">", "").split("<div class=\"mbx mbxfolder\">");
+                    if (folders.length != 0) {
+                        for (String folderHtml : folders) {
+                            HashMap<String, Object> entry = new HashMap<>();
+                            entry.put("ico", AppDialogUtil.substringBetween(folderHtml, "background:url(", ")"));
+                            entry.put("name_all", AppDialogUtil.substringBetween(folderHtml, "<div class=\"filename\">", "<div"));
+                            entry.put("id", AppDialogUtil.substringBetween(folderHtml, "<a href=\"", "\""));
+                            entry.put("time", "\u70b9\u51fb\u67e5\u770b\u6587\u4ef6\u5939\u8be6\u60c5");
+                            this$0.folder.add(entry);//预读子文件夹信息
                         }
                         // Folders go after the pinned entries and before the POST
                         // results.

@@ -50,9 +50,9 @@ public class VideoListFragment extends BaseFragment<FragmentVideoListBinding> {
         binding.srl.autoRefresh();
     }
 
-    private void doRefresh(FragmentVideoListBinding binding, RefreshLayout callback) {
+    private void doRefresh(FragmentVideoListBinding binding, RefreshLayout refreshLayout) {
         if(AppDialogUtil.isRequestBlocked()){
-            callback.finishRefresh(false);
+            refreshLayout.finishRefresh(false);
             return;
         }
         //创建网络请求类
@@ -106,9 +106,9 @@ public class VideoListFragment extends BaseFragment<FragmentVideoListBinding> {
         });
     }
 
-    private void doLoadMore(FragmentVideoListBinding binding, RefreshLayout callback) {
+    private void doLoadMore(FragmentVideoListBinding binding, RefreshLayout refreshLayout) {
         if(AppDialogUtil.isRequestBlocked()){
-            callback.finishLoadMore(false);
+            refreshLayout.finishLoadMore(false);
             return;
         }
         page++;

@@ -45,9 +45,9 @@ public class YellowTwoFragment extends BaseFragment<FragmentYellowTwoBinding> {
                 try {
                     ArrayList<HashMap<String,Object>> list = new Gson().fromJson(new Gson().toJson(((HashMap<String,Object>) new Gson().fromJson((String) object,new ConfigMapTypeToken().getType())).get("pingtai")),new PlatformListTypeToken().getType());
                     TransitionManager.beginDelayedTransition(binding.getRoot(), new AutoTransition());
-                    BaseAdapter fsa = new YellowTwoAdapter(list);
-                    fsa.setOnItemClickListener(new PlatformItemClickListener(2,YellowTwoFragment.this,list));
-                    binding.rv.setAdapter(fsa);
+                    BaseAdapter adapter = new YellowTwoAdapter(list);
+                    adapter.setOnItemClickListener(new PlatformItemClickListener(2,YellowTwoFragment.this,list));
+                    binding.rv.setAdapter(adapter);
 
                 } catch (JsonParseException e) {
                     e.printStackTrace();
