@@ -93,8 +93,6 @@ public class DiskSearchActivity extends BaseActivity<ActivityDiskSearchBinding> 
             final View view
     ) {
         onBackPressed();
-        return;
-
     }
 
     private WindowInsetsCompat applyFabInsets(
@@ -117,8 +115,6 @@ public class DiskSearchActivity extends BaseActivity<ActivityDiskSearchBinding> 
         // position comes from TabLayoutMediator and indexes titles, so it must stay below
         // titles.size().
         tab.setText(titles.get(position));
-        return;
-
     }
 
     private void onSearchClick(
