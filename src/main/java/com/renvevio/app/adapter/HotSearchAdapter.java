@@ -32,8 +32,8 @@ public class HotSearchAdapter extends BaseAdapter<HashMap<String, Object>> {
 
     @Override
     public void onBindView(ViewBinding _inflate, HashMap<String, Object> _data, int _position, int _index, ArrayList<HashMap<String, Object>> dataList) {
-        ItemHotSearchBinding binding1 = (ItemHotSearchBinding) _inflate;
-        u635u631u641u62c_2.ﺙلﺩج(_data, "text", binding1.text);
-        u635u631u641u62c_2.ﺙلﺩج(_data, "heat", binding1.hot);
+        ItemHotSearchBinding binding = (ItemHotSearchBinding) _inflate;
+        u635u631u641u62c_2.ﺙلﺩج(_data, "text", binding.text);
+        u635u631u641u62c_2.ﺙلﺩج(_data, "heat", binding.hot);
     }
 }

@@ -35,18 +35,18 @@ public class IconSearchAdapter extends BaseAdapter<HashMap<String, Object>> {
 
     @Override
     public void onBindView(ViewBinding _inflate, HashMap<String, Object> _data, int _position, int _index, ArrayList<HashMap<String, Object>> dataList) {
-        ItemIconSearchBinding binding1 = (ItemIconSearchBinding) _inflate;
-        u635u631u641u62c_2.ﺙلﺩج(_data, "name", binding1.title);
+        ItemIconSearchBinding binding = (ItemIconSearchBinding) _inflate;
+        u635u631u641u62c_2.ﺙلﺩج(_data, "name", binding.title);
         try {
             // String.valueOf turns a missing "show_svg" into the text "null", which is then handed
             // to the parser.
             SVG svg = SVG.getFromString(String.valueOf(_data.get("show_svg")));
-            binding1.img.setSVG(svg);
+            binding.img.setSVG(svg);
         } catch (SVGParseException e) {
             // A parse failure is logged and the icon cleared, so a view bound before does not
             // keep its earlier icon.
             e.printStackTrace();
-            binding1.img.setImageDrawable(null);
+            binding.img.setImageDrawable(null);
         }
     }
 }

@@ -32,7 +32,7 @@ public class IptvAdapter extends BaseAdapter<HashMap<String, Object>> {
 
     @Override
     public void onBindView(ViewBinding _inflate, HashMap<String, Object> _data, int _position, int _index, ArrayList<HashMap<String, Object>> dataList) {
-        ItemButtonBinding binding1 = (ItemButtonBinding) _inflate;
-        u635u631u641u62c_2.ﺙلﺩج(_data, "name", binding1.text);
+        ItemButtonBinding binding = (ItemButtonBinding) _inflate;
+        u635u631u641u62c_2.ﺙلﺩج(_data, "name", binding.text);
     }
 }
