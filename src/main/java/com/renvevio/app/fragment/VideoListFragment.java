@@ -56,11 +56,11 @@ public class VideoListFragment extends BaseFragment<FragmentVideoListBinding> {
             return;
         }
         //创建网络请求类
-        HttpRequestBuilder hc = new HttpRequestBuilder();
+        HttpRequestBuilder request = new HttpRequestBuilder();
         //定义请求地址
-        hc.url = baseUrl + 1;
+        request.url = baseUrl + 1;
         //发送请求
-        hc.build().enqueue(new ActivityCallback() {
+        request.build().enqueue(new ActivityCallback() {
             @Override
             public void onSuccess(Object object) {
                 String loadListHtml = (String) object;
@@ -113,11 +113,11 @@ public class VideoListFragment extends BaseFragment<FragmentVideoListBinding> {
         }
         page++;
         //创建网络请求类
-        HttpRequestBuilder hc = new HttpRequestBuilder();
+        HttpRequestBuilder request = new HttpRequestBuilder();
         //定义请求地址
-        hc.url = baseUrl + page;
+        request.url = baseUrl + page;
         //发送请求
-        hc.build().enqueue(new ActivityCallback() {
+        request.build().enqueue(new ActivityCallback() {
             @Override
             public void onSuccess(Object object) {
                 String loadListHtml = (String) object;

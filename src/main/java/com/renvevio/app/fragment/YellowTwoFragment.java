@@ -35,9 +35,9 @@ public class YellowTwoFragment extends BaseFragment<FragmentYellowTwoBinding> {
             return;
         }
         AppDialogUtil.showLoading(context);
-        HttpRequestBuilder hc = new HttpRequestBuilder();
-        hc.url = String.valueOf(FirstActivity.config.get("直"));
-        hc.build().enqueue(new ActivityCallback() {
+        HttpRequestBuilder request = new HttpRequestBuilder();
+        request.url = String.valueOf(FirstActivity.config.get("直"));
+        request.build().enqueue(new ActivityCallback() {
             @Override
             public void onSuccess(Object object) {
                 AppDialogUtil.loadingDialog.dismiss();
