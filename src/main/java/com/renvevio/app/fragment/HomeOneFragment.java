@@ -42,7 +42,7 @@ public class HomeOneFragment extends BaseFragment<FragmentHomeOneBinding> {
 
         try {
             // 初始化 ViewPager
-            ArrayList<Fragment> list1 = new ArrayList<>();
+            ArrayList<Fragment> pages = new ArrayList<>();
             ArrayList<String> titles = new ArrayList<>();
             // Keeps every page alive off screen. An empty app list passes 0, which ViewPager2
             // rejects with an exception; the catch below then leaves both pager and tabs unset.
@@ -50,12 +50,12 @@ public class HomeOneFragment extends BaseFragment<FragmentHomeOneBinding> {
             for (int i = 0; i < FirstActivity.app.size(); i++) {
                 // String.valueOf turns a missing key into the text "null" instead of throwing, so
                 // each entry needs both 类别 and 标题 to show meaningful pages.
-                list1.add(new AppListFragment(String.valueOf(FirstActivity.app.get(i).get("类别"))));
-                // titles stays index-aligned with list1, so tab i is labelled titles.get(i) for
+                pages.add(new AppListFragment(String.valueOf(FirstActivity.app.get(i).get("类别"))));
+                // titles stays index-aligned with pages, so tab i is labelled titles.get(i) for
                 // page i.
                 titles.add(String.valueOf(FirstActivity.app.get(i).get("标题")));
             }
-            LanzouPagerAdapter adapter = new LanzouPagerAdapter(requireActivity(), list1);
+            LanzouPagerAdapter adapter = new LanzouPagerAdapter(requireActivity(), pages);
             homeBinding.viewpager.setAdapter(adapter);
             new TabLayoutMediator(homeBinding.tabs, homeBinding.viewpager, new TitleTabStrategy(titles)).attach();
         } catch (Exception e) {

@@ -36,19 +36,19 @@ public class HomeXianbaoFragment extends BaseFragment<FragmentHomeXianbaoBinding
 
         try {
             // 初始化 ViewPager
-            ArrayList<Fragment> list1 = new ArrayList<>();
+            ArrayList<Fragment> pages = new ArrayList<>();
             ArrayList<String> titles = new ArrayList<>();
             // An empty gong list passes 0, which ViewPager2 rejects with an exception; the catch
             // then leaves both pager and tabs unset.
             homeBinding.viewpager.setOffscreenPageLimit(FirstActivity.gong.size());
             for (int i = 0; i < FirstActivity.gong.size(); i++) {
                 // A missing 类别 or 标题 key becomes the text "null" through String.valueOf.
-                list1.add(new InformListFragment(String.valueOf(FirstActivity.gong.get(i).get("类别"))));
+                pages.add(new InformListFragment(String.valueOf(FirstActivity.gong.get(i).get("类别"))));
                 titles.add(String.valueOf(FirstActivity.gong.get(i).get("标题")));
             }
-            LanzouPagerAdapter adapter = new LanzouPagerAdapter(requireActivity(), list1);
+            LanzouPagerAdapter adapter = new LanzouPagerAdapter(requireActivity(), pages);
             homeBinding.viewpager.setAdapter(adapter);
-            // titles stays index-aligned with list1, so tab i is labelled titles.get(i).
+            // titles stays index-aligned with pages, so tab i is labelled titles.get(i).
             new TabLayoutMediator(homeBinding.tabs, homeBinding.viewpager, new ItemClickListener(4, titles)).attach();
         } catch (Exception e) {
             e.printStackTrace();
