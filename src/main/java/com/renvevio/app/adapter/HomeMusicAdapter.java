@@ -63,10 +63,10 @@ public class HomeMusicAdapter extends BaseAdapter<HashMap<String, Object>> {
     }
 
     @SuppressLint("NotifyDataSetChanged")
-    public void setSelection(int c) {
-        selected = c;
+    public void setSelection(int position) {
+        selected = position;
         // Every row is rebound because both the old and the new selected rows must change colour.
-        // c is not range-checked, and a value outside the list highlights nothing.
+        // position is not range-checked, and a value outside the list highlights nothing.
         notifyDataSetChanged();
     }
 }

@@ -61,9 +61,9 @@ public class HomeMusicSearchAdapter extends BaseAdapter<HashMap<String, Object>>
     }
 
     @SuppressLint("NotifyDataSetChanged")
-    public void setSelection(int c) {
-        selected = c;
-        // Rebinds all rows so the previous selection loses its highlight. An out-of-range c
+    public void setSelection(int position) {
+        selected = position;
+        // Rebinds all rows so the previous selection loses its highlight. An out-of-range position
         // selects nothing.
         notifyDataSetChanged();
     }
