@@ -108,12 +108,12 @@ public class AvatarFragament extends BaseFragment<FragmentAvatarBinding> {
             // first=0, while later pages send first=1.
             skip = 0;
             //创建头像请求
-            HttpRequestBuilder getParams = new HttpRequestBuilder();
+            HttpRequestBuilder request = new HttpRequestBuilder();
             //设置请求地址
-            getParams.url = "http://service.picasso.adesk.com/v1/avatar/avatar?cid=" + category + "&limit=30&skip=" + skip
+            request.url = "http://service.picasso.adesk.com/v1/avatar/avatar?cid=" + category + "&limit=30&skip=" + skip
                     + "&adult=false&first=0&order=new";
             //开始请求数据
-            getParams.build().enqueue(new ActivityCallback() {
+            request.build().enqueue(new ActivityCallback() {
                 @SuppressLint("SimpleDateFormat")
                 @Override
                 public void onSuccess(Object o) {
@@ -164,12 +164,12 @@ public class AvatarFragament extends BaseFragment<FragmentAvatarBinding> {
             //增加偏移量
             skip += 30;
             //创建头像请求
-            HttpRequestBuilder getParams = new HttpRequestBuilder();
+            HttpRequestBuilder request = new HttpRequestBuilder();
             //设置请求地址
-            getParams.url = "http://service.picasso.adesk.com/v1/avatar/avatar?cid=" + category + "&limit=30&skip="
+            request.url = "http://service.picasso.adesk.com/v1/avatar/avatar?cid=" + category + "&limit=30&skip="
                     + skip + "&adult=false&first=1&order=new";
             //开始请求数据
-            getParams.build().enqueue(new ActivityCallback() {
+            request.build().enqueue(new ActivityCallback() {
                 @SuppressLint("SimpleDateFormat")
                 @Override
                 public void onSuccess(Object o) {

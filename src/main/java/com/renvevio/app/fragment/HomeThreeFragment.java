@@ -163,10 +163,10 @@ public class HomeThreeFragment extends BaseFragment<FragmentHomeThreeBinding> {
     /**
      * Both buttons receive the AlertDialog itself so that their handlers can dismiss it.
      */
-    private void bindDialogButtons(final AlertDialog dialogs, final DialogInterface dialog) {
-        Button positiveButton = dialogs.getButton(AlertDialog.BUTTON_POSITIVE);
-        Button negativeButton = dialogs.getButton(AlertDialog.BUTTON_NEGATIVE);
-        positiveButton.setOnClickListener(new MultiTargetClickListener(1, this, dialogs));
-        negativeButton.setOnClickListener(new DialogClickListener(this, dialogs, 0));
+    private void bindDialogButtons(final AlertDialog dialog, final DialogInterface dialogInterface) {
+        Button positiveButton = dialog.getButton(AlertDialog.BUTTON_POSITIVE);
+        Button negativeButton = dialog.getButton(AlertDialog.BUTTON_NEGATIVE);
+        positiveButton.setOnClickListener(new MultiTargetClickListener(1, this, dialog));
+        negativeButton.setOnClickListener(new DialogClickListener(this, dialog, 0));
     }
 }

@@ -98,7 +98,7 @@ public class HomeToolsFragment extends BaseFragment<FragmentHomeToolsBinding> {
         });
     }
 
-    private void confirmDownload(DialogSaveFileBinding binding, String dir, String mlLink, Context context, AlertDialog dialog, View v) {
+    private void confirmDownload(DialogSaveFileBinding binding, String dir, String url, Context context, AlertDialog dialog, View v) {
         // An empty name keeps the dialog open and marks the field with an error. The TextWatcher
         // in showDownloadDialog clears that error on the next edit.
         if (TextUtils.isEmpty(binding.textInputEditText.getText())) {
@@ -115,7 +115,7 @@ public class HomeToolsFragment extends BaseFragment<FragmentHomeToolsBinding> {
         }
         Uri uri = Uri.fromFile(new File(StoragePaths.getRootPath().concat(dir)));
         // The file name is taken from the field as typed at this moment.
-        new DownloadTask(mlLink, uri, 30, String.valueOf(binding.textInputEditText.getText()), false).start(new DownloadListener() {
+        new DownloadTask(url, uri, 30, String.valueOf(binding.textInputEditText.getText()), false).start(new DownloadListener() {
             @Override
             public void onStart() {
             }
@@ -270,7 +270,7 @@ public class HomeToolsFragment extends BaseFragment<FragmentHomeToolsBinding> {
      * name and starts the download into dir under the storage root. The given context is used for
      * inflation and sizing rather than the fragment's own.
      */
-    public void showDownloadDialog(Context context, String title, String message, String mlLink, String dir, String fileName) {
+    public void showDownloadDialog(Context context, String title, String message, String url, String dir, String fileName) {
         DialogSaveFileBinding binding = DialogSaveFileBinding.inflate(LayoutInflater.from(context));
         AlertDialog dialog = new MaterialAlertDialogBuilder(context).create();
         dialog.setTitle(title);
@@ -297,7 +297,7 @@ public class HomeToolsFragment extends BaseFragment<FragmentHomeToolsBinding> {
             }
         });
         binding.button1.setOnClickListener(v -> dialog.dismiss());
-        binding.button2.setOnClickListener(v -> confirmDownload(binding, dir, mlLink, context, dialog, v));
+        binding.button2.setOnClickListener(v -> confirmDownload(binding, dir, url, context, dialog, v));
     }
 
     @Override
