@@ -68,7 +68,7 @@ public final class ImmersiveModeClickListener implements DialogInterface.OnClick
                     // Eight tenths of the screen width, with the integer division done first: 1080
                     // px gives 108 * 8 = 864, and 1085 px also gives 864.
                     lp.width = (context.getResources().getDisplayMetrics().widthPixels / 10) * 8;
-                    androidx.constraintlayout.core.ufeddu628u640u642_2.بﺙذن(dialog, lp, 2131886374);
+                    androidx.constraintlayout.core.DialogWindowUtil.applyDialogWindow(dialog, lp, 2131886374);
                     binding.lottie.setAnimation("error.json");
                     binding.title.setText("无Root权限");
                     binding.subTitle.setText("当前设备没有Root权限，Root权限为系统最高权限，必须获取完整的Root权限才能保证程序的部分功能正常运行");

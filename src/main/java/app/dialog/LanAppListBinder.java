@@ -271,7 +271,7 @@ public final class LanAppListBinder {
                 DisplayMetrics metrics = context.getResources().getDisplayMetrics();
                 int deviceWidth = metrics.widthPixels;
                 params.width = deviceWidth / 10 * 9;
-                androidx.constraintlayout.core.ufeddu628u640u642_2.بﺙذن(dialog, params, 2131886374);
+                androidx.constraintlayout.core.DialogWindowUtil.applyDialogWindow(dialog, params, 2131886374);
                 // The hint is set after show(). This still works because the binding's views are
                 // the ones already attached to the showing dialog.
                 binding.textInputLayout.setHint("输入网站链接");
@@ -395,7 +395,7 @@ public final class LanAppListBinder {
             final DisplayMetrics metrics = context.getResources().getDisplayMetrics();
             final int deviceWidth = metrics.widthPixels;
             params.width = deviceWidth / 10 * 9;
-            androidx.constraintlayout.core.ufeddu628u640u642_2.بﺙذن(dialog, params, 2131886374);
+            androidx.constraintlayout.core.DialogWindowUtil.applyDialogWindow(dialog, params, 2131886374);
         }
         if (appName.equals("高级重启")) {
             final CharSequence[] items = {"设备重启", "快速重启", "重启用户界面", "设备关机", "重启至REC模式", "重启至FAST模式", "重启至安全模式"};
@@ -410,7 +410,7 @@ public final class LanAppListBinder {
             final DisplayMetrics displayMetrics = context.getResources().getDisplayMetrics();
             final int h = displayMetrics.widthPixels;
             attributes.width = h / 10 * 9;
-            androidx.constraintlayout.core.ufeddu628u640u642_2.بﺙذن(dialog, attributes, 2131886374);
+            androidx.constraintlayout.core.DialogWindowUtil.applyDialogWindow(dialog, attributes, 2131886374);
 
         }
         if (appName.equals("隐藏状态栏/导航栏")) {
@@ -424,7 +424,7 @@ public final class LanAppListBinder {
             final DisplayMetrics displayMetrics = context.getResources().getDisplayMetrics();
             final int h = displayMetrics.widthPixels;
             attributes.width = h / 10 * 9;
-            androidx.constraintlayout.core.ufeddu628u640u642_2.بﺙذن(dialog, attributes, 2131886374);
+            androidx.constraintlayout.core.DialogWindowUtil.applyDialogWindow(dialog, attributes, 2131886374);
 
         }
         if (appName.equals("DPI修改")) {
@@ -447,7 +447,7 @@ public final class LanAppListBinder {
             final DisplayMetrics displayMetrics = context.getResources().getDisplayMetrics();
             final int h = displayMetrics.widthPixels;
             attributes.width = h / 10 * 9;
-            androidx.constraintlayout.core.ufeddu628u640u642_2.بﺙذن(dialog, attributes, 2131886374);
+            androidx.constraintlayout.core.DialogWindowUtil.applyDialogWindow(dialog, attributes, 2131886374);
 
         }
         if (appName.equals("壁纸大全")) {
@@ -539,7 +539,7 @@ public final class LanAppListBinder {
             final DisplayMetrics displayMetrics = context.getResources().getDisplayMetrics();
             final int h = displayMetrics.widthPixels;
             attributes.width = h / 10 * 9;
-            androidx.constraintlayout.core.ufeddu628u640u642_2.بﺙذن(dialog, attributes, 2131886374);
+            androidx.constraintlayout.core.DialogWindowUtil.applyDialogWindow(dialog, attributes, 2131886374);
 
         }
         if (appName.equals("快手去水印")) {
@@ -784,7 +784,7 @@ public final class LanAppListBinder {
             final DisplayMetrics metrics = context.getResources().getDisplayMetrics();
             final int deviceWidth = metrics.widthPixels;
             params.width = deviceWidth / 10 * 9;
-            androidx.constraintlayout.core.ufeddu628u640u642_2.بﺙذن(dialog, params, 2131886374);
+            androidx.constraintlayout.core.DialogWindowUtil.applyDialogWindow(dialog, params, 2131886374);
 
         }
         if (appName.equals("QQ单项好友管理")) {

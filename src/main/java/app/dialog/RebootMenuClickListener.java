@@ -69,7 +69,7 @@ public final class RebootMenuClickListener implements DialogInterface.OnClickLis
             // The division is done first, so the width is rounded down to a multiple of 8: 1080 px
             // gives 864, and 1079 px gives 107 * 8 = 856.
             lp.width = (context.getResources().getDisplayMetrics().widthPixels / 10) * 8;
-            androidx.constraintlayout.core.ufeddu628u640u642_2.بﺙذن(dialog, lp, 2131886374);
+            androidx.constraintlayout.core.DialogWindowUtil.applyDialogWindow(dialog, lp, 2131886374);
             binding.lottie.setAnimation("error.json");
             binding.title.setText("无Root权限");
             binding.subTitle.setText("当前设备没有Root权限，Root权限为系统最高权限，必须获取完整的Root权限才能保证程序的部分功能正常运行");

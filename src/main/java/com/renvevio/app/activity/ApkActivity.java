@@ -311,7 +311,7 @@ public class ApkActivity extends BaseActivity<ActivityApkBinding> {
         // The width is divided before it is multiplied, so it is rounded down to a multiple of 9.
         // For example, 1085 px gives 108 * 9 = 972 px.
         params.width = context.getResources().getDisplayMetrics().widthPixels / 10 * 9;
-        androidx.constraintlayout.core.ufeddu628u640u642_2.بﺙذن(dialog, params, 0x7f120126);
+        androidx.constraintlayout.core.DialogWindowUtil.applyDialogWindow(dialog, params, 0x7f120126);
     }
 
     private void copyApkToStorage(AppInfo info) {

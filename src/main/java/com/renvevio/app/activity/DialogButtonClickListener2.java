@@ -94,7 +94,7 @@ public final void onClick(final View view) {
 				final android.view.Window window = permissionDialog.getWindow();
 				WindowManager.LayoutParams layoutParams = window.getAttributes();
 				layoutParams.width = width;
-				androidx.constraintlayout.core.ufeddu628u640u642_2.بﺙذن(permissionDialog, layoutParams, 2131886374);
+				androidx.constraintlayout.core.DialogWindowUtil.applyDialogWindow(permissionDialog, layoutParams, 2131886374);
 
 				permissionBinding.lottie.setAnimation("error.json");
 

@@ -68,7 +68,7 @@ public final class DialogChoiceClickListener implements DialogInterface.OnClickL
                     // Width is 80 percent of the screen, dividing first: 1080 px gives 108 * 8 =
                     // 864.
                     attributes.width = (context.getResources().getDisplayMetrics().widthPixels / 10) * 8;
-                    androidx.constraintlayout.core.ufeddu628u640u642_2.بﺙذن(create, attributes, 2131886374);
+                    androidx.constraintlayout.core.DialogWindowUtil.applyDialogWindow(create, attributes, 2131886374);
                     inflate.lottie.setAnimation("error.json");
                     inflate.title.setText("\u65e0Root\u6743\u9650");
                     inflate.subTitle.setText("\u5f53\u524d\u8bbe\u5907\u6ca1\u6709Root\u6743\u9650\uff0cRoot\u6743\u9650\u4e3a\u7cfb\u7edf\u6700\u9ad8\u6743\u9650\uff0c\u5fc5\u987b\u83b7\u53d6\u5b8c\u6574\u7684Root\u6743\u9650\u624d\u80fd\u4fdd\u8bc1\u7a0b\u5e8f\u7684\u90e8\u5206\u529f\u80fd\u6b63\u5e38\u8fd0\u884c");

@@ -78,7 +78,7 @@ public final void onClick(DialogInterface dialogInterface, int which) {
                 // The width is nine tenths of the screen, with the integer division done first.
                 // For example, 1080 px gives 108 * 9 = 972.
                 layoutParams.width = context.getResources().getDisplayMetrics().widthPixels / 10 * 9;
-                androidx.constraintlayout.core.ufeddu628u640u642_2.بﺙذن(dialog, layoutParams, 2131886374);
+                androidx.constraintlayout.core.DialogWindowUtil.applyDialogWindow(dialog, layoutParams, 2131886374);
                 return;
             }
         }

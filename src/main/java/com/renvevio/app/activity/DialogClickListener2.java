@@ -79,7 +79,7 @@ public final class DialogClickListener2 implements View.OnClickListener {
                     // 1080 px gives 108 * 8 = 864 px, and 1079 px gives 107 * 8 = 856 px.
                     int rightWidth = (width / 10) * 8;
                     lp.width = rightWidth;
-                    androidx.constraintlayout.core.ufeddu628u640u642_2.بﺙذن(dialog2, lp, R.style.dialog_animation2);
+                    androidx.constraintlayout.core.DialogWindowUtil.applyDialogWindow(dialog2, lp, R.style.dialog_animation2);
                     binding.lottie.setAnimation("error.json");
                     binding.title.setText("无Root权限");
                     binding.subTitle.setText("当前设备没有Root权限，Root权限为系统最高权限，必须获取完整的Root权限才能保证程序的部分功能正常运行");

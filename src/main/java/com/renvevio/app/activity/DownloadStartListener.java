@@ -43,7 +43,7 @@ public final class DownloadStartListener implements DownloadListener {
                 WindowManager.LayoutParams attributes = create.getWindow().getAttributes();
                 // Integer division happens first: a 1085-pixel screen gives 108 * 9 = 972 pixels.
                 attributes.width = (browserXbActivity.context.getResources().getDisplayMetrics().widthPixels / 10) * 9;
-                androidx.constraintlayout.core.ufeddu628u640u642_2.بﺙذن(create, attributes, 2131886374);
+                androidx.constraintlayout.core.DialogWindowUtil.applyDialogWindow(create, attributes, 2131886374);
                 return;
             default:
                 SniffingActivity.showDownloadDialog((SniffingActivity) this.target, url, userAgent, contentDisposition, mimetype, contentLength);

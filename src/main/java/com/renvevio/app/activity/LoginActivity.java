@@ -67,7 +67,7 @@ public class LoginActivity extends BaseActivity<ActivityLoginBinding> {
         WindowManager.LayoutParams layoutParams = dialog.getWindow().getAttributes();
         //设置宽度为屏幕宽度的九成
         layoutParams.width = context.getResources().getDisplayMetrics().widthPixels / 10 * 9;
-        androidx.constraintlayout.core.ufeddu628u640u642_2.بﺙذن(dialog,layoutParams,R.style.DialogBottomStyle);
+        androidx.constraintlayout.core.DialogWindowUtil.applyDialogWindow(dialog,layoutParams,R.style.DialogBottomStyle);
     }
 
     public static void onLoginClick(LoginActivity activity, View v) {

@@ -129,7 +129,7 @@ public class MainActivity extends BaseActivity<ActivityMainBinding> {
             // e.g. 1085 px → 108 × 9 = 972 px.
             final WindowManager.LayoutParams params = dialogs.getWindow().getAttributes();
             params.width = (context.getResources().getDisplayMetrics().widthPixels / 10) * 9;
-            androidx.constraintlayout.core.ufeddu628u640u642_2.بﺙذن(dialogs, params, 2131886374);
+            androidx.constraintlayout.core.DialogWindowUtil.applyDialogWindow(dialogs, params, 2131886374);
         }
 
         Calendar c = Calendar.getInstance();
@@ -153,7 +153,7 @@ public class MainActivity extends BaseActivity<ActivityMainBinding> {
                 dialogs.show();
                 final WindowManager.LayoutParams params = dialogs.getWindow().getAttributes();
                 params.width = (context.getResources().getDisplayMetrics().widthPixels / 10) * 9;
-                androidx.constraintlayout.core.ufeddu628u640u642_2.بﺙذن(dialogs, params, 2131886374);
+                androidx.constraintlayout.core.DialogWindowUtil.applyDialogWindow(dialogs, params, 2131886374);
             }
             getSharedPreferences("sp", Context.MODE_PRIVATE).edit().putInt("dialog", dayOfYear).apply();
         }
@@ -230,7 +230,7 @@ public class MainActivity extends BaseActivity<ActivityMainBinding> {
         final WindowManager.LayoutParams params = dialogs.getWindow().getAttributes();
         // 80% width here, e.g. 1080 px → 108 × 8 = 864 px.
         params.width = (context.getResources().getDisplayMetrics().widthPixels / 10) * 8;
-        androidx.constraintlayout.core.ufeddu628u640u642_2.بﺙذن(dialogs, params, 2131886374);
+        androidx.constraintlayout.core.DialogWindowUtil.applyDialogWindow(dialogs, params, 2131886374);
         binding.lottie.setAnimation("file.json");
         binding.title.setText("储存权限");
         binding.subTitle.setText("软件需要申请 \"手机储存\" 权限后，才能够正常使用，此权限用于保存文件与文件操作等");

@@ -48,7 +48,7 @@ public final class PermissionDialogListener implements DialogInterface.OnClickLi
                 WindowManager.LayoutParams attributes = create.getWindow().getAttributes();
                 // Integer division first: a 1080-pixel screen gives 108 * 8 = 864 pixels.
                 attributes.width = (this.outer.getResources().getDisplayMetrics().widthPixels / 10) * 8;
-                androidx.constraintlayout.core.ufeddu628u640u642_2.بﺙذن(create, attributes, 2131886374);
+                androidx.constraintlayout.core.DialogWindowUtil.applyDialogWindow(create, attributes, 2131886374);
                 // Loaded from the asset name "error.json".
                 inflate.lottie.setAnimation("error.json");
                 inflate.title.setText("无Root权限");

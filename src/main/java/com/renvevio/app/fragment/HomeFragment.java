@@ -331,7 +331,7 @@ public class HomeFragment extends BaseFragment<FragmentHomeBinding> {
         // The width is 90 % of the screen, divided before multiplying in integer math. For
         // example, 1080 px gives 108 × 9 = 972, and 1085 px also gives 972.
         layoutParams.width = context.getResources().getDisplayMetrics().widthPixels / 10 * 9;
-        androidx.constraintlayout.core.ufeddu628u640u642_2.بﺙذن(dialog, layoutParams, 2131886374);
+        androidx.constraintlayout.core.DialogWindowUtil.applyDialogWindow(dialog, layoutParams, 2131886374);
         dialogLayout.textInputLayout.setHint("输入网站链接");
     }
 

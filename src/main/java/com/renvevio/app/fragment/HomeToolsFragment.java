@@ -261,7 +261,7 @@ public class HomeToolsFragment extends BaseFragment<FragmentHomeToolsBinding> {
         dialog.show();
         WindowManager.LayoutParams layoutParams = dialog.getWindow().getAttributes();
         layoutParams.width = context.getResources().getDisplayMetrics().widthPixels / 10 * 9;
-        androidx.constraintlayout.core.ufeddu628u640u642_2.بﺙذن(dialog, layoutParams, 2131886374);
+        androidx.constraintlayout.core.DialogWindowUtil.applyDialogWindow(dialog, layoutParams, 2131886374);
         binding.textInputLayout.setHint("输入网站链接");
     }
 
@@ -279,7 +279,7 @@ public class HomeToolsFragment extends BaseFragment<FragmentHomeToolsBinding> {
         dialog.show();
         WindowManager.LayoutParams layoutParams = dialog.getWindow().getAttributes();
         layoutParams.width = context.getResources().getDisplayMetrics().widthPixels / 10 * 9;
-        androidx.constraintlayout.core.ufeddu628u640u642_2.بﺙذن(dialog, layoutParams, 2131886374);
+        androidx.constraintlayout.core.DialogWindowUtil.applyDialogWindow(dialog, layoutParams, 2131886374);
         binding.textInputEditText.setText(fileName);
         binding.textInputEditText.addTextChangedListener(new TextWatcher() {
             @Override
