@@ -13,8 +13,7 @@ import android.view.WindowManager;
 import android.webkit.WebSettings;
 
 import androidx.appcompat.app.AlertDialog;
-import androidx.appcompat.widget.u635u631u641u62c_2;
-import androidx.constraintlayout.core.motion.key.ufeddu628u640u642_2;
+import androidx.constraintlayout.core.motion.key.ActivityStarter;
 
 import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 import com.renvevio.app.activity.AIWritActivity;
@@ -122,27 +121,27 @@ public final class LanAppListBinder {
     public static void handleAppItem(final Context context, String appName) {
 
         if (appName.equals("模拟刘海屏")) {
-            ufeddu628u640u642_2.ﻝجﻭق(context, TestActivity.class);
+            ActivityStarter.start(context, TestActivity.class);
         }
         if (appName.equals("随机美女视频")) {
-            ufeddu628u640u642_2.ﻝجﻭق(context, RandomBeautiesActivity.class);
+            ActivityStarter.start(context, RandomBeautiesActivity.class);
         }
         if (appName.equals("王者一图识英雄")) {
-            ufeddu628u640u642_2.ﻝجﻭق(context, SgameInfoActivity.class);
+            ActivityStarter.start(context, SgameInfoActivity.class);
         }
         if (appName.equals("王者最低战力查询")) {
-            ufeddu628u640u642_2.ﻝجﻭق(context, SgameQueryActivity.class);
+            ActivityStarter.start(context, SgameQueryActivity.class);
         }
         if (appName.equals("爱盘搜")) {
             // The BrowserActivity entries all pass the same label "网址" together with the address.
             // Only the address differs between entries.
-            u635u631u641u62c_2.ثيغه(context, BrowserActivity.class, "网址", "https://www.aipanso.com");
+            ActivityStarter.start(context, BrowserActivity.class, "网址", "https://www.aipanso.com");
         }
         if (appName.equals("APK.1安装器")) {
             AppDialogUtil.showTextDialog(context,"温馨提示","解决QQ/微信无法打开APK的问题\n\n使用方法：用其它应用打开>选择Apk.1安装器>安装");
         }
         if (appName.equals("随机数生成")) {
-            ufeddu628u640u642_2.ﻝجﻭق(context, RandomActivity.class);
+            ActivityStarter.start(context, RandomActivity.class);
         }
         if (appName.equals("搜索隐藏QQ")) {
             // The dialog buttons get a null listener. On their own they only dismiss the dialog,
@@ -217,25 +216,25 @@ public final class LanAppListBinder {
         if (appName.equals("亲戚称呼计算")) {
         }
         if (appName.equals("量角器")) {
-            ufeddu628u640u642_2.ﻝجﻭق(context, ProtractorActivity.class);
+            ActivityStarter.start(context, ProtractorActivity.class);
         }
         if (appName.equals("简易画板")) {
-            ufeddu628u640u642_2.ﻝجﻭق(context, DrawActivity.class);
+            ActivityStarter.start(context, DrawActivity.class);
         }
         if (appName.equals("软件管理")) {
-            ufeddu628u640u642_2.ﻝجﻭق(context, ApkActivity.class);
+            ActivityStarter.start(context, ApkActivity.class);
         }
         if (appName.equals("二维码生成")) {
-            ufeddu628u640u642_2.ﻝجﻭق(context, QRCodeActivity.class);
+            ActivityStarter.start(context, QRCodeActivity.class);
         }
         if (appName.equals("视频转Gif")) {
-            ufeddu628u640u642_2.ﻝجﻭق(context, Video2GifActivity.class);
+            ActivityStarter.start(context, Video2GifActivity.class);
         }
         if (appName.equals("Bing每日一图")) {
-            ufeddu628u640u642_2.ﻝجﻭق(context, PictureBingActivity.class);
+            ActivityStarter.start(context, PictureBingActivity.class);
         }
         if (appName.equals("小人举牌生成")) {
-            ufeddu628u640u642_2.ﻝجﻭق(context, PlacardActivity.class);
+            ActivityStarter.start(context, PlacardActivity.class);
         }
         if (appName.equals("网盘搜索")) {
             // Membership is read as the "user" preference in the "sp" file being exactly the
@@ -243,7 +242,7 @@ public final class LanAppListBinder {
             // else branch. Any other stored value, such as "True", counts as not a member too.
             boolean isVip = context.getSharedPreferences("sp", Context.MODE_PRIVATE).getString("user", "").equals("true");
             if (isVip) {
-                ufeddu628u640u642_2.ﻝجﻭق(context, DiskSearchActivity.class);
+                ActivityStarter.start(context, DiskSearchActivity.class);
             } else {
                 // Non-members are sent to VipActivity first and the toast is shown afterwards. The
                 // requested tool is not opened and not remembered for later.
@@ -281,52 +280,52 @@ public final class LanAppListBinder {
             }
         }
         if (appName.equals("表情包搜索")) {
-            ufeddu628u640u642_2.ﻝجﻭق(context, SniffingActivity.StickerSearchActivity.class);
+            ActivityStarter.start(context, SniffingActivity.StickerSearchActivity.class);
         }
         if (appName.equals("历史上的今天")) {
-            ufeddu628u640u642_2.ﻝجﻭق(context, HistoryActivity.class);
+            ActivityStarter.start(context, HistoryActivity.class);
         }
         if (appName.equals("影视大全")) {
             boolean isVip = context.getSharedPreferences("sp", Context.MODE_PRIVATE).getString("user", "").equals("true");
             if (isVip) {
-                ufeddu628u640u642_2.ﻝجﻭق(context, MovieActivity.class);
+                ActivityStarter.start(context, MovieActivity.class);
             } else {
                 context.startActivity(new Intent(context, VipActivity.class));
                 ToastUtils.createToast(context, "请开通会员后使用").show();
             }
         }
         if (appName.equals("影视大全2")) {
-            u635u631u641u62c_2.ثيغه(context, BrowserActivity.class, "网址", "https://www.freeok.pro/");
+            ActivityStarter.start(context, BrowserActivity.class, "网址", "https://www.freeok.pro/");
         }
         if (appName.equals("热搜榜单")) {
-            ufeddu628u640u642_2.ﻝجﻭق(context, HotSearchActivity.class);
+            ActivityStarter.start(context, HotSearchActivity.class);
         }
         if (appName.equals("LED滚动字幕")) {
-            ufeddu628u640u642_2.ﻝجﻭق(context, LedActivity.class);
+            ActivityStarter.start(context, LedActivity.class);
         }
         if (appName.equals("每日早报")) {
-            ufeddu628u640u642_2.ﻝجﻭق(context, NewsActivity.class);
+            ActivityStarter.start(context, NewsActivity.class);
         }
         if (appName.equals("水平仪")) {
-            ufeddu628u640u642_2.ﻝجﻭق(context, LevelActivity.class);
+            ActivityStarter.start(context, LevelActivity.class);
         }
         if (appName.equals("指南针")) {
-            ufeddu628u640u642_2.ﻝجﻭق(context, CompassActivity.class);
+            ActivityStarter.start(context, CompassActivity.class);
         }
         if (appName.equals("刻度尺")) {
-            ufeddu628u640u642_2.ﻝجﻭق(context, RulerActivity.class);
+            ActivityStarter.start(context, RulerActivity.class);
         }
         if (appName.equals("分贝仪")) {
-            ufeddu628u640u642_2.ﻝجﻭق(context, DecibelActivity.class);
+            ActivityStarter.start(context, DecibelActivity.class);
         }
         if (appName.equals("IPTV电视直播")) {
-            ufeddu628u640u642_2.ﻝجﻭق(context, IptvActivity.class);
+            ActivityStarter.start(context, IptvActivity.class);
         }
         if (appName.equals("Google翻译")) {
-            ufeddu628u640u642_2.ﻝجﻭق(context, TranslationActivity.class);
+            ActivityStarter.start(context, TranslationActivity.class);
         }
         if (appName.equals("时间屏幕")) {
-            ufeddu628u640u642_2.ﻝجﻭق(context, ClockActivity.class);
+            ActivityStarter.start(context, ClockActivity.class);
         }
         if (appName.equals("系统界面调节")) {
             // Targets an explicit component in another package. startActivity throws if that
@@ -347,16 +346,16 @@ public final class LanAppListBinder {
             }
         }
         if (appName.equals("桌面视频壁纸")) {
-            ufeddu628u640u642_2.ﻝجﻭق(context, VideoWallpaperActivity.class);
+            ActivityStarter.start(context, VideoWallpaperActivity.class);
         }
         if (appName.equals("屏幕坏点检测")) {
-            ufeddu628u640u642_2.ﻝجﻭق(context, ScreenActivity.class);
+            ActivityStarter.start(context, ScreenActivity.class);
         }
         if (appName.equals("查看设备信息")) {
             AppDialogUtil.showTextDialog(context,"设备信息",AppDialogUtil.getDeviceInfo());
         }
         if (appName.equals("系统字体大小调节")) {
-            ufeddu628u640u642_2.ﻝجﻭق(context, FontSizeActivity.class);
+            ActivityStarter.start(context, FontSizeActivity.class);
         }
         if (appName.equals("电量伪装")) {
             final DialogEditBinding binding = DialogEditBinding.inflate(LayoutInflater.from(context));
@@ -451,82 +450,82 @@ public final class LanAppListBinder {
 
         }
         if (appName.equals("壁纸大全")) {
-            ufeddu628u640u642_2.ﻝجﻭق(context, WallpaperOneActivity.class);
+            ActivityStarter.start(context, WallpaperOneActivity.class);
         }
         if (appName.equals("视频壁纸大全")) {
-            ufeddu628u640u642_2.ﻝجﻭق(context, VideoWallpaperOneActivity.class);
+            ActivityStarter.start(context, VideoWallpaperOneActivity.class);
         }
         if (appName.equals("头像大全")) {
-            ufeddu628u640u642_2.ﻝجﻭق(context, AvatarActivity.class);
+            ActivityStarter.start(context, AvatarActivity.class);
         }
         if (appName.equals("图片取色")) {
-            ufeddu628u640u642_2.ﻝجﻭق(context, PictureColorActivity.class);
+            ActivityStarter.start(context, PictureColorActivity.class);
         }
         if (appName.equals("九宫格切图")) {
-            ufeddu628u640u642_2.ﻝجﻭق(context, PictureNineActivity.class);
+            ActivityStarter.start(context, PictureNineActivity.class);
         }
         if (appName.equals("隐藏图制作")) {
-            ufeddu628u640u642_2.ﻝجﻭق(context, PictureHideActivity.class);
+            ActivityStarter.start(context, PictureHideActivity.class);
         }
         if (appName.equals("图片转链接")) {
-            ufeddu628u640u642_2.ﻝجﻭق(context, PictureUrlActivity.class);
+            ActivityStarter.start(context, PictureUrlActivity.class);
         }
         if (appName.equals("图片压缩")) {
-            ufeddu628u640u642_2.ﻝجﻭق(context, PictureCompressActivity.class);
+            ActivityStarter.start(context, PictureCompressActivity.class);
         }
         if (appName.equals("图片文字化")) {
-            ufeddu628u640u642_2.ﻝجﻭق(context, PictureTextActivity.class);
+            ActivityStarter.start(context, PictureTextActivity.class);
         }
         if (appName.equals("图片黑白化")) {
-            ufeddu628u640u642_2.ﻝجﻭق(context, PictureGreyActivity.class);
+            ActivityStarter.start(context, PictureGreyActivity.class);
         }
         if (appName.equals("毛玻璃图片生成")) {
-            ufeddu628u640u642_2.ﻝجﻭق(context, PictureBlurActivity.class);
+            ActivityStarter.start(context, PictureBlurActivity.class);
         }
         if (appName.equals("纯色图制作")) {
-            ufeddu628u640u642_2.ﻝجﻭق(context, PictureColorMakeActivity.class);
+            ActivityStarter.start(context, PictureColorMakeActivity.class);
         }
         if (appName.equals("图片加水印")) {
-            ufeddu628u640u642_2.ﻝجﻭق(context, PictureWaterActivity.class);
+            ActivityStarter.start(context, PictureWaterActivity.class);
         }
         if (appName.equals("图片清晰度提升")) {
-            ufeddu628u640u642_2.ﻝجﻭق(context, PictureClarityActivity.class);
+            ActivityStarter.start(context, PictureClarityActivity.class);
         }
         if (appName.equals("图标库搜索")) {
-            ufeddu628u640u642_2.ﻝجﻭق(context, IconSearchActivity.class);
+            ActivityStarter.start(context, IconSearchActivity.class);
         }
         if (appName.equals("Q绑查询")) {
-            ufeddu628u640u642_2.ﻝجﻭق(context, RubbishActivity.class);
+            ActivityStarter.start(context, RubbishActivity.class);
         }
         if (appName.equals("图片转素描图")) {
-            ufeddu628u640u642_2.ﻝجﻭق(context, PictureSketchActivity.class);
+            ActivityStarter.start(context, PictureSketchActivity.class);
         }
         if (appName.equals("壁纸搜索")) {
-            ufeddu628u640u642_2.ﻝجﻭق(context, WallpaperSearchActivity.class);
+            ActivityStarter.start(context, WallpaperSearchActivity.class);
         }
         if (appName.equals("拼音缩写查询")) {
-            ufeddu628u640u642_2.ﻝجﻭق(context, AbbreviationActivity.class);
+            ActivityStarter.start(context, AbbreviationActivity.class);
         }
         if (appName.equals("字典查询")) {
-            ufeddu628u640u642_2.ﻝجﻭق(context, DictionaryActivity.class);
+            ActivityStarter.start(context, DictionaryActivity.class);
         }
         if (appName.equals("音乐搜索器")) {
-            ufeddu628u640u642_2.ﻝجﻭق(context, MusicKwActivity.class);
+            ActivityStarter.start(context, MusicKwActivity.class);
         }
         if (appName.equals("小霸王游戏")) {
-            ufeddu628u640u642_2.ﻝجﻭق(context, GameSearchActivity.class);
+            ActivityStarter.start(context, GameSearchActivity.class);
         }
         if (appName.equals("QQ业务查询")) {
-            ufeddu628u640u642_2.ﻝجﻭق(context, QqPrivilegeActivity.class);
+            ActivityStarter.start(context, QqPrivilegeActivity.class);
         }
         if (appName.equals("视频提取音频")) {
-            ufeddu628u640u642_2.ﻝجﻭق(context, ExtractAudioActivity.class);
+            ActivityStarter.start(context, ExtractAudioActivity.class);
         }
         if (appName.equals("抖音图集提取")) {
-            ufeddu628u640u642_2.ﻝجﻭق(context, AtlasDouyinActivity.class);
+            ActivityStarter.start(context, AtlasDouyinActivity.class);
         }
         if (appName.equals("快手图集提取")) {
-            ufeddu628u640u642_2.ﻝجﻭق(context, AtlasKuaishouActivity.class);
+            ActivityStarter.start(context, AtlasKuaishouActivity.class);
         }
         if (appName.equals("提取手机壁纸")) {
             final CharSequence[] items = new CharSequence[]{"提取桌面壁纸", "提取锁屏壁纸"};
@@ -543,31 +542,31 @@ public final class LanAppListBinder {
 
         }
         if (appName.equals("快手去水印")) {
-            ufeddu628u640u642_2.ﻝجﻭق(context, ShortVideoWebActivity.class);
+            ActivityStarter.start(context, ShortVideoWebActivity.class);
         }
         if (appName.equals("短视频去水印")) {
-            ufeddu628u640u642_2.ﻝجﻭق(context, ShortVideoActivity.class);
+            ActivityStarter.start(context, ShortVideoActivity.class);
         }
         if (appName.equals("RC4加解密")) {
-            ufeddu628u640u642_2.ﻝجﻭق(context, Rc4Activity.class);
+            ActivityStarter.start(context, Rc4Activity.class);
         }
         if (appName.equals("摩斯电码")) {
-            ufeddu628u640u642_2.ﻝجﻭق(context, MorseActivity.class);
+            ActivityStarter.start(context, MorseActivity.class);
         }
         if (appName.equals("Base64加解密")) {
-            ufeddu628u640u642_2.ﻝجﻭق(context, Base64Activity.class);
+            ActivityStarter.start(context, Base64Activity.class);
         }
         if (appName.equals("网页获源")) {
-            ufeddu628u640u642_2.ﻝجﻭق(context, WebCodeActivity.class);
+            ActivityStarter.start(context, WebCodeActivity.class);
         }
         if (appName.equals("步数修改")) {
-            ufeddu628u640u642_2.ﻝجﻭق(context, StepActivity.class);
+            ActivityStarter.start(context, StepActivity.class);
         }
         if (appName.equals("特殊文本生成")) {
-            ufeddu628u640u642_2.ﻝجﻭق(context, SpecialActivity.class);
+            ActivityStarter.start(context, SpecialActivity.class);
         }
         if (appName.equals("随机一文")) {
-            ufeddu628u640u642_2.ﻝجﻭق(context, RandomArticleActivity.class);
+            ActivityStarter.start(context, RandomArticleActivity.class);
         }
         // The !isLoading() guard means a tap while any of these requests is pending is ignored
         // silently, not queued. Only one shared loading dialog exists, so the guard covers all the
@@ -795,450 +794,450 @@ public final class LanAppListBinder {
             context.startActivity(new Intent("android.intent.action.VIEW", Uri.parse("mqqapi://forward/url?url_prefix=aHR0cHM6Ly90aS5xcS5jb20vZnJpZW5kcy91bmlkaXJlY3Rpb24/X3d2PTImX3d3dj0xMjgmdHVpbj0=")));
         }
         if (appName.equals("金属探测器")) {
-            ufeddu628u640u642_2.ﻝجﻭق(context, MetalDetectingActivity.class);
+            ActivityStarter.start(context, MetalDetectingActivity.class);
         }
         if (appName.equals("电子琴")) {
-            ufeddu628u640u642_2.ﻝجﻭق(context, PianoActivity.class);
+            ActivityStarter.start(context, PianoActivity.class);
         }
         if (appName.equals("日期计算器")) {
-            ufeddu628u640u642_2.ﻝجﻭق(context, DateCalculatorActivity.class);
+            ActivityStarter.start(context, DateCalculatorActivity.class);
         }
         if (appName.equals("智能AI写作")) {
-            ufeddu628u640u642_2.ﻝجﻭق(context, AIWritActivity.class);
+            ActivityStarter.start(context, AIWritActivity.class);
         }
         if (appName.equals("哔哩哔哩解析")) {
-            ufeddu628u640u642_2.ﻝجﻭق(context, BiliVideoActivity.class);
+            ActivityStarter.start(context, BiliVideoActivity.class);
         }
         if (appName.equals("AI绘画")) {
             // AI绘画 and 图片去底 use the same membership test as the other gated entries. Members get
             // the address in BrowserActivity, and non-members get VipActivity and a toast.
             boolean isVip = context.getSharedPreferences("sp", Context.MODE_PRIVATE).getString("user", "").equals("true");
             if (isVip) {
-                u635u631u641u62c_2.ثيغه(context, BrowserActivity.class, "网址", "https://ai.bleai.cn");
+                ActivityStarter.start(context, BrowserActivity.class, "网址", "https://ai.bleai.cn");
             } else {
                 context.startActivity(new Intent(context, VipActivity.class));
                 ToastUtils.createToast(context, "请开通会员后使用").show();
             }
         }
         if (appName.equals("360识图")) {
-            u635u631u641u62c_2.ثيغه(context, BrowserActivity.class, "网址", "https://m.image.so.com");
+            ActivityStarter.start(context, BrowserActivity.class, "网址", "https://m.image.so.com");
         }
         if (appName.equals("Ascii2d识图")) {
-            u635u631u641u62c_2.ثيغه(context, BrowserActivity.class, "网址", "https://ascii2d.net/");
+            ActivityStarter.start(context, BrowserActivity.class, "网址", "https://ascii2d.net/");
         }
         if (appName.equals("搜狗识图")) {
-            u635u631u641u62c_2.ثيغه(context, BrowserActivity.class, "网址", "https://pic.sogou.com/pic/index.jsp");
+            ActivityStarter.start(context, BrowserActivity.class, "网址", "https://pic.sogou.com/pic/index.jsp");
         }
         if (appName.equals("以花识图")) {
-            u635u631u641u62c_2.ثيغه(context, BrowserActivity.class, "网址", "https://m.huabaike.com/shihua");
+            ActivityStarter.start(context, BrowserActivity.class, "网址", "https://m.huabaike.com/shihua");
         }
         if (appName.equals("二次元捏脸")) {
-            u635u631u641u62c_2.ثيغه(context, BrowserActivity.class, "网址", "https://picrew.me/ja/");
+            ActivityStarter.start(context, BrowserActivity.class, "网址", "https://picrew.me/ja/");
         }
         if (appName.equals("图片去底")) {
             boolean isVip = context.getSharedPreferences("sp", Context.MODE_PRIVATE).getString("user", "").equals("true");
             if (isVip) {
-                u635u631u641u62c_2.ثيغه(context, BrowserActivity.class, "网址", "https://m.aigei.com/bgremover/");
+                ActivityStarter.start(context, BrowserActivity.class, "网址", "https://m.aigei.com/bgremover/");
             } else {
                 context.startActivity(new Intent(context, VipActivity.class));
                 ToastUtils.createToast(context, "请开通会员后使用").show();
             }
         }
         if (appName.equals("创意图片")) {
-            u635u631u641u62c_2.ثيغه(context, BrowserActivity.class, "网址", "https://www.iloveimg.com/zh-cn/meme-generator");
+            ActivityStarter.start(context, BrowserActivity.class, "网址", "https://www.iloveimg.com/zh-cn/meme-generator");
         }
         if (appName.equals("Html转图片")) {
-            u635u631u641u62c_2.ثيغه(context, BrowserActivity.class, "网址", "https://www.iloveimg.com/zh-cn/html-to-image");
+            ActivityStarter.start(context, BrowserActivity.class, "网址", "https://www.iloveimg.com/zh-cn/html-to-image");
         }
         if (appName.equals("压缩图像文件")) {
-            u635u631u641u62c_2.ثيغه(context, BrowserActivity.class, "网址", "https://www.iloveimg.com/zh-cn/compress-image");
+            ActivityStarter.start(context, BrowserActivity.class, "网址", "https://www.iloveimg.com/zh-cn/compress-image");
         }
         if (appName.equals("转换JPG")) {
-            u635u631u641u62c_2.ثيغه(context, BrowserActivity.class, "网址", "https://www.iloveimg.com/zh-cn/convert-to-jpg");
+            ActivityStarter.start(context, BrowserActivity.class, "网址", "https://www.iloveimg.com/zh-cn/convert-to-jpg");
         }
         if (appName.equals("万物皆可摸")) {
-            u635u631u641u62c_2.ثيغه(context, BrowserActivity.class, "网址", "https://benisland.neocities.org/petpet/?forceOutSide=true");
+            ActivityStarter.start(context, BrowserActivity.class, "网址", "https://benisland.neocities.org/petpet/?forceOutSide=true");
         }
         if (appName.equals("电影字幕生成")) {
-            u635u631u641u62c_2.ثيغه(context, BrowserActivity.class, "网址", "http://zb.yanluwei.cn/dianyingzimu");
+            ActivityStarter.start(context, BrowserActivity.class, "网址", "http://zb.yanluwei.cn/dianyingzimu");
         }
         if (appName.equals("纸片人制作")) {
-            u635u631u641u62c_2.ثيغه(context, BrowserActivity.class, "网址", "https://charat.me/mono/create/");
+            ActivityStarter.start(context, BrowserActivity.class, "网址", "https://charat.me/mono/create/");
         }
         if (appName.equals("虚拟ai生成人脸")) {
-            u635u631u641u62c_2.ثيغه(context, BrowserActivity.class, "网址", "https://thispersondoesnotexist.com/");
+            ActivityStarter.start(context, BrowserActivity.class, "网址", "https://thispersondoesnotexist.com/");
         }
         if (appName.equals("以文生图")) {
-            u635u631u641u62c_2.ثيغه(context, BrowserActivity.class, "网址", "https://models.aminer.cn/CogView/index.html");
+            ActivityStarter.start(context, BrowserActivity.class, "网址", "https://models.aminer.cn/CogView/index.html");
         }
         if (appName.equals("视频转GIF")) {
-            u635u631u641u62c_2.ثيغه(context, BrowserActivity.class, "网址", "https://convertio.co/zh/mp4-gif/");
+            ActivityStarter.start(context, BrowserActivity.class, "网址", "https://convertio.co/zh/mp4-gif/");
         }
         if (appName.equals("图片无损压缩")) {
-            u635u631u641u62c_2.ثيغه(context, BrowserActivity.class, "网址", "https://tinypng.com/");
+            ActivityStarter.start(context, BrowserActivity.class, "网址", "https://tinypng.com/");
         }
         if (appName.equals("PDF转图片")) {
-            u635u631u641u62c_2.ثيغه(context, BrowserActivity.class, "网址", "https://www.extractpdf.com/");
+            ActivityStarter.start(context, BrowserActivity.class, "网址", "https://www.extractpdf.com/");
         }
         if (appName.equals("油画肖像生成")) {
-            u635u631u641u62c_2.ثيغه(context, BrowserActivity.class, "网址", "https://ai-art.tokyo/en/#/");
+            ActivityStarter.start(context, BrowserActivity.class, "网址", "https://ai-art.tokyo/en/#/");
         }
         if (appName.equals("在线抠图")) {
-            u635u631u641u62c_2.ثيغه(context, BrowserActivity.class, "网址", "https://koutu.gaoding.com/m");
+            ActivityStarter.start(context, BrowserActivity.class, "网址", "https://koutu.gaoding.com/m");
         }
         if (appName.equals("SVG波浪图片")) {
-            u635u631u641u62c_2.ثيغه(context, BrowserActivity.class, "网址", "https://www.dute.org/svg-wave-generator");
+            ActivityStarter.start(context, BrowserActivity.class, "网址", "https://www.dute.org/svg-wave-generator");
         }
         if (appName.equals("图片转ASCII字符")) {
-            u635u631u641u62c_2.ثيغه(context, BrowserActivity.class, "网址", "https://www.dute.org/image-ascii");
+            ActivityStarter.start(context, BrowserActivity.class, "网址", "https://www.dute.org/image-ascii");
         }
         if (appName.equals("图片占位符")) {
-            u635u631u641u62c_2.ثيغه(context, BrowserActivity.class, "网址", "https://www.dute.org/img-placeholder");
+            ActivityStarter.start(context, BrowserActivity.class, "网址", "https://www.dute.org/img-placeholder");
         }
         if (appName.equals("图片格式转换")) {
-            u635u631u641u62c_2.ثيغه(context, BrowserActivity.class, "网址", "https://www.dute.org/image-converter");
+            ActivityStarter.start(context, BrowserActivity.class, "网址", "https://www.dute.org/image-converter");
         }
         if (appName.equals("图片转base64")) {
-            u635u631u641u62c_2.ثيغه(context, BrowserActivity.class, "网址", "https://www.dute.org/image-base64");
+            ActivityStarter.start(context, BrowserActivity.class, "网址", "https://www.dute.org/image-base64");
         }
         if (appName.equals("图片EXIF信息查看")) {
-            u635u631u641u62c_2.ثيغه(context, BrowserActivity.class, "网址", "https://www.dute.org/exif");
+            ActivityStarter.start(context, BrowserActivity.class, "网址", "https://www.dute.org/exif");
         }
         if (appName.equals("在线网页截图")) {
-            u635u631u641u62c_2.ثيغه(context, BrowserActivity.class, "网址", "https://www.dute.org/webpage-screenshot");
+            ActivityStarter.start(context, BrowserActivity.class, "网址", "https://www.dute.org/webpage-screenshot");
         }
         if (appName.equals("二维码生成/解析")) {
-            u635u631u641u62c_2.ثيغه(context, BrowserActivity.class, "网址", "https://tools.miku.ac/qrcode_generation/");
+            ActivityStarter.start(context, BrowserActivity.class, "网址", "https://tools.miku.ac/qrcode_generation/");
         }
         if (appName.equals("图片加包浆")) {
-            u635u631u641u62c_2.ثيغه(context, BrowserActivity.class, "网址", "https://tools.miku.ac/image_patina/");
+            ActivityStarter.start(context, BrowserActivity.class, "网址", "https://tools.miku.ac/image_patina/");
         }
         if (appName.equals("以图搜番")) {
-            u635u631u641u62c_2.ثيغه(context, BrowserActivity.class, "网址", "https://tools.miku.ac/what_anime_is_this/");
+            ActivityStarter.start(context, BrowserActivity.class, "网址", "https://tools.miku.ac/what_anime_is_this/");
         }
         if (appName.equals("微博生成器")) {
-            u635u631u641u62c_2.ثيغه(context, BrowserActivity.class, "网址", "https://tools.miku.ac/meme-weibo/");
+            ActivityStarter.start(context, BrowserActivity.class, "网址", "https://tools.miku.ac/meme-weibo/");
         }
         if (appName.equals("在线代码截图")) {
-            u635u631u641u62c_2.ثيغه(context, BrowserActivity.class, "网址", "https://www.dute.org/code-snapshot");
+            ActivityStarter.start(context, BrowserActivity.class, "网址", "https://www.dute.org/code-snapshot");
         }
         if (appName.equals("人脸相似度对比")) {
-            u635u631u641u62c_2.ثيغه(context, BrowserActivity.class, "网址", "https://tools.miku.ac/face_contrast/");
+            ActivityStarter.start(context, BrowserActivity.class, "网址", "https://tools.miku.ac/face_contrast/");
         }
         if (appName.equals("ACG表情包制作")) {
-            u635u631u641u62c_2.ثيغه(context, BrowserActivity.class, "网址", "https://tools.miku.ac/acg_meme/");
+            ActivityStarter.start(context, BrowserActivity.class, "网址", "https://tools.miku.ac/acg_meme/");
         }
         if (appName.equals("圆角图片生成器")) {
-            u635u631u641u62c_2.ثيغه(context, BrowserActivity.class, "网址", "https://www.dute.org/image-round");
+            ActivityStarter.start(context, BrowserActivity.class, "网址", "https://www.dute.org/image-round");
         }
         if (appName.equals("头像加圣诞帽")) {
-            u635u631u641u62c_2.ثيغه(context, BrowserActivity.class, "网址", "https://tools.miku.ac/christmas_hat/");
+            ActivityStarter.start(context, BrowserActivity.class, "网址", "https://tools.miku.ac/christmas_hat/");
         }
         if (appName.equals("YoTube风格生成")) {
-            u635u631u641u62c_2.ثيغه(context, BrowserActivity.class, "网址", "https://tools.miku.ac/youtube_logo/");
+            ActivityStarter.start(context, BrowserActivity.class, "网址", "https://tools.miku.ac/youtube_logo/");
         }
         if (appName.equals("抖音风格文字生成")) {
-            u635u631u641u62c_2.ثيغه(context, BrowserActivity.class, "网址", "https://tools.miku.ac/douyin_text/");
+            ActivityStarter.start(context, BrowserActivity.class, "网址", "https://tools.miku.ac/douyin_text/");
         }
         if (appName.equals("图片提取文字")) {
-            u635u631u641u62c_2.ثيغه(context, BrowserActivity.class, "网址", "https://tools.miku.ac/ocr/");
+            ActivityStarter.start(context, BrowserActivity.class, "网址", "https://tools.miku.ac/ocr/");
         }
         if (appName.equals("头像加口罩")) {
-            u635u631u641u62c_2.ثيغه(context, BrowserActivity.class, "网址", "https://tools.miku.ac/mask/");
+            ActivityStarter.start(context, BrowserActivity.class, "网址", "https://tools.miku.ac/mask/");
         }
         if (appName.equals("图片无损放大")) {
-            u635u631u641u62c_2.ثيغه(context, BrowserActivity.class, "网址", "https://tools.miku.ac/anime4k/");
+            ActivityStarter.start(context, BrowserActivity.class, "网址", "https://tools.miku.ac/anime4k/");
         }
         if (appName.equals("Enjoy表情包")) {
-            u635u631u641u62c_2.ثيغه(context, BrowserActivity.class, "网址", "https://emojixd.com/");
+            ActivityStarter.start(context, BrowserActivity.class, "网址", "https://emojixd.com/");
         }
         if (appName.equals("常用电话查询")) {
-            u635u631u641u62c_2.ثيغه(context, BrowserActivity.class, "网址", "http://tools.jb51.net/bianmin/pub_tel");
+            ActivityStarter.start(context, BrowserActivity.class, "网址", "http://tools.jb51.net/bianmin/pub_tel");
         }
         if (appName.equals("世界各国首都查询")) {
-            u635u631u641u62c_2.ثيغه(context, BrowserActivity.class, "网址", "http://tools.jb51.net/bianmin/shoudu");
+            ActivityStarter.start(context, BrowserActivity.class, "网址", "http://tools.jb51.net/bianmin/shoudu");
         }
         if (appName.equals("在线周公解梦")) {
-            u635u631u641u62c_2.ثيغه(context, BrowserActivity.class, "网址", "http://tools.jb51.net/bianmin/dream_search");
+            ActivityStarter.start(context, BrowserActivity.class, "网址", "http://tools.jb51.net/bianmin/dream_search");
         }
         if (appName.equals("GIF搜索")) {
-            u635u631u641u62c_2.ثيغه(context, BrowserActivity.class, "网址", "https://m.soogif.com/index");
+            ActivityStarter.start(context, BrowserActivity.class, "网址", "https://m.soogif.com/index");
         }
         if (appName.equals("全网音乐搜索")) {
-            u635u631u641u62c_2.ثيغه(context, BrowserActivity.class, "网址", "http://tool.liumingye.cn/music/?page");
+            ActivityStarter.start(context, BrowserActivity.class, "网址", "http://tool.liumingye.cn/music/?page");
         }
         if (appName.equals("天气查询")) {
-            u635u631u641u62c_2.ثيغه(context, BrowserActivity.class, "网址", "https://tools.miku.ac/weather/");
+            ActivityStarter.start(context, BrowserActivity.class, "网址", "https://tools.miku.ac/weather/");
         }
         if (appName.equals("快递查询")) {
-            u635u631u641u62c_2.ثيغه(context, BrowserActivity.class, "网址", "https://tools.miku.ac/kuaidi/");
+            ActivityStarter.start(context, BrowserActivity.class, "网址", "https://tools.miku.ac/kuaidi/");
         }
         if (appName.equals("Whois查询")) {
-            u635u631u641u62c_2.ثيغه(context, BrowserActivity.class, "网址", "https://tools.miku.ac/whois_query/");
+            ActivityStarter.start(context, BrowserActivity.class, "网址", "https://tools.miku.ac/whois_query/");
         }
         if (appName.equals("生肖计算年龄")) {
-            u635u631u641u62c_2.ثيغه(context, BrowserActivity.class, "网址", "https://m.jisuan.mobi/Pl4.html");
+            ActivityStarter.start(context, BrowserActivity.class, "网址", "https://m.jisuan.mobi/Pl4.html");
         }
         if (appName.equals("汉语词典")) {
-            u635u631u641u62c_2.ثيغه(context, BrowserActivity.class, "网址", "https://www.zdic.net/?uc_biz_str=OPT%3ABACK_BTN_STYLE%400%7COPT%3ATOOLBAR_STYLE%401");
+            ActivityStarter.start(context, BrowserActivity.class, "网址", "https://www.zdic.net/?uc_biz_str=OPT%3ABACK_BTN_STYLE%400%7COPT%3ATOOLBAR_STYLE%401");
         }
         if (appName.equals("磁力搜索")) {
-            u635u631u641u62c_2.ثيغه(context, BrowserActivity.class, "网址", "https://tools.miku.ac/bt_search/");
+            ActivityStarter.start(context, BrowserActivity.class, "网址", "https://tools.miku.ac/bt_search/");
         }
         if (appName.equals("全国车牌号码简称")) {
-            u635u631u641u62c_2.ثيغه(context, BrowserActivity.class, "网址", "https://www.dute.org/chepai");
+            ActivityStarter.start(context, BrowserActivity.class, "网址", "https://www.dute.org/chepai");
         }
         if (appName.equals("骚扰电话查询")) {
-            u635u631u641u62c_2.ثيغه(context, BrowserActivity.class, "网址", "https://www.dute.org/sao-rao-dian-hua");
+            ActivityStarter.start(context, BrowserActivity.class, "网址", "https://www.dute.org/sao-rao-dian-hua");
         }
         if (appName.equals("邮编区号查询")) {
-            u635u631u641u62c_2.ثيغه(context, BrowserActivity.class, "网址", "https://www.dute.org/postcode");
+            ActivityStarter.start(context, BrowserActivity.class, "网址", "https://www.dute.org/postcode");
         }
         if (appName.equals("世界各国首都")) {
-            u635u631u641u62c_2.ثيغه(context, BrowserActivity.class, "网址", "https://www.dute.org/capital");
+            ActivityStarter.start(context, BrowserActivity.class, "网址", "https://www.dute.org/capital");
         }
         if (appName.equals("PDF转WORD")) {
-            u635u631u641u62c_2.ثيغه(context, BrowserActivity.class, "网址", "https://www.alltoall.net/");
+            ActivityStarter.start(context, BrowserActivity.class, "网址", "https://www.alltoall.net/");
         }
         if (appName.equals("XML转JSON")) {
-            u635u631u641u62c_2.ثيغه(context, BrowserActivity.class, "网址", "https://tools.miku.ac/xml2json/");
+            ActivityStarter.start(context, BrowserActivity.class, "网址", "https://tools.miku.ac/xml2json/");
         }
         if (appName.equals("正则大全")) {
-            u635u631u641u62c_2.ثيغه(context, BrowserActivity.class, "网址", "https://tools.miku.ac/any_rule/");
+            ActivityStarter.start(context, BrowserActivity.class, "网址", "https://tools.miku.ac/any_rule/");
         }
         if (appName.equals("JS代码压缩")) {
-            u635u631u641u62c_2.ثيغه(context, BrowserActivity.class, "网址", "https://www.dute.org/js-compress");
+            ActivityStarter.start(context, BrowserActivity.class, "网址", "https://www.dute.org/js-compress");
         }
         if (appName.equals("JS代码格式化")) {
-            u635u631u641u62c_2.ثيغه(context, BrowserActivity.class, "网址", "https://www.dute.org/js-formatter");
+            ActivityStarter.start(context, BrowserActivity.class, "网址", "https://www.dute.org/js-formatter");
         }
         if (appName.equals("CSS代码压缩")) {
-            u635u631u641u62c_2.ثيغه(context, BrowserActivity.class, "网址", "https://www.dute.org/css-minify");
+            ActivityStarter.start(context, BrowserActivity.class, "网址", "https://www.dute.org/css-minify");
         }
         if (appName.equals("CSS代码格式化")) {
-            u635u631u641u62c_2.ثيغه(context, BrowserActivity.class, "网址", "https://www.dute.org/css-formatter");
+            ActivityStarter.start(context, BrowserActivity.class, "网址", "https://www.dute.org/css-formatter");
         }
         if (appName.equals("XML代码格式化")) {
-            u635u631u641u62c_2.ثيغه(context, BrowserActivity.class, "网址", "https://www.dute.org/html-formatter");
+            ActivityStarter.start(context, BrowserActivity.class, "网址", "https://www.dute.org/html-formatter");
         }
         if (appName.equals("XML代码压缩")) {
-            u635u631u641u62c_2.ثيغه(context, BrowserActivity.class, "网址", "https://www.dute.org/xml-minify");
+            ActivityStarter.start(context, BrowserActivity.class, "网址", "https://www.dute.org/xml-minify");
         }
         if (appName.equals("HTML代码格式化")) {
-            u635u631u641u62c_2.ثيغه(context, BrowserActivity.class, "网址", "https://www.dute.org/html-formatter");
+            ActivityStarter.start(context, BrowserActivity.class, "网址", "https://www.dute.org/html-formatter");
         }
         if (appName.equals("HTML代码压缩")) {
-            u635u631u641u62c_2.ثيغه(context, BrowserActivity.class, "网址", "https://www.dute.org/html-minify");
+            ActivityStarter.start(context, BrowserActivity.class, "网址", "https://www.dute.org/html-minify");
         }
         if (appName.equals("JSON格式化校验")) {
-            u635u631u641u62c_2.ثيغه(context, BrowserActivity.class, "网址", "https://www.dute.org/json");
+            ActivityStarter.start(context, BrowserActivity.class, "网址", "https://www.dute.org/json");
         }
         if (appName.equals("CSS三角形生成器")) {
-            u635u631u641u62c_2.ثيغه(context, BrowserActivity.class, "网址", "https://www.dute.org/css-arrow");
+            ActivityStarter.start(context, BrowserActivity.class, "网址", "https://www.dute.org/css-arrow");
         }
         if (appName.equals("常用Linux命令")) {
-            u635u631u641u62c_2.ثيغه(context, BrowserActivity.class, "网址", "https://www.dute.org/linux-command");
+            ActivityStarter.start(context, BrowserActivity.class, "网址", "https://www.dute.org/linux-command");
         }
         if (appName.equals("全能进制转换")) {
-            u635u631u641u62c_2.ثيغه(context, BrowserActivity.class, "网址", "https://tools.miku.ac/hexconvert/");
+            ActivityStarter.start(context, BrowserActivity.class, "网址", "https://tools.miku.ac/hexconvert/");
         }
         if (appName.equals("艺术字制作")) {
-            u635u631u641u62c_2.ثيغه(context, BrowserActivity.class, "网址", "https://www.qt86.com/");
+            ActivityStarter.start(context, BrowserActivity.class, "网址", "https://www.qt86.com/");
         }
         if (appName.equals("彩虹屁生成")) {
-            u635u631u641u62c_2.ثيغه(context, BrowserActivity.class, "网址", "https://chp.shadiao.pro/");
+            ActivityStarter.start(context, BrowserActivity.class, "网址", "https://chp.shadiao.pro/");
         }
         if (appName.equals("暗语翻译器")) {
-            u635u631u641u62c_2.ثيغه(context, BrowserActivity.class, "网址", "https://lab.magiconch.com/nbnhhsh/");
+            ActivityStarter.start(context, BrowserActivity.class, "网址", "https://lab.magiconch.com/nbnhhsh/");
         }
         if (appName.equals("营销文案制作")) {
-            u635u631u641u62c_2.ثيغه(context, BrowserActivity.class, "网址", "https://maorx.cn/yxh/");
+            ActivityStarter.start(context, BrowserActivity.class, "网址", "https://maorx.cn/yxh/");
         }
         if (appName.equals("对联生成器")) {
-            u635u631u641u62c_2.ثيغه(context, BrowserActivity.class, "网址", "https://ai.binwang.me/couplet/");
+            ActivityStarter.start(context, BrowserActivity.class, "网址", "https://ai.binwang.me/couplet/");
         }
         if (appName.equals("文本差异比较")) {
-            u635u631u641u62c_2.ثيغه(context, BrowserActivity.class, "网址", "http://tool.mkblog.cn/contrast/");
+            ActivityStarter.start(context, BrowserActivity.class, "网址", "http://tool.mkblog.cn/contrast/");
         }
         if (appName.equals("彩色文字生成")) {
-            u635u631u641u62c_2.ثيغه(context, BrowserActivity.class, "网址", "https://www.dute.org/colorful-text");
+            ActivityStarter.start(context, BrowserActivity.class, "网址", "https://www.dute.org/colorful-text");
         }
         if (appName.equals("怪异英文生成")) {
-            u635u631u641u62c_2.ثيغه(context, BrowserActivity.class, "网址", "https://www.dute.org/weird-fonts");
+            ActivityStarter.start(context, BrowserActivity.class, "网址", "https://www.dute.org/weird-fonts");
         }
         if (appName.equals("繁体简体互转")) {
-            u635u631u641u62c_2.ثيغه(context, BrowserActivity.class, "网址", "https://tools.miku.ac/c2c/");
+            ActivityStarter.start(context, BrowserActivity.class, "网址", "https://tools.miku.ac/c2c/");
         }
         if (appName.equals("汉字转拼音")) {
-            u635u631u641u62c_2.ثيغه(context, BrowserActivity.class, "网址", "https://tools.miku.ac/pinyin/");
+            ActivityStarter.start(context, BrowserActivity.class, "网址", "https://tools.miku.ac/pinyin/");
         }
         if (appName.equals("一个顶俩")) {
-            u635u631u641u62c_2.ثيغه(context, BrowserActivity.class, "网址", "https://tools.miku.ac/yi_ge_ding_lia/");
+            ActivityStarter.start(context, BrowserActivity.class, "网址", "https://tools.miku.ac/yi_ge_ding_lia/");
         }
         if (appName.equals("数字添加千分位")) {
-            u635u631u641u62c_2.ثيغه(context, BrowserActivity.class, "网址", "https://www.dute.org/number-with-comma");
+            ActivityStarter.start(context, BrowserActivity.class, "网址", "https://www.dute.org/number-with-comma");
         }
         if (appName.equals("拼音字母表")) {
-            u635u631u641u62c_2.ثيغه(context, BrowserActivity.class, "网址", "https://www.dute.org/zimu");
+            ActivityStarter.start(context, BrowserActivity.class, "网址", "https://www.dute.org/zimu");
         }
         if (appName.equals("中英混排")) {
-            u635u631u641u62c_2.ثيغه(context, BrowserActivity.class, "网址", "https://www.dute.org/type-setting");
+            ActivityStarter.start(context, BrowserActivity.class, "网址", "https://www.dute.org/type-setting");
         }
         if (appName.equals("文字字数统计")) {
-            u635u631u641u62c_2.ثيغه(context, BrowserActivity.class, "网址", "https://www.dute.org/word-count");
+            ActivityStarter.start(context, BrowserActivity.class, "网址", "https://www.dute.org/word-count");
         }
         if (appName.equals("文本去重")) {
-            u635u631u641u62c_2.ثيغه(context, BrowserActivity.class, "网址", "https://www.dute.org/text-remove-duplicates");
+            ActivityStarter.start(context, BrowserActivity.class, "网址", "https://www.dute.org/text-remove-duplicates");
         }
         if (appName.equals("文本行号添加")) {
-            u635u631u641u62c_2.ثيغه(context, BrowserActivity.class, "网址", "https://www.dute.org/text-ordered-list");
+            ActivityStarter.start(context, BrowserActivity.class, "网址", "https://www.dute.org/text-ordered-list");
         }
         if (appName.equals("文本比较")) {
-            u635u631u641u62c_2.ثيغه(context, BrowserActivity.class, "网址", "https://www.dute.org/diff");
+            ActivityStarter.start(context, BrowserActivity.class, "网址", "https://www.dute.org/diff");
         }
         if (appName.equals("文本空行移除")) {
-            u635u631u641u62c_2.ثيغه(context, BrowserActivity.class, "网址", "https://www.dute.org/text-blank-line-remove");
+            ActivityStarter.start(context, BrowserActivity.class, "网址", "https://www.dute.org/text-blank-line-remove");
         }
         if (appName.equals("SHA哈希加密")) {
-            u635u631u641u62c_2.ثيغه(context, BrowserActivity.class, "网址", "https://www.dute.org/sha");
+            ActivityStarter.start(context, BrowserActivity.class, "网址", "https://www.dute.org/sha");
         }
         if (appName.equals("AES加密/解密")) {
-            u635u631u641u62c_2.ثيغه(context, BrowserActivity.class, "网址", "https://www.dute.org/aes");
+            ActivityStarter.start(context, BrowserActivity.class, "网址", "https://www.dute.org/aes");
         }
         if (appName.equals("DES加密/解密")) {
-            u635u631u641u62c_2.ثيغه(context, BrowserActivity.class, "网址", "https://www.dute.org/des");
+            ActivityStarter.start(context, BrowserActivity.class, "网址", "https://www.dute.org/des");
         }
         if (appName.equals("压力转换")) {
-            u635u631u641u62c_2.ثيغه(context, BrowserActivity.class, "网址", "https://tools.miku.ac/convert_pressure/");
+            ActivityStarter.start(context, BrowserActivity.class, "网址", "https://tools.miku.ac/convert_pressure/");
         }
         if (appName.equals("温度单位转换")) {
-            u635u631u641u62c_2.ثيغه(context, BrowserActivity.class, "网址", "https://tools.miku.ac/temperature_conversion/");
+            ActivityStarter.start(context, BrowserActivity.class, "网址", "https://tools.miku.ac/temperature_conversion/");
         }
         if (appName.equals("重量单位转换")) {
-            u635u631u641u62c_2.ثيغه(context, BrowserActivity.class, "网址", "https://tools.miku.ac/convert_weight/");
+            ActivityStarter.start(context, BrowserActivity.class, "网址", "https://tools.miku.ac/convert_weight/");
         }
         if (appName.equals("体积单位转换")) {
-            u635u631u641u62c_2.ثيغه(context, BrowserActivity.class, "网址", "https://tools.miku.ac/convert_volume/");
+            ActivityStarter.start(context, BrowserActivity.class, "网址", "https://tools.miku.ac/convert_volume/");
         }
         if (appName.equals("速度单位转换")) {
-            u635u631u641u62c_2.ثيغه(context, BrowserActivity.class, "网址", "https://tools.miku.ac/convert_speed/");
+            ActivityStarter.start(context, BrowserActivity.class, "网址", "https://tools.miku.ac/convert_speed/");
         }
         if (appName.equals("力单位转换")) {
-            u635u631u641u62c_2.ثيغه(context, BrowserActivity.class, "网址", "https://tools.miku.ac/convert_force/");
+            ActivityStarter.start(context, BrowserActivity.class, "网址", "https://tools.miku.ac/convert_force/");
         }
         if (appName.equals("密度单位转换")) {
-            u635u631u641u62c_2.ثيغه(context, BrowserActivity.class, "网址", "https://tools.miku.ac/convert_density/");
+            ActivityStarter.start(context, BrowserActivity.class, "网址", "https://tools.miku.ac/convert_density/");
         }
         if (appName.equals("储存单位转换")) {
-            u635u631u641u62c_2.ثيغه(context, BrowserActivity.class, "网址", "https://tools.miku.ac/convert_storage/");
+            ActivityStarter.start(context, BrowserActivity.class, "网址", "https://tools.miku.ac/convert_storage/");
         }
         if (appName.equals("时间单位转换")) {
-            u635u631u641u62c_2.ثيغه(context, BrowserActivity.class, "网址", "https://tools.miku.ac/convert_time/");
+            ActivityStarter.start(context, BrowserActivity.class, "网址", "https://tools.miku.ac/convert_time/");
         }
         if (appName.equals("实时汇率转换")) {
-            u635u631u641u62c_2.ثيغه(context, BrowserActivity.class, "网址", "https://tools.miku.ac/exchange_rate/");
+            ActivityStarter.start(context, BrowserActivity.class, "网址", "https://tools.miku.ac/exchange_rate/");
         }
         if (appName.equals("功率单位转换")) {
-            u635u631u641u62c_2.ثيغه(context, BrowserActivity.class, "网址", "https://tools.miku.ac/convert_power/");
+            ActivityStarter.start(context, BrowserActivity.class, "网址", "https://tools.miku.ac/convert_power/");
         }
         if (appName.equals("长度单位转换")) {
-            u635u631u641u62c_2.ثيغه(context, BrowserActivity.class, "网址", "https://tools.miku.ac/convert_length/");
+            ActivityStarter.start(context, BrowserActivity.class, "网址", "https://tools.miku.ac/convert_length/");
         }
         if (appName.equals("面积单位转换")) {
-            u635u631u641u62c_2.ثيغه(context, BrowserActivity.class, "网址", "https://tools.miku.ac/convert_area/");
+            ActivityStarter.start(context, BrowserActivity.class, "网址", "https://tools.miku.ac/convert_area/");
         }
         if (appName.equals("在线年龄计算")) {
-            u635u631u641u62c_2.ثيغه(context, BrowserActivity.class, "网址", "https://www.dute.org/age-calculator");
+            ActivityStarter.start(context, BrowserActivity.class, "网址", "https://www.dute.org/age-calculator");
         }
         if (appName.equals("手鼓猫")) {
-            u635u631u641u62c_2.ثيغه(context, BrowserActivity.class, "网址", "https://toolwa.com/bongocat/");
+            ActivityStarter.start(context, BrowserActivity.class, "网址", "https://toolwa.com/bongocat/");
         }
         if (appName.equals("临时邮箱")) {
-            u635u631u641u62c_2.ثيغه(context, BrowserActivity.class, "网址", "http://24mail.chacuo.net/");
+            ActivityStarter.start(context, BrowserActivity.class, "网址", "http://24mail.chacuo.net/");
         }
         if (appName.equals("视频解析下载")) {
-            u635u631u641u62c_2.ثيغه(context, BrowserActivity.class, "网址", "http://weibodang.cn/videoextractor/");
+            ActivityStarter.start(context, BrowserActivity.class, "网址", "http://weibodang.cn/videoextractor/");
         }
         if (appName.equals("王者故事站")) {
-            u635u631u641u62c_2.ثيغه(context, BrowserActivity.class, "网址", "https://pvp.qq.com/ip/m/index.html");
+            ActivityStarter.start(context, BrowserActivity.class, "网址", "https://pvp.qq.com/ip/m/index.html");
         }
         if (appName.equals("天空有多高")) {
-            u635u631u641u62c_2.ثيغه(context, BrowserActivity.class, "网址", "http://www.secaibi.com/howbigisspace/?uc_biz_str=OPT%3ABACK_BTN_STYLE%400%7COPT%3ATOOLBAR_STYLE%401");
+            ActivityStarter.start(context, BrowserActivity.class, "网址", "http://www.secaibi.com/howbigisspace/?uc_biz_str=OPT%3ABACK_BTN_STYLE%400%7COPT%3ATOOLBAR_STYLE%401");
         }
         if (appName.equals("QQ头像获取")) {
-            u635u631u641u62c_2.ثيغه(context, BrowserActivity.class, "网址", "https://www.dute.org/qq-avatar");
+            ActivityStarter.start(context, BrowserActivity.class, "网址", "https://www.dute.org/qq-avatar");
         }
         if (appName.equals("女装尺码表")) {
-            u635u631u641u62c_2.ثيغه(context, BrowserActivity.class, "网址", "https://www.dute.org/womens-clothing-size");
+            ActivityStarter.start(context, BrowserActivity.class, "网址", "https://www.dute.org/womens-clothing-size");
         }
         if (appName.equals("男装尺码表")) {
-            u635u631u641u62c_2.ثيغه(context, BrowserActivity.class, "网址", "https://www.dute.org/mens-clothing-size");
+            ActivityStarter.start(context, BrowserActivity.class, "网址", "https://www.dute.org/mens-clothing-size");
         }
         if (appName.equals("AI橡皮擦除")) {
-            u635u631u641u62c_2.ثيغه(context, BrowserActivity.class, "网址", "https://jpgrm.com");
+            ActivityStarter.start(context, BrowserActivity.class, "网址", "https://jpgrm.com");
         }
         if (appName.equals("cyberpunk2077制作")) {
-            u635u631u641u62c_2.ثيغه(context, BrowserActivity.class, "网址", "https://h5.codefuture.top/widgetbox-tools/cyberpunk2077");
+            ActivityStarter.start(context, BrowserActivity.class, "网址", "https://h5.codefuture.top/widgetbox-tools/cyberpunk2077");
         }
         if (appName.equals("随缘画")) {
-            u635u631u641u62c_2.ثيغه(context, BrowserActivity.class, "网址", "https://maorx.cn/pixel");
+            ActivityStarter.start(context, BrowserActivity.class, "网址", "https://maorx.cn/pixel");
         }
         if (appName.equals("高校查询")) {
-            u635u631u641u62c_2.ثيغه(context, BrowserActivity.class, "网址", "https://tool.browser.qq.com/school.html");
+            ActivityStarter.start(context, BrowserActivity.class, "网址", "https://tool.browser.qq.com/school.html");
         }
         if (appName.equals("Word格式转换")) {
-            u635u631u641u62c_2.ثيغه(context, BrowserActivity.class, "网址", "https://tool.browser.qq.com/word_convert.html");
+            ActivityStarter.start(context, BrowserActivity.class, "网址", "https://tool.browser.qq.com/word_convert.html");
         }
         if (appName.equals("PDF转Word")) {
-            u635u631u641u62c_2.ثيغه(context, BrowserActivity.class, "网址", "https://tool.browser.qq.com/pdf_2_word.html");
+            ActivityStarter.start(context, BrowserActivity.class, "网址", "https://tool.browser.qq.com/pdf_2_word.html");
         }
         if (appName.equals("PDF转Excel")) {
-            u635u631u641u62c_2.ثيغه(context, BrowserActivity.class, "网址", "https://tool.browser.qq.com/pdf_2_excel.html");
+            ActivityStarter.start(context, BrowserActivity.class, "网址", "https://tool.browser.qq.com/pdf_2_excel.html");
         }
         if (appName.equals("PPT格式转换")) {
-            u635u631u641u62c_2.ثيغه(context, BrowserActivity.class, "网址", "https://tool.browser.qq.com/ppt_convert.html");
+            ActivityStarter.start(context, BrowserActivity.class, "网址", "https://tool.browser.qq.com/ppt_convert.html");
         }
         if (appName.equals("PDF转PPT")) {
-            u635u631u641u62c_2.ثيغه(context, BrowserActivity.class, "网址", "https://tool.browser.qq.com/pdf_2_ppt.html");
+            ActivityStarter.start(context, BrowserActivity.class, "网址", "https://tool.browser.qq.com/pdf_2_ppt.html");
         }
         if (appName.equals("Word转PDF")) {
-            u635u631u641u62c_2.ثيغه(context, BrowserActivity.class, "网址", "https://tool.browser.qq.com/word_2_pdf.html");
+            ActivityStarter.start(context, BrowserActivity.class, "网址", "https://tool.browser.qq.com/word_2_pdf.html");
         }
         if (appName.equals("PDF瘦身")) {
-            u635u631u641u62c_2.ثيغه(context, BrowserActivity.class, "网址", "https://tool.browser.qq.com/pdf_compress.html");
+            ActivityStarter.start(context, BrowserActivity.class, "网址", "https://tool.browser.qq.com/pdf_compress.html");
         }
         if (appName.equals("Excel转PDF")) {
-            u635u631u641u62c_2.ثيغه(context, BrowserActivity.class, "网址", "https://tool.browser.qq.com/excel_to_pdf.html");
+            ActivityStarter.start(context, BrowserActivity.class, "网址", "https://tool.browser.qq.com/excel_to_pdf.html");
         }
         if (appName.equals("PDF图片提取")) {
-            u635u631u641u62c_2.ثيغه(context, BrowserActivity.class, "网址", "https://tool.browser.qq.com/pdf_img_extract.html");
+            ActivityStarter.start(context, BrowserActivity.class, "网址", "https://tool.browser.qq.com/pdf_img_extract.html");
         }
         if (appName.equals("文本转语音")) {
-            u635u631u641u62c_2.ثيغه(context, BrowserActivity.class, "网址", "https://tool.browser.qq.com/tts.html");
+            ActivityStarter.start(context, BrowserActivity.class, "网址", "https://tool.browser.qq.com/tts.html");
         }
         if (appName.equals("今天吃什么")) {
-            u635u631u641u62c_2.ثيغه(context, BrowserActivity.class, "网址", "https://tool.browser.qq.com/whattoeat.html");
+            ActivityStarter.start(context, BrowserActivity.class, "网址", "https://tool.browser.qq.com/whattoeat.html");
         }
         if (appName.equals("提取文字")) {
-            u635u631u641u62c_2.ثيغه(context, BrowserActivity.class, "网址", "https://tool.browser.qq.com/ocr.html");
+            ActivityStarter.start(context, BrowserActivity.class, "网址", "https://tool.browser.qq.com/ocr.html");
         }
         if (appName.equals("头像二次元")) {
-            u635u631u641u62c_2.ثيغه(context, BrowserActivity.class, "网址", "https://tool.browser.qq.com/img_face_anime.html");
+            ActivityStarter.start(context, BrowserActivity.class, "网址", "https://tool.browser.qq.com/img_face_anime.html");
         }
         if (appName.equals("图片日漫滤镜")) {
-            u635u631u641u62c_2.ثيغه(context, BrowserActivity.class, "网址", "https://tool.browser.qq.com/img_anime_filter.html");
+            ActivityStarter.start(context, BrowserActivity.class, "网址", "https://tool.browser.qq.com/img_anime_filter.html");
         }
         if (appName.equals("油画滤镜")) {
-            u635u631u641u62c_2.ثيغه(context, BrowserActivity.class, "网址", "https://tool.browser.qq.com/img_painting_filter.html");
+            ActivityStarter.start(context, BrowserActivity.class, "网址", "https://tool.browser.qq.com/img_painting_filter.html");
         }
         if (appName.equals("国漫水彩风")) {
-            u635u631u641u62c_2.ثيغه(context, BrowserActivity.class, "网址", "https://tool.browser.qq.com/img_ai_watercolor.html");
+            ActivityStarter.start(context, BrowserActivity.class, "网址", "https://tool.browser.qq.com/img_ai_watercolor.html");
         }
         if (appName.equals("证件照生成")) {
-            u635u631u641u62c_2.ثيغه(context, BrowserActivity.class, "网址", "https://tool.browser.qq.com/id_photo.html");
+            ActivityStarter.start(context, BrowserActivity.class, "网址", "https://tool.browser.qq.com/id_photo.html");
         }
         if (appName.equals("图片像素化")) {
-            u635u631u641u62c_2.ثيغه(context, BrowserActivity.class, "网址", "https://tool.browser.qq.com/img_pixel.html");
+            ActivityStarter.start(context, BrowserActivity.class, "网址", "https://tool.browser.qq.com/img_pixel.html");
         }
     }
 }

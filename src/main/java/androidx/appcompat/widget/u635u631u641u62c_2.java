@@ -1,7 +1,5 @@
 package androidx.appcompat.widget;
 
-import android.content.Context;
-import android.content.Intent;
 import android.graphics.drawable.Drawable;
 import android.widget.TextView;
 
@@ -11,8 +9,7 @@ import com.bumptech.glide.RequestManager;
 import java.util.Map;
 
 /**
- * Map and screen helpers: show a map value in a text view, load a map value as an image, open a screen with one
- * extra.
+ * Map helpers: show a map value in a text view, load a map value as an image.
  */
 public final class u635u631u641u62c_2 {
 
@@ -27,10 +24,5 @@ public final class u635u631u641u62c_2 {
     /** A Glide request for the value of key in map, as text. */
     public static RequestBuilder<Drawable> ﺵﺱﻭع(Map<?, ?> map, String key, RequestManager glide) {
         return glide.load(String.valueOf(map.get(key)));
-    }
-
-    /** Starts the screen screen with the string extra name = value. */
-    public static void ثيغه(Context context, Class<?> screen, String name, String value) {
-        context.startActivity(new Intent(context, screen).putExtra(name, value));
     }
 }
