@@ -107,18 +107,18 @@ class TestActivity: BaseActivity<ActivityTestBinding>() {
     }
 
     private fun showFloatWindow(view: View) {
-        // Prefers an Activity context; otherwise uses the Activity held by ﺵبهﺩ, and falls back to
+        // Prefers an Activity context; otherwise uses the Activity held by topActivity, and falls back to
         // context when that yields null.
         val builder = if (context is Activity) {
             FloatWindow.Builder(context)
         } else {
             FloatWindow.Builder(
-                (kotlinx.coroutines.internal.ufeedufecdufeabufec9_2.ﺵبهﺩ?.get() as Activity?) ?: context
+                (kotlinx.coroutines.internal.TopActivityHolder.topActivity?.get() as Activity?) ?: context
             )
         }
         val config: FloatConfig = builder.config
         config.layoutId = R.layout.layout_panel
-        config.invokeView = androidx.concurrent.futures.ufeafufeb5u62aufedd_2(5)
+        config.invokeView = androidx.concurrent.futures.FloatViewSetup(5)
         config.immersionStatusBar = true
         config.showPattern = ShowMode.ALL_TIME
         config.sidePattern = SideMode.RESULT_HORIZONTAL
@@ -130,13 +130,13 @@ class TestActivity: BaseActivity<ActivityTestBinding>() {
         config.widthMatch = true
         config.heightMatch = false
         config.floatAnimator = null
-        config.displayHeight = androidx.constraintlayout.core.u628ufe99u630u646_2()
+        config.displayHeight = androidx.constraintlayout.core.UsableDisplayHeight()
         config.callbacks = object : FloatCallbacks {}
         if (config.layoutId == null && config.layoutView == null) {
             builder.onCreateFailed("No layout exception. You need to set up the layout file.")
         } else if (config.showPattern != ShowMode.CURRENT_ACTIVITY) {
             val builderContext = builder.context
-            if (!kotlinx.coroutines.internal.ufe99u644ufea9u62c_2.ﻝبـق(builderContext)) {
+            if (!kotlinx.coroutines.internal.OverlayPermission.canDrawOverlays(builderContext)) {
                 if (builderContext is Activity) {
                     // Assigned before the transaction is committed, so the builder is already in
                     // place when the fragment is added.

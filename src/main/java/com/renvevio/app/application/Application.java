@@ -10,6 +10,6 @@ public class Application extends android.app.Application {
     public void onCreate() {
         super.onCreate();
         // Tracks the Activity on top for code that holds only a non-Activity context.
-        kotlinx.coroutines.internal.ufeedufecdufeabufec9_2.watch(this);
+        kotlinx.coroutines.internal.TopActivityHolder.watch(this);
     }
 }

@@ -14,10 +14,10 @@ import com.white.progressview.CircleProgressView;
  * the notch panel of TestActivity, shows the battery state at once (level and whether it is plugged in),
  * which BatteryPanel then keeps current from the battery broadcasts.
  */
-public final class ufeafufeb5u62aufedd_2 implements FloatConfig.OnInvokeView {
+public final class FloatViewSetup implements FloatConfig.OnInvokeView {
     public final int kind;
 
-    public ufeafufeb5u62aufedd_2(int kind) {
+    public FloatViewSetup(int kind) {
         this.kind = kind;
     }
 

@@ -14,7 +14,7 @@ import com.lzf.easyfloat.data.FloatConfig;
  * The display height a float window may fill (TestActivity's float config): the screen height
  * without the navigation bar, in pixels.
  */
-public final class u628ufe99u630u646_2 implements FloatConfig.OnDisplayHeight {
+public final class UsableDisplayHeight implements FloatConfig.OnDisplayHeight {
 
     @Override
     @SuppressWarnings("deprecation")

@@ -10,15 +10,15 @@ import java.lang.ref.WeakReference;
  * Holds the Activity on top (the one resumed last) weakly, for code that has only a non-Activity
  * context, e.g. the float window builder of TestActivity.
  */
-public final class ufeedufecdufeabufec9_2 {
+public final class TopActivityHolder {
 
     /** The Activity resumed last, or null before any has resumed. */
-    public static WeakReference<Activity> ﺵبهﺩ;
+    public static WeakReference<Activity> topActivity;
 
-    private ufeedufecdufeabufec9_2() {
+    private TopActivityHolder() {
     }
 
-    /** Keeps {@link #ﺵبهﺩ} current from the activity lifecycle of application. */
+    /** Keeps {@link #topActivity} current from the activity lifecycle of application. */
     public static void watch(Application application) {
         application.registerActivityLifecycleCallbacks(new Application.ActivityLifecycleCallbacks() {
             @Override
@@ -31,7 +31,7 @@ public final class ufeedufecdufeabufec9_2 {
 
             @Override
             public void onActivityResumed(Activity activity) {
-                ﺵبهﺩ = new WeakReference<>(activity);
+                topActivity = new WeakReference<>(activity);
             }
 
             @Override
@@ -48,8 +48,8 @@ public final class ufeedufecdufeabufec9_2 {
 
             @Override
             public void onActivityDestroyed(Activity activity) {
-                if (ﺵبهﺩ != null && ﺵبهﺩ.get() == activity) {
-                    ﺵبهﺩ = null;
+                if (topActivity != null && topActivity.get() == activity) {
+                    topActivity = null;
                 }
             }
         });

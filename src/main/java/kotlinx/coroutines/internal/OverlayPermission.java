@@ -8,13 +8,13 @@ import android.provider.Settings;
  * Overlay-permission check of the float window (TestActivity): whether this app may draw over
  * other apps.
  */
-public final class ufe99u644ufea9u62c_2 {
+public final class OverlayPermission {
 
-    private ufe99u644ufea9u62c_2() {
+    private OverlayPermission() {
     }
 
     /** True when the app may show system overlay windows; always so before Android 6. */
-    public static boolean ﻝبـق(Context context) {
+    public static boolean canDrawOverlays(Context context) {
         return Build.VERSION.SDK_INT < Build.VERSION_CODES.M || Settings.canDrawOverlays(context);
     }
 }
