@@ -285,7 +285,7 @@ public final class AppDialogUtil {
     /** Hides the soft keyboard of activity. */
     public static void hideKeyboard(Activity activity) {
         View focus = activity.getCurrentFocus();
-        androidx.appcompat.app.ufeddu62cufeedu642_2.بﺙذن(focus != null ? focus : activity.getWindow().getDecorView());
+        androidx.appcompat.app.KeyboardUtil.hideKeyboard(focus != null ? focus : activity.getWindow().getDecorView());
     }
 
     // ---- text ----

@@ -7,13 +7,13 @@ import android.view.inputmethod.InputMethodManager;
 /**
  * Keyboard helper: hides the soft keyboard before a result is shown.
  */
-public final class ufeddu62cufeedu642_2 {
+public final class KeyboardUtil {
 
-    private ufeddu62cufeedu642_2() {
+    private KeyboardUtil() {
     }
 
     /** Hides the soft keyboard for the window that holds view. */
-    public static void بﺙذن(View view) {
+    public static void hideKeyboard(View view) {
         InputMethodManager imm = (InputMethodManager) view.getContext()
                 .getSystemService(Context.INPUT_METHOD_SERVICE);
         if (imm != null) {

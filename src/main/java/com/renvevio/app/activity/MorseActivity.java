@@ -24,7 +24,7 @@ public class MorseActivity extends BaseActivity<ActivityMorseBinding> {
         if (TextUtils.isEmpty(binding.textInputEditText.getText())) {
             ToastUtils.showToast(context, "请输入内容").show();
         } else {
-            androidx.appcompat.app.ufeddu62cufeedu642_2.بﺙذن(binding.getRoot());
+            androidx.appcompat.app.KeyboardUtil.hideKeyboard(binding.getRoot());
             try {
                 final MorseCodec codec = new MorseCodec();
                 binding.textview.setText(codec.decode(String.valueOf(binding.textInputEditText.getText())));
@@ -42,7 +42,7 @@ public class MorseActivity extends BaseActivity<ActivityMorseBinding> {
         if (TextUtils.isEmpty(binding.textInputEditText.getText())) {
             ToastUtils.showToast(context, "请输入内容").show();
         } else {
-            androidx.appcompat.app.ufeddu62cufeedu642_2.بﺙذن(binding.getRoot());
+            androidx.appcompat.app.KeyboardUtil.hideKeyboard(binding.getRoot());
             try {
                 // A new codec per click, so nothing carries over between conversions.
                 final MorseCodec codec = new MorseCodec();

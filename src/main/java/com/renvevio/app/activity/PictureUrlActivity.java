@@ -33,7 +33,7 @@ public class PictureUrlActivity extends BaseActivity<ActivityPictureUrlBinding> 
      */
     private void handlePickedImage(Uri url) {
         if (url != null) {
-            androidx.appcompat.app.ufeddu62cufeedu642_2.بﺙذن(binding.getRoot());
+            androidx.appcompat.app.KeyboardUtil.hideKeyboard(binding.getRoot());
             binding.card.setVisibility(View.VISIBLE);
             // The path text is both the upload source and the sign that an image was chosen, which
             // upload() checks.

@@ -50,7 +50,7 @@ public class PictureWaterActivity extends BaseActivity<ActivityPictureWaterBindi
 
     private void handlePickedImage(Uri url) {
         if (url != null) {
-            androidx.appcompat.app.ufeddu62cufeedu642_2.بﺙذن(binding.getRoot());
+            androidx.appcompat.app.KeyboardUtil.hideKeyboard(binding.getRoot());
             binding.constraint.setVisibility(View.VISIBLE);
             // Copied to a mutable ARGB_8888 bitmap, since BitmapFactory returns immutable bitmaps
             // by default. A file it cannot read leaves the current picture as it was.

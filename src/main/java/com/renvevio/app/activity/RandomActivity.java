@@ -93,7 +93,7 @@ public class RandomActivity extends BaseActivity<ActivityRandomBinding> {
 	}
 
 	private void clearResults(View v) {
-		androidx.appcompat.app.ufeddu62cufeedu642_2.بﺙذن(binding.getRoot());
+		androidx.appcompat.app.KeyboardUtil.hideKeyboard(binding.getRoot());
 		binding.textInputEditText1.setText("");
 		binding.textInputEditText2.setText("");
 		listmap.clear();

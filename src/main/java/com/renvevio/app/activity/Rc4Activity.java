@@ -78,7 +78,7 @@ public class Rc4Activity extends BaseActivity<ActivityRc4Binding> {
             ToastUtils.showToast(context, "请输入内容和密钥").show();
             return false;
         }
-        androidx.appcompat.app.ufeddu62cufeedu642_2.بﺙذن(binding.getRoot());
+        androidx.appcompat.app.KeyboardUtil.hideKeyboard(binding.getRoot());
         return true;
     }
 

@@ -50,7 +50,7 @@ public class ShortVideoActivity extends BaseActivity<ActivityShortVideoBinding> 
         if (AppDialogUtil.isLoading()) {
             return;
         }
-        androidx.appcompat.app.ufeddu62cufeedu642_2.بﺙذن(a.binding.getRoot());
+        androidx.appcompat.app.KeyboardUtil.hideKeyboard(a.binding.getRoot());
         AppDialogUtil.show(a);
         HttpRequestBuilder request = new HttpRequestBuilder();
         request.url = FirstActivity.shortvideo_api.get(which).get("接口")

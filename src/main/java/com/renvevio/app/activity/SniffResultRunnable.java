@@ -58,7 +58,7 @@ public final class SniffResultRunnable implements Runnable {
                     ShortVideoActivity shortVideoActivity = videoSaveCallback.activityRef.owner;
 
                     // 处理根视图并显示线性布局
-                    androidx.appcompat.app.ufeddu62cufeedu642_2.بﺙذن(((ActivityShortVideoBinding) shortVideoActivity.binding).getRoot());
+                    androidx.appcompat.app.KeyboardUtil.hideKeyboard(((ActivityShortVideoBinding) shortVideoActivity.binding).getRoot());
                     ((ActivityShortVideoBinding) shortVideoActivity.binding).linear.setVisibility(View.VISIBLE);
 
                     // 弹出成功Toast

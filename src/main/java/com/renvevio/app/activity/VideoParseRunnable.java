@@ -40,7 +40,7 @@ public final class VideoParseRunnable implements Runnable {
                 // without a toast.
                 if (str2.contains("video")) {
                     ShortVideoCallback resultCallback = shortVideoParser.owner;
-                    androidx.appcompat.app.ufeddu62cufeedu642_2.بﺙذن(((ActivityShortVideoBinding) resultCallback.outer.binding).getRoot());
+                    androidx.appcompat.app.KeyboardUtil.hideKeyboard(((ActivityShortVideoBinding) resultCallback.outer.binding).getRoot());
                     ShortVideoActivity shortVideoActivity = resultCallback.outer;
                     ((ActivityShortVideoBinding) shortVideoActivity.binding).linear.setVisibility(0);
                     ToastUtils.makeText(shortVideoActivity.context, "\u89e3\u6790\u6210\u529f", 0).show();
