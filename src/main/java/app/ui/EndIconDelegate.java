@@ -7,9 +7,9 @@ import androidx.annotation.NonNull;
  * and removes its hooks in {@link #tearDown()} when the mode is left.
  */
 public abstract class EndIconDelegate {
-    public final com.google.android.material.textfield.ufeddu628u640u642_2 iconLayout;
+    public final com.google.android.material.textfield.EndIconLayout iconLayout;
 
-    public EndIconDelegate(@NonNull com.google.android.material.textfield.ufeddu628u640u642_2 iconLayout) {
+    public EndIconDelegate(@NonNull com.google.android.material.textfield.EndIconLayout iconLayout) {
         this.iconLayout = iconLayout;
     }
 

@@ -15,6 +15,6 @@ public final class HelperStartListener extends AnimatorListenerAdapter {
 
     @Override
     public final void onAnimationStart(Animator animator) {
-        this.owner.iconLayout.ﻝجﻭق(true);
+        this.owner.iconLayout.setEndIconVisible(true);
     }
 }

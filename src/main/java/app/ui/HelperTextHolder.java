@@ -12,9 +12,9 @@ public class HelperTextHolder extends EndIconDelegate {
     /** The view the fade animates: the end icon. */
     public final View fadeView;
 
-    public HelperTextHolder(@NonNull com.google.android.material.textfield.ufeddu628u640u642_2 iconLayout) {
+    public HelperTextHolder(@NonNull com.google.android.material.textfield.EndIconLayout iconLayout) {
         super(iconLayout);
-        this.fadeView = iconLayout.ﻍبﺯﺫ;
+        this.fadeView = iconLayout.endIconView;
     }
 
     /** Leaves the icon fully shown. */

@@ -5,7 +5,7 @@ import androidx.annotation.NonNull;
 import com.google.android.material.internal.CheckableImageButton;
 
 public final class PasswordToggleDelegate extends EndIconDelegate {
-    public PasswordToggleDelegate(@NonNull com.google.android.material.textfield.ufeddu628u640u642_2 ufeddu628u640u642) {
+    public PasswordToggleDelegate(@NonNull com.google.android.material.textfield.EndIconLayout ufeddu628u640u642) {
         super(ufeddu628u640u642);
     }
 
@@ -15,9 +15,9 @@ public final class PasswordToggleDelegate extends EndIconDelegate {
      */
     @Override
     public final void tearDown() {
-        com.google.android.material.textfield.ufeddu628u640u642_2 layout = this.iconLayout;
-        layout.ﺩذحﺽ = null;
-        CheckableImageButton button = layout.ﻍبﺯﺫ;
+        com.google.android.material.textfield.EndIconLayout layout = this.iconLayout;
+        layout.endIconOnLongClickListener = null;
+        CheckableImageButton button = layout.endIconView;
         button.setOnLongClickListener(null);
         ViewUtils.applyIconListener(button, null);
     }

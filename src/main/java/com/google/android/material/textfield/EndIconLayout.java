@@ -8,20 +8,20 @@ import com.google.android.material.internal.CheckableImageButton;
  * The end-icon part of a text field, as Material's (package-private) EndCompoundLayout, under the name the
  * merged end-icon delegates in app.ui use: the field, its end icon view and the icon's long-click listener.
  */
-public class ufeddu628u640u642_2 {
+public class EndIconLayout {
     public final TextInputLayout textInputLayout;
     /** The end icon's long-click listener; null when none is set. */
-    public View.OnLongClickListener ﺩذحﺽ;
+    public View.OnLongClickListener endIconOnLongClickListener;
     /** The end icon view. */
-    public final CheckableImageButton ﻍبﺯﺫ;
+    public final CheckableImageButton endIconView;
 
-    public ufeddu628u640u642_2(TextInputLayout textInputLayout, CheckableImageButton endIconView) {
+    public EndIconLayout(TextInputLayout textInputLayout, CheckableImageButton endIconView) {
         this.textInputLayout = textInputLayout;
-        this.ﻍبﺯﺫ = endIconView;
+        this.endIconView = endIconView;
     }
 
     /** Shows or hides the end icon. */
-    public void ﻝجﻭق(boolean visible) {
+    public void setEndIconVisible(boolean visible) {
         this.textInputLayout.setEndIconVisible(visible);
     }
 }
