@@ -27,9 +27,9 @@ public class LrcView extends View {
     private final Paint currentPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
     private int current;
     /** A static the lyric scroll animation (merged into app.ui.AnimationUpdater) reads; it carries nothing. */
-    public static int ﺥبضﺱ;
+    public static int unused;
     /** The scroll offset in px the lyric scroll animation (app.ui.AnimationUpdater) sets; added to each line's y. */
-    public float وكﺝﺭ;
+    public float offset;
 
     public LrcView(Context context) {
         this(context, null);
@@ -110,7 +110,7 @@ public class LrcView extends View {
         }
         float step = normalPaint.getFontSpacing() * 1.5f;
         for (int i = 0; i < lines.size(); i++) {
-            float y = centerY + (i - current) * step + وكﺝﺭ;
+            float y = centerY + (i - current) * step + offset;
             if (y < -step || y > getHeight() + step) {
                 continue;
             }

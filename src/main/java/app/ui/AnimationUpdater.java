@@ -22,8 +22,8 @@ public final class AnimationUpdater implements ValueAnimator.AnimatorUpdateListe
                 break;
             default:
                 LrcView owner2 = (LrcView) this.target;
-                int i = LrcView.ﺥبضﺱ;
-                owner2.وكﺝﺭ = ((Float) valueAnimator.getAnimatedValue()).floatValue();
+                int i = LrcView.unused;
+                owner2.offset = ((Float) valueAnimator.getAnimatedValue()).floatValue();
                 // The field change alone does not repaint, so each frame needs invalidate to show
                 // the new value.
                 owner2.invalidate();
