@@ -78,7 +78,7 @@ public final class ToolClickListener implements View.OnClickListener {
                 try {
                     // The link part keeps the parse reply's escaped slashes ("\/"): they were copied along, giving a
                     // broken link; they are stripped as for playing and saving.
-                    ((ClipboardManager) view.getContext().getSystemService("clipboard")).setPrimaryClip(ClipData.newPlainText("clipboard", kotlinx.coroutines.internal.ufeafufeb5u62aufedd_2.ﻝجﻭق("http" + str.replace("\\", ""))));
+                    ((ClipboardManager) view.getContext().getSystemService("clipboard")).setPrimaryClip(ClipData.newPlainText("clipboard", kotlinx.coroutines.internal.UrlParser.parse("http" + str.replace("\\", ""))));
                     ToastUtils.makeText(view.getContext(), "复制成功", 0).show();
                     return;
                 } catch (Exception exception) {

@@ -30,7 +30,7 @@ public final class ufeddu628u640u642_2 implements View.OnClickListener {
             case 1:
             default:
                 AppDialogUtil.showSaveDialog(view.getContext(), "保存视频", "视频保存路径：手机储存/无意空间/无水印视频/",
-                        kotlinx.coroutines.internal.ufeafufeb5u62aufedd_2.ﻝجﻭق("http" + this.text.replace("\\", "")),
+                        kotlinx.coroutines.internal.UrlParser.parse("http" + this.text.replace("\\", "")),
                         "/无意空间/无水印视频/", "Video-" + new SimpleDateFormat("HH-mm-ss").format(new Date()) + ".mp4");
                 return;
         }

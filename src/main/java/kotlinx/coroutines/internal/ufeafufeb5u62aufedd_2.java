@@ -1,7 +1,7 @@
 package kotlinx.coroutines.internal;
 
 /**
- * App helpers kept in this package: the built-in RSA public key.
+ * App helper kept in this package: the built-in RSA public key.
  */
 public final class ufeafufeb5u62aufedd_2 {
 
@@ -12,18 +12,6 @@ public final class ufeafufeb5u62aufedd_2 {
     public static volatile byte[] publicKey = new byte[0];
 
     private ufeafufeb5u62aufedd_2() {
-    }
-
-    /**
-     * URL-decodes text as UTF-8 (%XX escapes and '+'), giving a link that was received encoded in readable form;
-     * text that is not validly encoded comes back unchanged.
-     */
-    public static String ﻝجﻭق(String text) {
-        try {
-            return java.net.URLDecoder.decode(text, "UTF-8");
-        } catch (java.io.UnsupportedEncodingException | IllegalArgumentException e) {
-            return text;
-        }
     }
 
     /** Returns a copy of the RSA public key bytes. */

@@ -36,7 +36,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 // The link comes without its scheme, as in the twin copy button of VideoParseRunnable.
                 String link = (String) this.target;
                 try {
-                    ((ClipboardManager) view.getContext().getSystemService(Context.CLIPBOARD_SERVICE)).setPrimaryClip(ClipData.newPlainText("clipboard", kotlinx.coroutines.internal.ufeafufeb5u62aufedd_2.ﻝجﻭق("http" + link)));
+                    ((ClipboardManager) view.getContext().getSystemService(Context.CLIPBOARD_SERVICE)).setPrimaryClip(ClipData.newPlainText("clipboard", kotlinx.coroutines.internal.UrlParser.parse("http" + link)));
                     ToastUtils.makeText(view.getContext(), "复制成功", 0).show();
                 } catch (Exception e) {
                     e.printStackTrace();

@@ -45,12 +45,12 @@ public final class ActivityClickListener implements View.OnClickListener {
                 break;
             }
             case 2:{
-                // In case 2, target is the text to copy. It goes through ﻝجﻭق before it is placed
+                // In case 2, target is the text to copy. It goes through UrlParser.parse before it is placed
                 // on the clipboard.
                 String url = (String) target;
                 try {
                     ClipboardManager cm = (ClipboardManager) v.getContext().getSystemService(Context.CLIPBOARD_SERVICE);
-                    cm.setPrimaryClip(ClipData.newPlainText("clipboard", kotlinx.coroutines.internal.ufeafufeb5u62aufedd_2.ﻝجﻭق(url)));
+                    cm.setPrimaryClip(ClipData.newPlainText("clipboard", kotlinx.coroutines.internal.UrlParser.parse(url)));
                     ToastUtils.makeSuccess(v.getContext(), "复制成功").show();
                 }catch (Exception e){
                     e.printStackTrace();

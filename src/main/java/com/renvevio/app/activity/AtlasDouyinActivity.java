@@ -65,7 +65,7 @@ public class AtlasDouyinActivity extends BaseActivity<ActivityAtlasBinding> {
 				HttpRequestBuilder request = android.support.v4.media.ufeddu628u640u642_2.ﺵﺱﻭع(context);
 				// The input text passes through this call and is then appended as the url query
 				// value.
-				request.url = "https://api.pearktrue.cn/api/tuji/api.php?url=" + kotlinx.coroutines.internal.ufeafufeb5u62aufedd_2.ﻝجﻭق(String.valueOf((binding.textInputEditText.getText())));
+				request.url = "https://api.pearktrue.cn/api/tuji/api.php?url=" + kotlinx.coroutines.internal.UrlParser.parse(String.valueOf((binding.textInputEditText.getText())));
 				request.build().execute(new AtlasDouyinActivityListener(AtlasDouyinActivity.this) {
 					@Override
 					public void onSuccess(Object o) {

@@ -64,7 +64,7 @@ public class AtlasKuaishouActivity extends BaseActivity<ActivityAtlasBinding> {
 				HttpRequestBuilder request = android.support.v4.media.ufeddu628u640u642_2.ﺵﺱﻭع(context);
 				// This is the same endpoint as the Douyin screen, and the input text passes
 				// through this call before being appended.
-				request.url = "https://api.pearktrue.cn/api/tuji/api.php?url=" + kotlinx.coroutines.internal.ufeafufeb5u62aufedd_2.ﻝجﻭق(String.valueOf((binding.textInputEditText.getText())));
+				request.url = "https://api.pearktrue.cn/api/tuji/api.php?url=" + kotlinx.coroutines.internal.UrlParser.parse(String.valueOf((binding.textInputEditText.getText())));
 				request.build().execute(new AtlasKuaishouActivity$1(AtlasKuaishouActivity.this));
 			}
 		}

@@ -45,9 +45,9 @@ public final class DialogClickListener2 implements View.OnClickListener {
                 VideoSaveCallback vsc = (VideoSaveCallback) target;
                 String video = (String) data;
                 // Backslashes are stripped from the video string and "http" is added in front
-                // before ﻝجﻭق. The file is named by time of day, e.g. Video-14-05-09.mp4, so two
+                // before UrlParser.parse. The file is named by time of day, e.g. Video-14-05-09.mp4, so two
                 // saves in the same second get the same name.
-                AppDialogUtil.showSaveDialog(vsc.activityRef.outer.context, "保存视频", "视频保存路径：手机储存/无意空间/无水印视频/", kotlinx.coroutines.internal.ufeafufeb5u62aufedd_2.ﻝجﻭق("http" + video.replace("\\", "")), "/无意空间/无水印视频/", "Video-" + new SimpleDateFormat("HH-mm-ss").format(new Date()) + ".mp4");
+                AppDialogUtil.showSaveDialog(vsc.activityRef.outer.context, "保存视频", "视频保存路径：手机储存/无意空间/无水印视频/", kotlinx.coroutines.internal.UrlParser.parse("http" + video.replace("\\", "")), "/无意空间/无水印视频/", "Video-" + new SimpleDateFormat("HH-mm-ss").format(new Date()) + ".mp4");
                 break;
             }
             case 1: {

@@ -66,7 +66,7 @@ public final class SniffResultRunnable implements Runnable {
                     ToastUtils.normal(context, "解析成功", 0).show();
 
                     // 播放视频链接
-                    ((ActivityShortVideoBinding) shortVideoActivity.binding).videoview.setUrl(kotlinx.coroutines.internal.ufeafufeb5u62aufedd_2.ﻝجﻭق("http" + this.link.replace("\\", "")));
+                    ((ActivityShortVideoBinding) shortVideoActivity.binding).videoview.setUrl(kotlinx.coroutines.internal.UrlParser.parse("http" + this.link.replace("\\", "")));
                     ((ActivityShortVideoBinding) shortVideoActivity.binding).videoview.start();
 
                     // 设置两个按钮的点击事件

@@ -44,7 +44,7 @@ public final class VideoParseRunnable implements Runnable {
                     ShortVideoActivity shortVideoActivity = resultCallback.outer;
                     ((ActivityShortVideoBinding) shortVideoActivity.binding).linear.setVisibility(0);
                     ToastUtils.makeText(shortVideoActivity.context, "\u89e3\u6790\u6210\u529f", 0).show();
-                    ((ActivityShortVideoBinding) shortVideoActivity.binding).videoview.setUrl(kotlinx.coroutines.internal.ufeafufeb5u62aufedd_2.ﻝجﻭق("http" + str.replace("\\", "")));
+                    ((ActivityShortVideoBinding) shortVideoActivity.binding).videoview.setUrl(kotlinx.coroutines.internal.UrlParser.parse("http" + str.replace("\\", "")));
                     ((ActivityShortVideoBinding) shortVideoActivity.binding).videoview.start();
                     ((ActivityShortVideoBinding) shortVideoActivity.binding).button1.setOnClickListener(new ToolClickListener(11, str));
                     ((ActivityShortVideoBinding) shortVideoActivity.binding).button2.setOnClickListener(new com.zhpan.bannerview.ufeddu628u640u642_2(1, shortVideoParser, str));
