@@ -7,7 +7,7 @@ import android.net.Uri
 import android.os.Build
 import android.text.TextUtils
 import android.util.Log
-import androidx.appcompat.graphics.drawable.ufeddu628u640u642_2
+import androidx.appcompat.graphics.drawable.Interpolation
 import app.buffer.Segment
 import app.event.FlagSetAction
 import app.event.MapFactory
@@ -40,9 +40,9 @@ import javax.crypto.BadPaddingException
 import javax.crypto.Cipher
 import javax.crypto.IllegalBlockSizeException
 import javax.crypto.NoSuchPaddingException
-import kotlinx.coroutines.flow.u63aufeddu632u62b_2
+import kotlinx.coroutines.flow.ByteEncoding
 import kotlinx.coroutines.internal.Symbol
-import kotlinx.coroutines.internal.ufeafufeb5u62aufedd_2
+import kotlinx.coroutines.internal.PublicKeyStore
 
 /**
  * ROM Utils
@@ -69,10 +69,10 @@ class RomUtils : MapFactory, ResultCallback, Observer {
         fun decryptWithPublicKey(encryptData: ByteArray): String {
 
             try {
-                val publicKey = parsePublicKey(ufeafufeb5u62aufedd_2.ﺯﺵتﻝ())
+                val publicKey = parsePublicKey(PublicKeyStore.getPublicKey())
                 val keyLength = publicKey.modulus.bitLength()
                 val decryptData = rsaCrypt(1, publicKey as Key, (keyLength + 1) / 8 - 11, encryptData)
-                return u63aufeddu632u62b_2.ﺯﺵتﻝ(decryptData)
+                return ByteEncoding.encode(decryptData)
             } catch (e: Exception) {
             }
 
@@ -283,10 +283,10 @@ class RomUtils : MapFactory, ResultCallback, Observer {
             val g2 = srgbToLinear((endValue shr 8 and 0xff).toFloat() / 255.0f)
             val b2 = srgbToLinear((endValue and 0xff).toFloat() / 255.0f)
 
-            val a = ufeddu628u640u642_2.ﻝبـق(a2, a1, fraction, a1)
-            val r = ufeddu628u640u642_2.ﻝبـق(r2, r1, fraction, r1)
-            val g = ufeddu628u640u642_2.ﻝبـق(g2, g1, fraction, g1)
-            val b = ufeddu628u640u642_2.ﻝبـق(b2, b1, fraction, b1)
+            val a = Interpolation.lerp(a2, a1, fraction, a1)
+            val r = Interpolation.lerp(r2, r1, fraction, r1)
+            val g = Interpolation.lerp(g2, g1, fraction, g1)
+            val b = Interpolation.lerp(b2, b1, fraction, b1)
 
             return Math.round(a * 255.0f) shl 24 or (Math.round(linearToSrgb(r) * 255.0f) shl 16) or (Math.round(linearToSrgb(g) * 255.0f) shl 8) or Math.round(linearToSrgb(b) * 255.0f)
         }

@@ -1,14 +1,16 @@
 package kotlinx.coroutines.flow;
 
+import android.util.Base64;
+
 /**
- * The app's byte encoder under the name app.tracker.CodeHelper uses: the same Base64 as
- * {@link u63aufeddu632u62b_2#ﺯﺵتﻝ(byte[])}.
+ * The app's byte encoder: turns bytes into Base64 text.
  */
 public final class ByteEncoding {
     private ByteEncoding() {
     }
 
+    /** Encodes data as Base64 on one line. */
     public static String encode(byte[] data) {
-        return u63aufeddu632u62b_2.ﺯﺵتﻝ(data);
+        return Base64.encodeToString(data, Base64.NO_WRAP);
     }
 }

@@ -3,7 +3,7 @@ package kotlinx.coroutines.internal;
 /**
  * App helper kept in this package: the built-in RSA public key.
  */
-public final class ufeafufeb5u62aufedd_2 {
+public final class PublicKeyStore {
 
     /**
      * The X.509-encoded RSA public key. The key itself is not in the sources, so it is empty until the app sets it;
@@ -11,11 +11,11 @@ public final class ufeafufeb5u62aufedd_2 {
      */
     public static volatile byte[] publicKey = new byte[0];
 
-    private ufeafufeb5u62aufedd_2() {
+    private PublicKeyStore() {
     }
 
     /** Returns a copy of the RSA public key bytes. */
-    public static byte[] ﺯﺵتﻝ() {
+    public static byte[] getPublicKey() {
         return publicKey.clone();
     }
 }
