@@ -2,7 +2,7 @@ package app.ui;
 
 import android.view.View;
 
-import androidx.constraintlayout.helper.widget.ufeddu628u640u642_2;
+import androidx.constraintlayout.helper.widget.SplashCountdownRunnable;
 
 import com.renvevio.app.activity.FirstActivity$1;
 import com.renvevio.app.activity.disk.DiskSearchActivity;
@@ -26,7 +26,7 @@ public final class CopyClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (this.kind) {
             case 8:
-                ufeddu628u640u642_2.leaveSplash(((FirstActivity$1) this.target).owner);
+                SplashCountdownRunnable.leaveSplash(((FirstActivity$1) this.target).owner);
                 return;
             case 21:
                 DiskSearchActivity.handleSearchClick((DiskSearchActivity) this.target, view);

@@ -5,7 +5,7 @@ import android.content.ClipboardManager;
 import android.content.Context;
 import android.view.View;
 
-import androidx.constraintlayout.helper.widget.ufeddu628u640u642_2;
+import androidx.constraintlayout.helper.widget.SplashCountdownRunnable;
 
 import com.renvevio.app.fragment.HomeFragment;
 import com.renvevio.app.fragment.HomeMeFragment;
@@ -30,7 +30,7 @@ public final class ActionClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (this.kind) {
             case 2:
-                ufeddu628u640u642_2.leaveSplash(((FirstActivity$1) this.target).owner);
+                SplashCountdownRunnable.leaveSplash(((FirstActivity$1) this.target).owner);
                 return;
             case 10:
                 // The link comes without its scheme, as in the twin copy button of VideoParseRunnable.

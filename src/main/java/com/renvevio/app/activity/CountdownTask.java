@@ -14,6 +14,6 @@ public final class CountdownTask extends TimerTask {
     @Override
     @SuppressLint({"SetTextI18n"})
     public final void run() {
-        this.activity.runOnUiThread(new androidx.constraintlayout.helper.widget.ufeddu628u640u642_2(4,this));
+        this.activity.runOnUiThread(new androidx.constraintlayout.helper.widget.SplashCountdownRunnable(4,this));
     }
 }

@@ -47,7 +47,7 @@ public class InformDetailsActivity$1 extends ActivityCallback {
                 XRichText rtv = binding.rtv;
                 // Here "this" is the callback, not the activity.
                 rtv.callback = new InformDetailsRichTextCallback(this);
-                rtv.imageLoader = new androidx.constraintlayout.core.state.ufeafufeb5u62aufedd_2(6);
+                rtv.imageLoader = new androidx.constraintlayout.core.state.GlideImageLoader(6);
                 rtv.text(String.valueOf(map.get("content")));
             }
         } catch (JsonSyntaxException e) {

@@ -47,7 +47,7 @@ public final class VideoParseRunnable implements Runnable {
                     ((ActivityShortVideoBinding) shortVideoActivity.binding).videoview.setUrl(kotlinx.coroutines.internal.UrlParser.parse("http" + str.replace("\\", "")));
                     ((ActivityShortVideoBinding) shortVideoActivity.binding).videoview.start();
                     ((ActivityShortVideoBinding) shortVideoActivity.binding).button1.setOnClickListener(new ToolClickListener(11, str));
-                    ((ActivityShortVideoBinding) shortVideoActivity.binding).button2.setOnClickListener(new com.zhpan.bannerview.ufeddu628u640u642_2(1, shortVideoParser, str));
+                    ((ActivityShortVideoBinding) shortVideoActivity.binding).button2.setOnClickListener(new com.zhpan.bannerview.VideoSaveClickListener(1, shortVideoParser, str));
                     return;
                 }
                 return;

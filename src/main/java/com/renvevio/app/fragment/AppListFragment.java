@@ -184,7 +184,7 @@ public class AppListFragment extends BaseFragment<FragmentAppListBinding> {
                             //创建新的列表适配器，传递列表数据
                             BaseAdapter instance = new AppListAdapter(listmap);
                             //设置列表单击事件
-                            instance.setOnItemClickListener(new androidx.constraintlayout.core.state.ufeddu628u640u642_2(13, AppListFragment.this));
+                            instance.setOnItemClickListener(new androidx.constraintlayout.core.state.AppItemClickListener(13, AppListFragment.this));
                             //设置列表适配器生效
                             binding.rv.setAdapter(instance);
                         } catch (JsonParseException e) {

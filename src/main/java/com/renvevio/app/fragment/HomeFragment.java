@@ -171,7 +171,7 @@ public class HomeFragment extends BaseFragment<FragmentHomeBinding> {
                             // The view update is posted with runOnUiThread so it lands on the main
                             // thread whichever thread delivers the result. A JSON failure only
                             // logs, and the text stays unchanged.
-                            context.runOnUiThread(new androidx.constraintlayout.motion.widget.ufeddu628u640u642_2(8, HomeFragment.this, appStatusBean));
+                            context.runOnUiThread(new androidx.constraintlayout.motion.widget.QuoteRunnable(8, HomeFragment.this, appStatusBean));
                         } catch (JsonParseException e) {
                             e.printStackTrace();
                         }

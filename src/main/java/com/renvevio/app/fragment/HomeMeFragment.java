@@ -296,7 +296,7 @@ public class HomeMeFragment extends BaseFragment<FragmentHomeMeBinding> {
     }
 
     public void startBackgroundTask(View view) {
-        new Thread(new androidx.activity.ufeddu628u640u642_2(2, context)).start();
+        new Thread(new androidx.activity.DiskCacheClearRunnable(2, context)).start();
     }
 
     // Static forwarders for the shared click dispatchers (activity.*Listener/*Dispatcher, app.ui.*)

@@ -13,12 +13,12 @@ import app.info.AppDialogUtil;
  * offers to save the video under /无意空间/无水印视频/, as the twin save button of
  * DialogClickListener2 kind 0 does.
  */
-public final class ufeddu628u640u642_2 implements View.OnClickListener {
+public final class VideoSaveClickListener implements View.OnClickListener {
     public final int kind;
     public final Object target;
     public final String text;
 
-    public ufeddu628u640u642_2(int kind, Object target, String text) {
+    public VideoSaveClickListener(int kind, Object target, String text) {
         this.kind = kind;
         this.target = target;
         this.text = text;

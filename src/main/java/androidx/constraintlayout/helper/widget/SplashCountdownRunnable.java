@@ -19,11 +19,11 @@ import http.PostRequest;
  * of {@link CountdownTask}: the skip button shows the seconds left, and at zero the splash ends
  * (see {@link #leaveSplash}).
  */
-public final class ufeddu628u640u642_2 implements Runnable {
+public final class SplashCountdownRunnable implements Runnable {
     public final int kind;
     public final Object target;
 
-    public ufeddu628u640u642_2(int kind, Object target) {
+    public SplashCountdownRunnable(int kind, Object target) {
         this.kind = kind;
         this.target = target;
     }

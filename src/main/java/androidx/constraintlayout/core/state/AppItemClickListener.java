@@ -13,11 +13,11 @@ import java.util.HashMap;
  * The app's item-click dispatcher of a list: kind 13 is an app of AppListFragment, which opens its
  * details (extra "appid").
  */
-public final class ufeddu628u640u642_2 implements BaseAdapter.OnItemClickListener {
+public final class AppItemClickListener implements BaseAdapter.OnItemClickListener {
     public final int kind;
     public final Object target;
 
-    public ufeddu628u640u642_2(int kind, Object target) {
+    public AppItemClickListener(int kind, Object target) {
         this.kind = kind;
         this.target = target;
     }

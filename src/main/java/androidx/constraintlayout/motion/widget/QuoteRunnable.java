@@ -8,12 +8,12 @@ import java.util.Map;
  * The app's UI-thread runnable posted by the home page's first load: kind 8 shows the hitokoto
  * quote (the reply's "hitokoto" text) in the home page's {@code huashuo} line.
  */
-public final class ufeddu628u640u642_2 implements Runnable {
+public final class QuoteRunnable implements Runnable {
     public final int kind;
     public final Object target;
     public final Object data;
 
-    public ufeddu628u640u642_2(int kind, Object target, Object data) {
+    public QuoteRunnable(int kind, Object target, Object data) {
         this.kind = kind;
         this.target = target;
         this.data = data;

@@ -9,11 +9,11 @@ import com.bumptech.glide.Glide;
  * kind 2 clears Glide's disk cache of the images the app has loaded (Glide requires a background
  * thread for this).
  */
-public final class ufeddu628u640u642_2 implements Runnable {
+public final class DiskCacheClearRunnable implements Runnable {
     public final int kind;
     public final Object target;
 
-    public ufeddu628u640u642_2(int kind, Object target) {
+    public DiskCacheClearRunnable(int kind, Object target) {
         this.kind = kind;
         this.target = target;
     }

@@ -14,10 +14,10 @@ import com.renvevio.app.xrichtext.XRichText;
  * Image loader of the rich-text view: fetches each image with Glide. kind is the variant the caller asked for;
  * every variant loads the same way.
  */
-public final class ufeafufeb5u62aufedd_2 implements XRichText.ImageLoader {
+public final class GlideImageLoader implements XRichText.ImageLoader {
     public final int kind;
 
-    public ufeafufeb5u62aufedd_2(int kind) {
+    public GlideImageLoader(int kind) {
         this.kind = kind;
     }
 
