@@ -97,7 +97,7 @@ public class AbbreviationActivity extends BaseActivity<ActivityAbbreviationBindi
         binding.toolbar.setNavigationOnClickListener(new MenuClickListener(0, this));
         binding.button.setOnClickListener(new RebootListener(0, this));
         DictionaryAdapter adapter = new DictionaryAdapter(rows);
-        adapter.setOnItemClickListener(new androidx.core.view.inputmethod.ufeddu628u640u642_2(3, new AbbreviationActivity$1(this)));
+        adapter.setOnItemClickListener(new androidx.core.view.inputmethod.ListenerDispatcher(3, new AbbreviationActivity$1(this)));
         binding.rv.setAdapter(adapter);
     }
 }

@@ -53,8 +53,8 @@ public final class DictionaryResultCallback extends ResultCallback {
                     View.VISIBLE);
             final DictionaryAdapter adapter =
                     new DictionaryAdapter(DictionaryActivity.getResultList(activity));
-            final androidx.core.view.inputmethod.ufeddu628u640u642_2 dispatcher =
-                    new androidx.core.view.inputmethod.ufeddu628u640u642_2(5, this);
+            final androidx.core.view.inputmethod.ListenerDispatcher dispatcher =
+                    new androidx.core.view.inputmethod.ListenerDispatcher(5, this);
             adapter.setmOnItemClickListener(dispatcher);
             ((ActivityDictionaryBinding) activity.binding).rv.setAdapter(adapter);
         } catch (JsonParseException e) {

@@ -122,7 +122,7 @@ public class MusicActivity extends BaseActivity<ActivityMusicBinding> {
         binding.toolbar.setNavigationOnClickListener(new RebootListener(5, this));
         binding.button.setOnClickListener(new MenuClickListener(4, this));
         MusicAdapter adapter = new MusicAdapter(songs);
-        adapter.setOnItemClickListener(new androidx.core.view.inputmethod.ufeddu628u640u642_2(6, new MusicActivity$4(this)));
+        adapter.setOnItemClickListener(new androidx.core.view.inputmethod.ListenerDispatcher(6, new MusicActivity$4(this)));
         binding.rv.setAdapter(adapter);
     }
 

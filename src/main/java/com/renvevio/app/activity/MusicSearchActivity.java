@@ -152,7 +152,7 @@ public class MusicSearchActivity extends BaseActivity<ActivityMusicSearchBinding
         binding.ctl.setSubtitle("搜索并播放歌曲");
         binding.toolbar.setNavigationOnClickListener(new MenuClickListener(5, this));
         HomeMusicSearchAdapter adapter = new HomeMusicSearchAdapter(songs);
-        adapter.setOnItemClickListener(new androidx.core.view.inputmethod.ufeddu628u640u642_2(7, new MusicSearchActivity$5(this, this)));
+        adapter.setOnItemClickListener(new androidx.core.view.inputmethod.ListenerDispatcher(7, new MusicSearchActivity$5(this, this)));
         binding.rv.setAdapter(adapter);
         binding.search.setOnClickListener(v -> showSearchDialog());
         showSearchDialog();

@@ -38,7 +38,7 @@ public class PictureBingActivity$1 extends ResultCallback {
             // Started before the adapter swap so the content change animates.
             TransitionManager.beginDelayedTransition(binding.rv, new AutoTransition());
             BaseAdapter adapter = new PictureBingAdapter(outer.listmap);
-            adapter.setOnItemClickListener(new androidx.core.view.inputmethod.ufeddu628u640u642_2(8, this));
+            adapter.setOnItemClickListener(new androidx.core.view.inputmethod.ListenerDispatcher(8, this));
             binding.rv.setLayoutManager(new LinearLayoutManager(outer.context));
             binding.rv.setAdapter(adapter);
         } catch (JsonParseException e) {

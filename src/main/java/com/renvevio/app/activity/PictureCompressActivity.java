@@ -10,7 +10,7 @@ import android.view.View;
 
 import androidx.activity.result.ActivityResultLauncher;
 import androidx.activity.result.contract.ActivityResultContracts;
-import androidx.core.view.inputmethod.ufeddu628u640u642_2;
+import androidx.core.view.inputmethod.ListenerDispatcher;
 
 import com.gyf.immersionbar.ImmersionBar;
 import com.renvevio.app.base.BaseActivity;
@@ -101,7 +101,7 @@ public class PictureCompressActivity extends BaseActivity<ActivityPictureCompres
         binding.ctl.setTitle("图片压缩");
         binding.ctl.setSubtitle("减小图片体积");
         binding.toolbar.setNavigationOnClickListener(v -> onBackPressed());
-        picker = registerForActivityResult(new ActivityResultContracts.GetContent(), new ufeddu628u640u642_2(9, this));
+        picker = registerForActivityResult(new ActivityResultContracts.GetContent(), new ListenerDispatcher(9, this));
         binding.pick.setOnClickListener(new LauncherClickListener(picker, 0));
         binding.button.setOnClickListener(new ActivityClickDispatcher(5, this));
         binding.save.setOnClickListener(new MenuClickListener(6, this));

@@ -75,7 +75,7 @@ public class SgameQueryActivity extends BaseActivity<ActivitySgameQueryBinding> 
                 hero.put("heat", hero.get("title"));
             }
             HotSearchAdapter adapter = new HotSearchAdapter(heroes);
-            adapter.setOnItemClickListener(new androidx.core.view.inputmethod.ufeddu628u640u642_2(10, activity.host));
+            adapter.setOnItemClickListener(new androidx.core.view.inputmethod.ListenerDispatcher(10, activity.host));
             activity.binding.rv.setAdapter(adapter);
         }
 

@@ -2,7 +2,7 @@ package com.renvevio.app.fragment;
 
 import android.view.Gravity;
 
-import androidx.core.view.inputmethod.ufeddu628u640u642_2;
+import androidx.core.view.inputmethod.ListenerDispatcher;
 import androidx.transition.Slide;
 import androidx.transition.TransitionManager;
 
@@ -40,7 +40,7 @@ public final class LanAppRefreshCallback extends ActivityCallback {
         slide.setDuration(400);
         TransitionManager.beginDelayedTransition(outerThis.val$binding.rv, slide);
         BaseAdapter adapter = new LanAppListAdapter(LanAppListFragment.getListmap(outerThis.this$0));
-        adapter.setOnItemClickListener(new ufeddu628u640u642_2(13, this));
+        adapter.setOnItemClickListener(new ListenerDispatcher(13, this));
         outerThis.val$binding.rv.setAdapter(adapter);
     }
 }

@@ -66,7 +66,7 @@ import app.info.AppInfo;
  * type that branch expects, so a kind paired with the wrong target type fails with
  * ClassCastException only when the callback fires.
  */
-public final class ufeddu628u640u642_2 implements InputConnectionCompat.OnCommitContentListener, VoiceListenerHost.VoiceSelectListener, BaseAdapter.OnItemClickListener, DictionaryAdapter.FiveClickListener, ActivityResultCallback {
+public final class ListenerDispatcher implements InputConnectionCompat.OnCommitContentListener, VoiceListenerHost.VoiceSelectListener, BaseAdapter.OnItemClickListener, DictionaryAdapter.FiveClickListener, ActivityResultCallback {
     public final int kind;
     public final Object target;
 
@@ -238,7 +238,7 @@ public final class ufeddu628u640u642_2 implements InputConnectionCompat.OnCommit
         }
     }
 
-    public ufeddu628u640u642_2(int i, Object obj) {
+    public ListenerDispatcher(int i, Object obj) {
         this.kind = i;
         this.target = obj;
     }
