@@ -10,7 +10,6 @@ import android.view.View;
 
 import androidx.activity.result.ActivityResultCallback;
 import androidx.appcompat.app.AlertDialog;
-import androidx.fragment.app.FragmentActivity;
 
 import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 import com.renvevio.app.activity.AbbreviationActivity;
@@ -50,7 +49,6 @@ import http.HttpRequestBuilder;
 
 import app.listeners.PlayerMetadata;
 import app.listeners.MediaPlayerWrapper;
-import app.listeners.PlayerConstants;
 
 import com.google.gson.Gson;
 
@@ -165,7 +163,6 @@ public final class ListenerDispatcher implements InputConnectionCompat.OnCommitC
                 MusicSearchActivity musicSearchActivity = musicSearchActivity$5.outer;
                 AppUtils.showLoading(musicSearchActivity.context);
                 HttpRequestBuilder httpRequestBuilder2 = new HttpRequestBuilder();
-                Context context = musicSearchActivity.context;
                 httpRequestBuilder2.url = "http://m.kuwo.cn/newh5/singles/songinfoandlrc?musicId=" + AppUtils.replaceText(String.valueOf(hashMap3.get("MUSICRID")), "MUSIC_", "") + "&httpsStatus=1&reqId=87e511b1-48e1-11eb-adc3-bdfbd8d9306e";
                 httpRequestBuilder2.build().enqueue(new MusicSearchCallback(musicSearchActivity$5));
                 return;
@@ -212,7 +209,6 @@ public final class ListenerDispatcher implements InputConnectionCompat.OnCommitC
                     Intent intent2 = new Intent(resultCallback.outer.requireContext(), LanFloderActivity.class);
                     intent2.putExtra("name", String.valueOf(hashMap6.get("name_all")));
                     LanAppListFragment lanAppListFragment = resultCallback.outer;
-                    FragmentActivity fragmentActivity = lanAppListFragment.context;
                     // The URL is "http" + the replaceText result + ".com/" + the entry's id. A
                     // missing id ends the URL in "null".
                     intent2.putExtra("url", "http" + AppUtils.replaceText(LanAppListFragment.getStr(lanAppListFragment), "http", ".com/") + ".com/" + hashMap6.get("id"));
@@ -227,7 +223,6 @@ public final class ListenerDispatcher implements InputConnectionCompat.OnCommitC
                 intent3.putExtra("time", String.valueOf(hashMap6.get("time")));
                 intent3.putExtra("image", "https://image.woozooo.com/image/ico/" + hashMap6.get("ico"));
                 LanAppListFragment lanAppListFragment2 = resultCallback.outer;
-                FragmentActivity fragmentActivity2 = lanAppListFragment2.context;
                 // This id comes from getListmap at position i, not from the clicked map obj, so i
                 // must index that list.
                 intent3.putExtra("url", "http" + AppUtils.replaceText(LanAppListFragment.getStr(lanAppListFragment2), "http", ".com/") + ".com/" + ((HashMap) LanAppListFragment.getListmap(lanAppListFragment2).get(i)).get("id"));
@@ -249,7 +244,6 @@ public final class ListenerDispatcher implements InputConnectionCompat.OnCommitC
             case 1:
                 PlayerMetadata playerMetadata = (PlayerMetadata) this.target;
                 MediaPlayerWrapper.PlayerListener listener = (MediaPlayerWrapper.PlayerListener) obj;
-                int i = PlayerConstants.EVENT_METADATA_CHANGED;
                 listener.onMediaMetadataChanged(playerMetadata);
                 return;
             default:
