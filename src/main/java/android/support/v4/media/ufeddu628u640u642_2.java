@@ -1,26 +1,15 @@
 package android.support.v4.media;
 
-import android.content.Context;
-
 import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
 import com.bumptech.glide.request.transition.DrawableCrossFadeFactory;
 
-import app.info.AppDialogUtil;
-import http.HttpRequestBuilder;
-
 /**
- * Request helpers: a new HTTP request with the loading dialog up, and a Glide load with a cross-fade.
+ * Image helper: a Glide load with a cross-fade.
  */
 public final class ufeddu628u640u642_2 {
 
     private ufeddu628u640u642_2() {
-    }
-
-    /** Puts the loading dialog up over context and returns a new request builder. */
-    public static HttpRequestBuilder ﺵﺱﻭع(Context context) {
-        AppDialogUtil.showLoading(context);
-        return new HttpRequestBuilder();
     }
 
     /** The given Glide request with a cross-fade of duration ms (crossFadeEnabled as in Glide's factory). */

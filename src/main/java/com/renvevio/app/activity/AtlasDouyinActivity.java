@@ -62,7 +62,7 @@ public class AtlasDouyinActivity extends BaseActivity<ActivityAtlasBinding> {
 			// A request starts only when no dialog is showing, so a tap while one is already
 			// showing is ignored.
 			if (!AppDialogUtil.isShowing()) {
-				HttpRequestBuilder request = android.support.v4.media.ufeddu628u640u642_2.ﺵﺱﻭع(context);
+				HttpRequestBuilder request = android.support.v4.media.LoadingRequest.create(context);
 				// The input text passes through this call and is then appended as the url query
 				// value.
 				request.url = "https://api.pearktrue.cn/api/tuji/api.php?url=" + kotlinx.coroutines.internal.UrlParser.parse(String.valueOf((binding.textInputEditText.getText())));

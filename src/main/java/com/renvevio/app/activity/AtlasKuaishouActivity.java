@@ -61,7 +61,7 @@ public class AtlasKuaishouActivity extends BaseActivity<ActivityAtlasBinding> {
 			// A request starts only when no dialog is showing, so a tap while one is already
 			// showing is ignored.
 			if (!AppDialogUtil.isShowing()) {
-				HttpRequestBuilder request = android.support.v4.media.ufeddu628u640u642_2.ﺵﺱﻭع(context);
+				HttpRequestBuilder request = android.support.v4.media.LoadingRequest.create(context);
 				// This is the same endpoint as the Douyin screen, and the input text passes
 				// through this call before being appended.
 				request.url = "https://api.pearktrue.cn/api/tuji/api.php?url=" + kotlinx.coroutines.internal.UrlParser.parse(String.valueOf((binding.textInputEditText.getText())));

@@ -42,7 +42,7 @@ public class AvatarActivity extends BaseActivity<ActivityAvatarBinding> {
 		binding.toolbar.setNavigationOnClickListener(new DecryptClickListener(2, this));
 		// The request is sent only when no dialog is showing.
 		if (!AppDialogUtil.isShowing()) {
-			HttpRequestBuilder request = android.support.v4.media.ufeddu628u640u642_2.ﺵﺱﻭع(context);
+			HttpRequestBuilder request = android.support.v4.media.LoadingRequest.create(context);
 			request.url = "http://m.adesk.com/v1/avatar/category";
 			request.build().execute(new ResultCallback() {
 				@Override

@@ -44,7 +44,7 @@ public class LiveListActivity extends BaseActivity<ActivityLiveListBinding> {
         if (AppDialogUtil.isDialogShowing()) {
             return;
         }
-        HttpRequestBuilder request = android.support.v4.media.ufeddu628u640u642_2.ﺵﺱﻭع(context);
+        HttpRequestBuilder request = android.support.v4.media.LoadingRequest.create(context);
         request.url = getIntent().getStringExtra("url");
         request.addHeader("User-Agent", WebSettings.getDefaultUserAgent(this));
         request.build().enqueue(new LiveListActivityListener(LiveListActivity.this) {

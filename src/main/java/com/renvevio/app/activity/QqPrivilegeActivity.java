@@ -85,7 +85,7 @@ public class QqPrivilegeActivity extends BaseActivity<ActivityQqPrivilegeBinding
 			// A new request goes out only when no dialog is showing, so taps while one is open
 			// send nothing.
 			if(!AppDialogUtil.isShowing()) {
-				HttpRequestBuilder requestBuilder = android.support.v4.media.ufeddu628u640u642_2.ﺵﺱﻭع(context);
+				HttpRequestBuilder requestBuilder = android.support.v4.media.LoadingRequest.create(context);
 				requestBuilder.url = "https://api.kit9.cn/api/qq_privilege/api.php?qq="+binding.textInputEditText.getText();
 				requestBuilder.build().execute(new ResultCallback() {
 					@Override

@@ -48,7 +48,7 @@ public class RandomBeautiesActivity extends BaseActivity<ActivityRandomBeautiesB
         if (AppDialogUtil.isShowing()) {
             return;
         }
-        HttpRequestBuilder request = android.support.v4.media.ufeddu628u640u642_2.ﺵﺱﻭع(context);
+        HttpRequestBuilder request = android.support.v4.media.LoadingRequest.create(context);
         request.url = String.valueOf(FirstActivity.config.get("随机美女视频接口"));
         request.build().enqueue(new ResultCallback() {
             @Override

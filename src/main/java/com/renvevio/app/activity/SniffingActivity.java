@@ -285,7 +285,7 @@ public class SniffingActivity extends BaseActivity<ActivitySniffingBinding> {
             if (AppDialogUtil.isShowing()) {
                 return;
             }
-            HttpRequestBuilder request = android.support.v4.media.ufeddu628u640u642_2.ﺵﺱﻭع(context);
+            HttpRequestBuilder request = android.support.v4.media.LoadingRequest.create(context);
             request.url = String.valueOf(FirstActivity.config.get("表情包搜索接口"));
             request.addParam("keyword", String.valueOf(binding.textInputEditText.getText()).trim());
             // The only anonymous class here: SniffingActivity$StickerSearchActivity$2 is a written class.

@@ -1,7 +1,7 @@
 package com.renvevio.app.activity;
 
 import android.os.Bundle;
-import android.support.v4.media.ufeddu628u640u642_2;
+import android.support.v4.media.LoadingRequest;
 import android.view.View;
 import android.webkit.WebSettings;
 
@@ -52,7 +52,7 @@ public class VideoActivity extends BaseActivity<ActivityVideoBinding> {
         // Nothing is requested while isLoading() is true, and the pager then never gets an
         // adapter.
         if (!AppDialogUtil.isLoading()) {
-            HttpRequestBuilder request = ufeddu628u640u642_2.ﺵﺱﻭع(context);
+            HttpRequestBuilder request = LoadingRequest.create(context);
             request.url = getIntent().getStringExtra("url");
             // Sends the device's default WebView user agent rather than the HTTP client's own.
             request.addHeader("User-Agent", WebSettings.getDefaultUserAgent(this));

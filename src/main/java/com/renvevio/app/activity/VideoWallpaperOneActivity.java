@@ -53,7 +53,7 @@ public class VideoWallpaperOneActivity extends BaseActivity<ActivityWallpaperOne
         binding.rv.setItemViewCacheSize(999);
         // When the request is skipped, no adapter is set and the list stays blank.
         if(!AppDialogUtil.shouldSkipRequest()) {
-            HttpRequestBuilder request = android.support.v4.media.ufeddu628u640u642_2.ﺵﺱﻭع(context);
+            HttpRequestBuilder request = android.support.v4.media.LoadingRequest.create(context);
             request.url = "http://service.videowp.adesk.com/v1/aibizhi/category?adult=false&first=1";
             request.build().enqueue(new ResultCallback() {
                 @Override

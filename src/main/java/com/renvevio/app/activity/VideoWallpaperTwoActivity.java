@@ -122,7 +122,7 @@ public class VideoWallpaperTwoActivity extends BaseActivity<ActivityVideoWallpap
         // load-more then fetches that page).
         if (!AppDialogUtil.shouldSkipRequest()) {
             // 创建请求构造器
-            HttpRequestBuilder requestBuilder = android.support.v4.media.ufeddu628u640u642_2.ﺵﺱﻭع(context);
+            HttpRequestBuilder requestBuilder = android.support.v4.media.LoadingRequest.create(context);
             String url = "http://service.videowp.adesk.com/v1/aibizhi/category/" + getIntent().getStringExtra("id") + "?limit=30&skip=" + ye + "&adult=false&first=0&order=new";
             requestBuilder.url = url;
             requestBuilder.build().execute(new VideoWallpaperTwoActivity$2(VideoWallpaperTwoActivity.this));

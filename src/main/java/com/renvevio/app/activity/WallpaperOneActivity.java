@@ -44,7 +44,7 @@ public class WallpaperOneActivity extends BaseActivity<ActivityWallpaperOneBindi
         binding.toolbar.setNavigationOnClickListener(v -> onBackPressed());
         binding.rv.setItemViewCacheSize(999);
         if (!AppDialogUtil.isShowing()) {
-            http.HttpRequestBuilder request = android.support.v4.media.ufeddu628u640u642_2.ﺵﺱﻭع(context);
+            http.HttpRequestBuilder request = android.support.v4.media.LoadingRequest.create(context);
             request.url = String.valueOf(FirstActivity.config.get("壁纸大全接口"));
             request.build().enqueue(new WallpaperOneActivityListener(this) {
                 @Override

@@ -52,7 +52,7 @@ public class WallpaperSearchActivity extends BaseActivity<ActivityWallpaperSearc
         if (AppDialogUtil.isShowing()) {
             return;
         }
-        HttpRequestBuilder request = android.support.v4.media.ufeddu628u640u642_2.ﺵﺱﻭع(context);
+        HttpRequestBuilder request = android.support.v4.media.LoadingRequest.create(context);
         request.url = String.valueOf(FirstActivity.config.get("壁纸搜索接口"));
         request.addParam("keyword", String.valueOf(binding.textInputEditText.getText()).trim());
         request.build().enqueue(new ResultCallback() {

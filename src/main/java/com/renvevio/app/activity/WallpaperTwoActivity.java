@@ -106,7 +106,7 @@ public class WallpaperTwoActivity extends BaseActivity<ActivityWallpaperTwoBindi
 					.append("http://service.picasso.adesk.com/v1/vertical/category/")
 					.append(getIntent().getStringExtra("id"))
 					.append("/vertical?limit=30&skip=");
-			HttpRequestBuilder httpRequestBuilder = android.support.v4.media.ufeddu628u640u642_2.ﺵﺱﻭع(context);
+			HttpRequestBuilder httpRequestBuilder = android.support.v4.media.LoadingRequest.create(context);
 			httpRequestBuilder.url = builder.append(ye)
 					.append("&order=new")
 					.toString();

@@ -38,7 +38,7 @@ public class WebCodeActivity extends BaseActivity<ActivityWebCodeBinding> {
 		if (TextUtils.isEmpty(binding.textInputEditText.getText())) {
 			ToastUtils.makeText(context, "输入不能为空").show();
 		} else if (!AppDialogUtil.isLoading()) {
-			HttpRequestBuilder builder = android.support.v4.media.ufeddu628u640u642_2.ﺵﺱﻭع(context);
+			HttpRequestBuilder builder = android.support.v4.media.LoadingRequest.create(context);
 			builder.url = String.valueOf(binding.textInputEditText.getText());
 			builder.addHeader("User-Agent", WebSettings.getDefaultUserAgent(context));
 			builder.build().enqueue(new ResultCallback() {
