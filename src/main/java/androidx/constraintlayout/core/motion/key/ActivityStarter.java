@@ -11,12 +11,12 @@ public final class ActivityStarter {
     private ActivityStarter() {
     }
 
-    /** Starts the screen screen from context. */
+    /** Starts the activity class screen from context. */
     public static void start(Context context, Class<?> screen) {
         context.startActivity(new Intent(context, screen));
     }
 
-    /** Starts the screen screen with the string extra name = value. */
+    /** Starts the activity class screen from context, with the string extra name = value. */
     public static void start(Context context, Class<?> screen, String name, String value) {
         context.startActivity(new Intent(context, screen).putExtra(name, value));
     }
