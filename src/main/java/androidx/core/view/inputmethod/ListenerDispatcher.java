@@ -233,9 +233,9 @@ public final class ListenerDispatcher implements InputConnectionCompat.OnCommitC
         }
     }
 
-    public ListenerDispatcher(int i, Object obj) {
-        this.kind = i;
-        this.target = obj;
+    public ListenerDispatcher(int kind, Object target) {
+        this.kind = kind;
+        this.target = target;
     }
 
     @Override
