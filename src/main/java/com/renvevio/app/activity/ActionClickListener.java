@@ -5,7 +5,7 @@ import android.content.ClipboardManager;
 import android.content.Context;
 import android.view.View;
 
-import androidx.constraintlayout.helper.widget.ufeddu628u640u642_2;
+import androidx.constraintlayout.helper.widget.SplashCountdownRunnable;
 
 import com.renvevio.app.fragment.HomeFragment;
 import com.renvevio.app.fragment.HomeMeFragment;
@@ -30,13 +30,13 @@ public final class ActionClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (this.kind) {
             case 2:
-                ufeddu628u640u642_2.leaveSplash(((FirstActivity$1) this.target).owner);
+                SplashCountdownRunnable.leaveSplash(((FirstActivity$1) this.target).owner);
                 return;
             case 10:
                 // The link comes without its scheme, as in the twin copy button of VideoParseRunnable.
                 String link = (String) this.target;
                 try {
-                    ((ClipboardManager) view.getContext().getSystemService(Context.CLIPBOARD_SERVICE)).setPrimaryClip(ClipData.newPlainText("clipboard", kotlinx.coroutines.internal.ufeafufeb5u62aufedd_2.ﻝجﻭق("http" + link)));
+                    ((ClipboardManager) view.getContext().getSystemService(Context.CLIPBOARD_SERVICE)).setPrimaryClip(ClipData.newPlainText("clipboard", kotlinx.coroutines.internal.UrlParser.parse("http" + link)));
                     ToastUtils.makeText(view.getContext(), "复制成功", 0).show();
                 } catch (Exception e) {
                     e.printStackTrace();

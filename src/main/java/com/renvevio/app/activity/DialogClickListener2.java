@@ -45,9 +45,9 @@ public final class DialogClickListener2 implements View.OnClickListener {
                 VideoSaveCallback vsc = (VideoSaveCallback) target;
                 String video = (String) data;
                 // Backslashes are stripped from the video string and "http" is added in front
-                // before ﻝجﻭق. The file is named by time of day, e.g. Video-14-05-09.mp4, so two
+                // before UrlParser.parse. The file is named by time of day, e.g. Video-14-05-09.mp4, so two
                 // saves in the same second get the same name.
-                AppDialogUtil.showSaveDialog(vsc.activityRef.outer.context, "保存视频", "视频保存路径：手机储存/无意空间/无水印视频/", kotlinx.coroutines.internal.ufeafufeb5u62aufedd_2.ﻝجﻭق("http" + video.replace("\\", "")), "/无意空间/无水印视频/", "Video-" + new SimpleDateFormat("HH-mm-ss").format(new Date()) + ".mp4");
+                AppDialogUtil.showSaveDialog(vsc.activityRef.outer.context, "保存视频", "视频保存路径：手机储存/无意空间/无水印视频/", kotlinx.coroutines.internal.UrlParser.parse("http" + video.replace("\\", "")), "/无意空间/无水印视频/", "Video-" + new SimpleDateFormat("HH-mm-ss").format(new Date()) + ".mp4");
                 break;
             }
             case 1: {
@@ -79,7 +79,7 @@ public final class DialogClickListener2 implements View.OnClickListener {
                     // 1080 px gives 108 * 8 = 864 px, and 1079 px gives 107 * 8 = 856 px.
                     int rightWidth = (width / 10) * 8;
                     lp.width = rightWidth;
-                    androidx.constraintlayout.core.ufeddu628u640u642_2.بﺙذن(dialog2, lp, R.style.dialog_animation2);
+                    androidx.constraintlayout.core.DialogWindowUtil.applyDialogWindow(dialog2, lp, R.style.dialog_animation2);
                     binding.lottie.setAnimation("error.json");
                     binding.title.setText("无Root权限");
                     binding.subTitle.setText("当前设备没有Root权限，Root权限为系统最高权限，必须获取完整的Root权限才能保证程序的部分功能正常运行");

@@ -58,7 +58,7 @@ public final class SniffResultRunnable implements Runnable {
                     ShortVideoActivity shortVideoActivity = videoSaveCallback.activityRef.owner;
 
                     // 处理根视图并显示线性布局
-                    androidx.appcompat.app.ufeddu62cufeedu642_2.بﺙذن(((ActivityShortVideoBinding) shortVideoActivity.binding).getRoot());
+                    androidx.appcompat.app.KeyboardUtil.hideKeyboard(((ActivityShortVideoBinding) shortVideoActivity.binding).getRoot());
                     ((ActivityShortVideoBinding) shortVideoActivity.binding).linear.setVisibility(View.VISIBLE);
 
                     // 弹出成功Toast
@@ -66,7 +66,7 @@ public final class SniffResultRunnable implements Runnable {
                     ToastUtils.normal(context, "解析成功", 0).show();
 
                     // 播放视频链接
-                    ((ActivityShortVideoBinding) shortVideoActivity.binding).videoview.setUrl(kotlinx.coroutines.internal.ufeafufeb5u62aufedd_2.ﻝجﻭق("http" + this.link.replace("\\", "")));
+                    ((ActivityShortVideoBinding) shortVideoActivity.binding).videoview.setUrl(kotlinx.coroutines.internal.UrlParser.parse("http" + this.link.replace("\\", "")));
                     ((ActivityShortVideoBinding) shortVideoActivity.binding).videoview.start();
 
                     // 设置两个按钮的点击事件

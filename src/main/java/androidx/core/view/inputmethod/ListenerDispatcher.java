@@ -10,7 +10,6 @@ import android.view.View;
 
 import androidx.activity.result.ActivityResultCallback;
 import androidx.appcompat.app.AlertDialog;
-import androidx.fragment.app.FragmentActivity;
 
 import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 import com.renvevio.app.activity.AbbreviationActivity;
@@ -50,7 +49,6 @@ import http.HttpRequestBuilder;
 
 import app.listeners.PlayerMetadata;
 import app.listeners.MediaPlayerWrapper;
-import app.listeners.PlayerConstants;
 
 import com.google.gson.Gson;
 
@@ -66,7 +64,7 @@ import app.info.AppInfo;
  * type that branch expects, so a kind paired with the wrong target type fails with
  * ClassCastException only when the callback fires.
  */
-public final class ufeddu628u640u642_2 implements InputConnectionCompat.OnCommitContentListener, VoiceListenerHost.VoiceSelectListener, BaseAdapter.OnItemClickListener, DictionaryAdapter.OnPlayListener, ActivityResultCallback {
+public final class ListenerDispatcher implements InputConnectionCompat.OnCommitContentListener, VoiceListenerHost.VoiceSelectListener, BaseAdapter.OnItemClickListener, DictionaryAdapter.OnPlayListener, ActivityResultCallback {
     public final int kind;
     public final Object target;
 
@@ -165,7 +163,6 @@ public final class ufeddu628u640u642_2 implements InputConnectionCompat.OnCommit
                 MusicSearchActivity musicSearchActivity = musicSearchActivity$5.outer;
                 AppUtils.showLoading(musicSearchActivity.context);
                 HttpRequestBuilder httpRequestBuilder2 = new HttpRequestBuilder();
-                Context context = musicSearchActivity.context;
                 httpRequestBuilder2.url = "http://m.kuwo.cn/newh5/singles/songinfoandlrc?musicId=" + AppUtils.replaceText(String.valueOf(hashMap3.get("MUSICRID")), "MUSIC_", "") + "&httpsStatus=1&reqId=87e511b1-48e1-11eb-adc3-bdfbd8d9306e";
                 httpRequestBuilder2.build().enqueue(new MusicSearchCallback(musicSearchActivity$5));
                 return;
@@ -212,7 +209,6 @@ public final class ufeddu628u640u642_2 implements InputConnectionCompat.OnCommit
                     Intent intent2 = new Intent(resultCallback.outer.requireContext(), LanFloderActivity.class);
                     intent2.putExtra("name", String.valueOf(hashMap6.get("name_all")));
                     LanAppListFragment lanAppListFragment = resultCallback.outer;
-                    FragmentActivity fragmentActivity = lanAppListFragment.context;
                     // The URL is "http" + the replaceText result + ".com/" + the entry's id. A
                     // missing id ends the URL in "null".
                     intent2.putExtra("url", "http" + AppUtils.replaceText(LanAppListFragment.getUrl(lanAppListFragment), "http", ".com/") + ".com/" + hashMap6.get("id"));
@@ -227,7 +223,6 @@ public final class ufeddu628u640u642_2 implements InputConnectionCompat.OnCommit
                 intent3.putExtra("time", String.valueOf(hashMap6.get("time")));
                 intent3.putExtra("image", "https://image.woozooo.com/image/ico/" + hashMap6.get("ico"));
                 LanAppListFragment lanAppListFragment2 = resultCallback.outer;
-                FragmentActivity fragmentActivity2 = lanAppListFragment2.context;
                 // This id comes from getListmap at position i, not from the clicked map obj, so i
                 // must index that list.
                 intent3.putExtra("url", "http" + AppUtils.replaceText(LanAppListFragment.getUrl(lanAppListFragment2), "http", ".com/") + ".com/" + ((HashMap) LanAppListFragment.getListmap(lanAppListFragment2).get(i)).get("id"));
@@ -238,9 +233,9 @@ public final class ufeddu628u640u642_2 implements InputConnectionCompat.OnCommit
         }
     }
 
-    public ufeddu628u640u642_2(int i, Object obj) {
-        this.kind = i;
-        this.target = obj;
+    public ListenerDispatcher(int kind, Object target) {
+        this.kind = kind;
+        this.target = target;
     }
 
     @Override
@@ -249,7 +244,6 @@ public final class ufeddu628u640u642_2 implements InputConnectionCompat.OnCommit
             case 1:
                 PlayerMetadata playerMetadata = (PlayerMetadata) this.target;
                 MediaPlayerWrapper.PlayerListener listener = (MediaPlayerWrapper.PlayerListener) obj;
-                int i = PlayerConstants.EVENT_METADATA_CHANGED;
                 listener.onMediaMetadataChanged(playerMetadata);
                 return;
             default:
