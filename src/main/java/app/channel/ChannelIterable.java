@@ -3,7 +3,7 @@ package app.channel;
 public interface ChannelIterable<E> {
 
     /**
-     * Returns FiveClickListener.Itr rather than a bare ChannelIterator.
+     * Returns AbstractChannel.Itr rather than a bare ChannelIterator.
      */
-    FiveClickListener.Itr iterator();
+    AbstractChannel.Itr iterator();
 }

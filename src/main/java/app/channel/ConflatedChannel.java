@@ -15,7 +15,7 @@ import kotlin.Unit;
 /**
  * Holds at most one element; a new offer replaces any unread value and never waits.
  */
-public final class ConflatedChannel<E> extends FiveClickListener<E> {
+public final class ConflatedChannel<E> extends AbstractChannel<E> {
     public final ReentrantLock lock = new ReentrantLock();
     /**
      * EMPTY means nothing is buffered; every read and write happens under lock.
@@ -93,11 +93,11 @@ public final class ConflatedChannel<E> extends FiveClickListener<E> {
     }
 
     @Override
-    public final boolean addReceiver(SixClickListener sixClickListener) {
+    public final boolean addReceiver(ReceiveHasNext receiver) {
         ReentrantLock reentrantLock = this.lock;
         reentrantLock.lock();
         try {
-            boolean addReceiver = super.addReceiver(sixClickListener);
+            boolean addReceiver = super.addReceiver(receiver);
             return addReceiver;
         } finally {
             reentrantLock.unlock();

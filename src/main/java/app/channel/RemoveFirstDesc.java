@@ -5,7 +5,7 @@ import kotlinx.coroutines.internal.LockFreeLinkedListNode;
 import kotlinx.coroutines.internal.Symbol;
 
 public final class RemoveFirstDesc extends LockFreeLinkedListNode.CondAddOp {
-    public final FiveClickListener queue;
+    public final AbstractChannel queue;
 
     @Override
     public final Object prepare(LockFreeLinkedListNode next) {
@@ -15,7 +15,7 @@ public final class RemoveFirstDesc extends LockFreeLinkedListNode.CondAddOp {
         return LockFreeLinkedListKt.getCONDITION_FALSE();
     }
 
-    public RemoveFirstDesc(FiveClickListener.SixClickListener receiveQueued, FiveClickListener queue) {
+    public RemoveFirstDesc(AbstractChannel.ReceiveHasNext receiveQueued, AbstractChannel queue) {
         super(receiveQueued);
         this.queue = queue;
     }

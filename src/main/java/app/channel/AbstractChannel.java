@@ -15,18 +15,18 @@ import markers.ChannelSymbols;
 import tokens.ResumeTokens;
 
 /**
- * The base ConflatedChannel was merged from (kotlinx.coroutines' AbstractChannel): a lock-free queue of waiting
+ * The base of ConflatedChannel (kotlinx.coroutines' AbstractChannel): a lock-free queue of waiting
  * receivers ending, once closed, in a Closed node; the buffer itself is left to the subclass.
  * The method names follow ConflatedChannel's: takeFirstReceiveOrPeekClosed peeks the Closed node,
  * takeFirstSendOrPeekClosed takes the first waiting receiver (or peeks the Closed node).
  */
-public abstract class FiveClickListener<E> {
+public abstract class AbstractChannel<E> {
     /** Raw, as the merged code hands it buffered values typed Object. */
     @SuppressWarnings("rawtypes")
     public final Function1 onUndeliveredElement;
     public final LockFreeLinkedListHead queue = new LockFreeLinkedListHead();
 
-    public FiveClickListener(Function1<? super E, Unit> onUndeliveredElement) {
+    public AbstractChannel(Function1<? super E, Unit> onUndeliveredElement) {
         this.onUndeliveredElement = onUndeliveredElement;
     }
 
@@ -67,7 +67,7 @@ public abstract class FiveClickListener<E> {
     /**
      * Queues a waiting receiver, unless the channel is closed or a value is buffered.
      */
-    public boolean addReceiver(SixClickListener receiver) {
+    public boolean addReceiver(ReceiveHasNext receiver) {
         if (this.queue.getPrevNode() instanceof Closed) {
             return false;
         }
@@ -88,7 +88,7 @@ public abstract class FiveClickListener<E> {
             if (this.result != ChannelSymbols.POLL_FAILED) {
                 return !(this.result instanceof Closed);
             }
-            SixClickListener receiver = new SixClickListener(this, continuation);
+            ReceiveHasNext receiver = new ReceiveHasNext(this, continuation);
             if (addReceiver(receiver)) {
                 return IntrinsicsKt.getCOROUTINE_SUSPENDED();
             }
@@ -114,12 +114,12 @@ public abstract class FiveClickListener<E> {
     /**
      * The receive node hasNext queues: resumed with true and the handed-over value, or with false once closed.
      */
-    public static final class SixClickListener extends AbstractSend<Object> {
-        private final FiveClickListener<?>.Itr iterator;
+    public static final class ReceiveHasNext extends AbstractSend<Object> {
+        private final AbstractChannel<?>.Itr iterator;
         private final Continuation<? super Boolean> continuation;
         private final AtomicBoolean resumed = new AtomicBoolean();
 
-        public SixClickListener(FiveClickListener<?>.Itr iterator, Continuation<? super Boolean> continuation) {
+        public ReceiveHasNext(AbstractChannel<?>.Itr iterator, Continuation<? super Boolean> continuation) {
             this.iterator = iterator;
             this.continuation = continuation;
         }
