@@ -25,13 +25,13 @@ public final class AppListCallback implements VoiceListenerHost.VoiceSelectListe
 	public final void invoke(Object obj) {
 		switch (selector) {
 			case 0:
-				((SixClickListener) obj).onText((SixClickListener.SettingKey) owner, (String) payload);
+				((AnalyticsListener) obj).onText((AnalyticsListener.EventTime) owner, (String) payload);
 				return;
 			default:
-				SixClickListener.SettingKey settingKey = (SixClickListener.SettingKey) owner;
-				SixClickListener sixClickListener = (SixClickListener) obj;
-				sixClickListener.onKeySelected(settingKey);
-				sixClickListener.afterUpdate();
+				AnalyticsListener.EventTime eventTime = (AnalyticsListener.EventTime) owner;
+				AnalyticsListener listener = (AnalyticsListener) obj;
+				listener.onKeySelected(eventTime);
+				listener.afterUpdate();
 				return;
 		}
 	}

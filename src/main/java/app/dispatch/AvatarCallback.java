@@ -41,19 +41,19 @@ public final class AvatarCallback implements VoiceListenerHost.ClickHandler, Voi
 		// afterUpdate.
 		switch (selector) {
 			case 1:
-				((SixClickListener) obj).onPlaybackError((SixClickListener.SettingKey) owner, (PlaybackException) payload);
+				((AnalyticsListener) obj).onPlaybackError((AnalyticsListener.EventTime) owner, (PlaybackException) payload);
 				return;
 			default:
-				SixClickListener sixClickListener = (SixClickListener) obj;
-				sixClickListener.onMusicEntry((SixClickListener.SettingKey) owner, (MusicEntry) payload);
-				sixClickListener.afterUpdate();
+				AnalyticsListener listener = (AnalyticsListener) obj;
+				listener.onMusicEntry((AnalyticsListener.EventTime) owner, (MusicEntry) payload);
+				listener.afterUpdate();
 				return;
 		}
 	}
 
 	@Override
 	public final void handle(Object obj, MusicItemHandler musicItemHandler) {
-		((SixClickListener) obj).onPlayerItems((MediaPlayerWrapper) payload, new SixClickListener.ItemHandler(musicItemHandler, ((SongRecord) owner).entries));
+		((AnalyticsListener) obj).onPlayerItems((MediaPlayerWrapper) payload, new AnalyticsListener.Events(musicItemHandler, ((SongRecord) owner).entries));
 	}
 
 	@Override

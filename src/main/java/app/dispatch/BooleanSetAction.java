@@ -6,16 +6,16 @@ import voice.VoiceListenerHost;
  * Carries one key and flag, handed to onBooleanSet when invoked.
  */
 public final class BooleanSetAction implements VoiceListenerHost.VoiceSelectListener {
-	public final SixClickListener.SettingKey key;
+	public final AnalyticsListener.EventTime key;
 	public final boolean enabled;
 
 	@Override
 	public final void invoke(Object obj) {
-		((SixClickListener) obj).onBooleanSet(key, enabled);
+		((AnalyticsListener) obj).onBooleanSet(key, enabled);
 	}
 
-	public BooleanSetAction(SixClickListener.SettingKey settingKey, boolean z) {
-		this.key = settingKey;
+	public BooleanSetAction(AnalyticsListener.EventTime eventTime, boolean z) {
+		this.key = eventTime;
 		this.enabled = z;
 	}
 }

@@ -4,27 +4,27 @@ import app.listeners.MediaPlayerWrapper;
 import voice.VoiceListenerHost;
 
 public final class BoundsChangeAction implements VoiceListenerHost.VoiceSelectListener {
-	public final SixClickListener.SettingKey key;
+	public final AnalyticsListener.EventTime key;
 	public final int direction;
 	public final MediaPlayerWrapper.Bounds startBounds;
 	public final MediaPlayerWrapper.Bounds endBounds;
 
 	@Override
 	public final void invoke(Object obj) {
-		SixClickListener sixClickListener = (SixClickListener) obj;
+		AnalyticsListener listener = (AnalyticsListener) obj;
 		// beforeBoundsChange always runs ahead of onBoundsChange, so the listener is prepared
 		// before it sees the bounds.
-		sixClickListener.beforeBoundsChange();
+		listener.beforeBoundsChange();
 		MediaPlayerWrapper.Bounds bounds = startBounds;
 		MediaPlayerWrapper.Bounds bounds2 = endBounds;
-		sixClickListener.onBoundsChange(direction, bounds, bounds2, key);
+		listener.onBoundsChange(direction, bounds, bounds2, key);
 	}
 
 	/**
 	 * Arguments arrive as direction, start, end, key, the same order onBoundsChange receives them.
 	 */
-	public BoundsChangeAction(int i, MediaPlayerWrapper.Bounds bounds, MediaPlayerWrapper.Bounds bounds2, SixClickListener.SettingKey settingKey) {
-		this.key = settingKey;
+	public BoundsChangeAction(int i, MediaPlayerWrapper.Bounds bounds, MediaPlayerWrapper.Bounds bounds2, AnalyticsListener.EventTime eventTime) {
+		this.key = eventTime;
 		this.direction = i;
 		this.startBounds = bounds;
 		this.endBounds = bounds2;

@@ -6,16 +6,16 @@ import voice.VoiceListenerHost;
  * Holds a key and float, forwarded unchanged to onFloatSet when invoked.
  */
 public final class FloatSetAction implements VoiceListenerHost.VoiceSelectListener {
-	public final SixClickListener.SettingKey key;
+	public final AnalyticsListener.EventTime key;
 	public final float value;
 
 	@Override
 	public final void invoke(Object obj) {
-		((SixClickListener) obj).onFloatSet(key, value);
+		((AnalyticsListener) obj).onFloatSet(key, value);
 	}
 
-	public FloatSetAction(SixClickListener.SettingKey settingKey, float f) {
-		this.key = settingKey;
+	public FloatSetAction(AnalyticsListener.EventTime eventTime, float f) {
+		this.key = eventTime;
 		this.value = f;
 	}
 }

@@ -34,13 +34,13 @@ public final class FragmentBindingCallback implements VoiceListenerHost.VoiceSel
 		// Selector 0 resets, 1 passes a SongInfo, and any other value passes a PlaybackListener.
 		switch (selector) {
 			case 0:
-				((SixClickListener) obj).onReset();
+				((AnalyticsListener) obj).onReset();
 				return;
 			case 1:
-				((SixClickListener) obj).onSongInfo((SixClickListener.SettingKey) owner, (SongInfo) payload);
+				((AnalyticsListener) obj).onSongInfo((AnalyticsListener.EventTime) owner, (SongInfo) payload);
 				return;
 			default:
-				((SixClickListener) obj).onPlaybackListener((SixClickListener.SettingKey) owner, (PlaybackListener) payload);
+				((AnalyticsListener) obj).onPlaybackListener((AnalyticsListener.EventTime) owner, (PlaybackListener) payload);
 				return;
 		}
 	}

@@ -7,19 +7,19 @@ import voice.VoiceListenerHost;
  * value.
  */
 public final class IntLongSetAction implements VoiceListenerHost.VoiceSelectListener {
-	public final SixClickListener.SettingKey key;
+	public final AnalyticsListener.EventTime key;
 	public final int index;
 	public final long duration;
 
 	@Override
 	public final void invoke(Object obj) {
 		long value = duration;
-		((SixClickListener) obj).onIntLongSet(key, index, value);
+		((AnalyticsListener) obj).onIntLongSet(key, index, value);
 	}
 
 	// the last argument is not stored
-	public IntLongSetAction(SixClickListener.SettingKey settingKey, int index, long duration, long value) {
-		this.key = settingKey;
+	public IntLongSetAction(AnalyticsListener.EventTime eventTime, int index, long duration, long value) {
+		this.key = eventTime;
 		this.index = index;
 		this.duration = duration;
 	}

@@ -21,21 +21,21 @@ public final class LanAppListCallback implements VoiceListenerHost.VoiceSelectLi
 	public final void invoke(Object obj) {
 		switch (selector) {
 			case 0:
-				SixClickListener.SettingKey settingKey = (SixClickListener.SettingKey) owner;
-				SixClickListener sixClickListener = (SixClickListener) obj;
+				AnalyticsListener.EventTime eventTime = (AnalyticsListener.EventTime) owner;
+				AnalyticsListener listener = (AnalyticsListener) obj;
 				// The key is cleared first, then afterKeyCleared runs as the follow-up step.
-				sixClickListener.onKeyCleared(settingKey);
-				sixClickListener.afterKeyCleared();
+				listener.onKeyCleared(eventTime);
+				listener.afterKeyCleared();
 				return;
 			default:
-				SixClickListener.SettingKey settingKey2 = (SixClickListener.SettingKey) owner;
+				AnalyticsListener.EventTime eventTime2 = (AnalyticsListener.EventTime) owner;
 				VideoSize videoSize = (VideoSize) payload;
-				SixClickListener sixClickListener2 = (SixClickListener) obj;
+				AnalyticsListener listener2 = (AnalyticsListener) obj;
 				// Payload must be a VideoSize, passed on before its width is read.
-				sixClickListener2.onVideoSize(settingKey2, videoSize);
+				listener2.onVideoSize(eventTime2, videoSize);
 				// read but not used further
 				int size = videoSize.width;
-				sixClickListener2.afterVideoSize();
+				listener2.afterVideoSize();
 				return;
 		}
 	}

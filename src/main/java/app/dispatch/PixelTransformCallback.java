@@ -7,7 +7,7 @@ import info.PixelFilter;
 import voice.VoiceListenerHost;
 
 /**
- * The bitmap field holds a SettingKey when used through invoke and a Bitmap when used through
+ * The bitmap field holds an EventTime when used through invoke and a Bitmap when used through
  * apply.
  */
 public final class PixelTransformCallback implements VoiceListenerHost.VoiceSelectListener, PixelFilter.Callback {
@@ -17,8 +17,8 @@ public final class PixelTransformCallback implements VoiceListenerHost.VoiceSele
 
 	@Override
 	public final void invoke(Object obj) {
-		SixClickListener.SettingKey settingKey = (SixClickListener.SettingKey) bitmap;
-		((SixClickListener) obj).onIntSet(settingKey, rowWidth);
+		AnalyticsListener.EventTime eventTime = (AnalyticsListener.EventTime) bitmap;
+		((AnalyticsListener) obj).onIntSet(eventTime, rowWidth);
 	}
 
 	@Override
