@@ -36,10 +36,10 @@ public final class AppListCallback implements VoiceListenerHost.VoiceSelectListe
 		}
 	}
 
-	public AppListCallback(int i, Object obj, Object obj2) {
-		this.selector = i;
-		this.owner = obj;
-		this.payload = obj2;
+	public AppListCallback(int selector, Object owner, Object payload) {
+		this.selector = selector;
+		this.owner = owner;
+		this.payload = payload;
 	}
 
 	@Override
@@ -49,15 +49,15 @@ public final class AppListCallback implements VoiceListenerHost.VoiceSelectListe
 	}
 
 	@Override
-	public final void onLoadMore(RefreshLayout fragmentCallback) {
+	public final void onLoadMore(RefreshLayout refreshLayout) {
 		// Only selector 2 loads more into the pan fragment; every other value loads the inform
 		// list.
 		switch (this.selector) {
 			case 2:
-				PanFourFragment.handleLoadMore((PanFourFragment) this.owner, (FragmentPanBinding) this.payload, fragmentCallback);
+				PanFourFragment.handleLoadMore((PanFourFragment) this.owner, (FragmentPanBinding) this.payload, refreshLayout);
 				return;
 			default:
-				InformListFragment.onLoadMore((InformListFragment) this.owner, (FragmentInformListBinding) this.payload, fragmentCallback);
+				InformListFragment.onLoadMore((InformListFragment) this.owner, (FragmentInformListBinding) this.payload, refreshLayout);
 				return;
 		}
 	}

@@ -57,25 +57,25 @@ public final class AvatarCallback implements VoiceListenerHost.ClickHandler, Voi
 	}
 
 	@Override
-	public final void onItemClick(View view, int i, Object obj) {
-		MusicKwActivity$6 this_ = (MusicKwActivity$6) owner;
+	public final void onItemClick(View view, int position, Object item) {
+		MusicKwActivity$6 callback = (MusicKwActivity$6) owner;
 		HomeMusicAdapter homeMusicAdapter = (HomeMusicAdapter) payload;
-		HashMap hashMap = (HashMap) obj;
+		HashMap row = (HashMap) item;
 		// The row is marked and loading shown before the request is queued, so the screen reacts
 		// while it is pending.
-		homeMusicAdapter.setSelection(i);
-		AppDialogUtil.showLoading(this_.this$0.context);
+		homeMusicAdapter.setSelection(position);
+		AppDialogUtil.showLoading(callback.this$0.context);
 		HttpRequestBuilder httpRequestBuilder = new HttpRequestBuilder();
 		// A row without an "id" key puts the text null into the query.
-		httpRequestBuilder.url = "http://m.kuwo.cn/newh5/singles/songinfoandlrc?musicId=" + hashMap.get("id") + "&httpsStatus=1&reqId=87e511b1-48e1-11eb-adc3-bdfbd8d9306e";
+		httpRequestBuilder.url = "http://m.kuwo.cn/newh5/singles/songinfoandlrc?musicId=" + row.get("id") + "&httpsStatus=1&reqId=87e511b1-48e1-11eb-adc3-bdfbd8d9306e";
 		// MusicKwSongLoader gets both the activity callback and the clicked row map.
-		httpRequestBuilder.build().enqueue(new MusicKwSongLoader(this_, hashMap));
+		httpRequestBuilder.build().enqueue(new MusicKwSongLoader(callback, row));
 	}
 
-	public AvatarCallback(int i, Object obj, Object obj2) {
-		this.selector = i;
-		this.owner = obj;
-		this.payload = obj2;
+	public AvatarCallback(int selector, Object owner, Object payload) {
+		this.selector = selector;
+		this.owner = owner;
+		this.payload = payload;
 	}
 
 	@Override
@@ -84,7 +84,7 @@ public final class AvatarCallback implements VoiceListenerHost.ClickHandler, Voi
 	}
 
 	@Override
-	public final void onLoadMore(RefreshLayout fragmentCallback) {
-		LanAppListFragment.onLoadMore((LanAppListFragment) this.owner, (FragmentLanAppListBinding) this.payload, fragmentCallback);
+	public final void onLoadMore(RefreshLayout refreshLayout) {
+		LanAppListFragment.onLoadMore((LanAppListFragment) this.owner, (FragmentLanAppListBinding) this.payload, refreshLayout);
 	}
 }

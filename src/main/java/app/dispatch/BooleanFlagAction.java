@@ -14,8 +14,8 @@ public final class BooleanFlagAction implements VoiceListenerHost.VoiceSelectLis
 		((AnalyticsListener) obj).onFlagSet(key, enabled);
 	}
 
-	public BooleanFlagAction(AnalyticsListener.EventTime eventTime, boolean z) {
-		this.key = eventTime;
-		this.enabled = z;
+	public BooleanFlagAction(AnalyticsListener.EventTime key, boolean enabled) {
+		this.key = key;
+		this.enabled = enabled;
 	}
 }

@@ -14,8 +14,8 @@ public final class BooleanSetAction implements VoiceListenerHost.VoiceSelectList
 		((AnalyticsListener) obj).onBooleanSet(key, enabled);
 	}
 
-	public BooleanSetAction(AnalyticsListener.EventTime eventTime, boolean z) {
-		this.key = eventTime;
-		this.enabled = z;
+	public BooleanSetAction(AnalyticsListener.EventTime key, boolean enabled) {
+		this.key = key;
+		this.enabled = enabled;
 	}
 }

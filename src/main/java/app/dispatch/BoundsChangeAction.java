@@ -23,10 +23,10 @@ public final class BoundsChangeAction implements VoiceListenerHost.VoiceSelectLi
 	/**
 	 * Arguments arrive as direction, start, end, key, the same order onBoundsChange receives them.
 	 */
-	public BoundsChangeAction(int i, MediaPlayerWrapper.Bounds bounds, MediaPlayerWrapper.Bounds bounds2, AnalyticsListener.EventTime eventTime) {
-		this.key = eventTime;
-		this.direction = i;
-		this.startBounds = bounds;
-		this.endBounds = bounds2;
+	public BoundsChangeAction(int direction, MediaPlayerWrapper.Bounds startBounds, MediaPlayerWrapper.Bounds endBounds, AnalyticsListener.EventTime key) {
+		this.key = key;
+		this.direction = direction;
+		this.startBounds = startBounds;
+		this.endBounds = endBounds;
 	}
 }

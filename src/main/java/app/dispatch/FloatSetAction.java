@@ -14,8 +14,8 @@ public final class FloatSetAction implements VoiceListenerHost.VoiceSelectListen
 		((AnalyticsListener) obj).onFloatSet(key, value);
 	}
 
-	public FloatSetAction(AnalyticsListener.EventTime eventTime, float f) {
-		this.key = eventTime;
-		this.value = f;
+	public FloatSetAction(AnalyticsListener.EventTime key, float value) {
+		this.key = key;
+		this.value = value;
 	}
 }

@@ -45,10 +45,10 @@ public final class FragmentBindingCallback implements VoiceListenerHost.VoiceSel
 		}
 	}
 
-	public FragmentBindingCallback(int i, Object obj, Object obj2) {
-		this.selector = i;
-		this.owner = obj;
-		this.payload = obj2;
+	public FragmentBindingCallback(int selector, Object owner, Object payload) {
+		this.selector = selector;
+		this.owner = owner;
+		this.payload = payload;
 	}
 
 	@Override
@@ -71,7 +71,7 @@ public final class FragmentBindingCallback implements VoiceListenerHost.VoiceSel
 	}
 
 	@Override
-	public final void onLoadMore(RefreshLayout fragmentCallback) {
-		MovieFragment.dispatchLoadMore((MovieFragment) this.owner, (FragmentMovieBinding) this.payload, fragmentCallback);
+	public final void onLoadMore(RefreshLayout refreshLayout) {
+		MovieFragment.dispatchLoadMore((MovieFragment) this.owner, (FragmentMovieBinding) this.payload, refreshLayout);
 	}
 }

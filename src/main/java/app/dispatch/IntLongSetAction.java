@@ -18,8 +18,8 @@ public final class IntLongSetAction implements VoiceListenerHost.VoiceSelectList
 	}
 
 	// the last argument is not stored
-	public IntLongSetAction(AnalyticsListener.EventTime eventTime, int index, long duration, long value) {
-		this.key = eventTime;
+	public IntLongSetAction(AnalyticsListener.EventTime key, int index, long duration, long value) {
+		this.key = key;
 		this.index = index;
 		this.duration = duration;
 	}

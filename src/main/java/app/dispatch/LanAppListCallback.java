@@ -40,10 +40,10 @@ public final class LanAppListCallback implements VoiceListenerHost.VoiceSelectLi
 		}
 	}
 
-	public LanAppListCallback(int i, Object obj, Object obj2) {
-		this.selector = i;
-		this.owner = obj;
-		this.payload = obj2;
+	public LanAppListCallback(int selector, Object owner, Object payload) {
+		this.selector = selector;
+		this.owner = owner;
+		this.payload = payload;
 	}
 
 	@Override
