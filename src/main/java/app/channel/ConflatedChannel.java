@@ -97,8 +97,7 @@ public final class ConflatedChannel<E> extends AbstractChannel<E> {
         ReentrantLock reentrantLock = this.lock;
         reentrantLock.lock();
         try {
-            boolean addReceiver = super.addReceiver(receiver);
-            return addReceiver;
+            return super.addReceiver(receiver);
         } finally {
             reentrantLock.unlock();
         }

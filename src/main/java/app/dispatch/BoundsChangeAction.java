@@ -15,9 +15,7 @@ public final class BoundsChangeAction implements VoiceListenerHost.VoiceSelectLi
 		// beforeBoundsChange always runs ahead of onBoundsChange, so the listener is prepared
 		// before it sees the bounds.
 		listener.beforeBoundsChange();
-		MediaPlayerWrapper.Bounds bounds = startBounds;
-		MediaPlayerWrapper.Bounds bounds2 = endBounds;
-		listener.onBoundsChange(direction, bounds, bounds2, key);
+		listener.onBoundsChange(direction, startBounds, endBounds, key);
 	}
 
 	/**

@@ -13,8 +13,7 @@ public final class IntLongSetAction implements VoiceListenerHost.VoiceSelectList
 
 	@Override
 	public final void invoke(Object obj) {
-		long value = duration;
-		((AnalyticsListener) obj).onIntLongSet(key, index, value);
+		((AnalyticsListener) obj).onIntLongSet(key, index, duration);
 	}
 
 	// the last argument is not stored
