@@ -134,7 +134,7 @@ public final class AppDialogUtil {
         return isShowing();
     }
 
-    public static boolean isNetworkAvailable() {
+    public static boolean isLoadingDialogShowing() {
         return isShowing();
     }
 
@@ -151,10 +151,6 @@ public final class AppDialogUtil {
     }
 
     public static boolean isBusy() {
-        return isShowing();
-    }
-
-    public static boolean isFastClick() {
         return isShowing();
     }
 

@@ -46,7 +46,7 @@ public class PictureBingActivity extends BaseActivity<ActivityPictureBingBinding
         binding.srl.autoRefresh();
     }
     private void refreshData() {
-        if (!AppDialogUtil.isNetworkAvailable()){
+        if (!AppDialogUtil.isLoadingDialogShowing()){
             HttpRequestBuilder builder = new HttpRequestBuilder();
             builder.url = "https://api.oioweb.cn/api/bing";
             builder.build().execute(new PictureBingActivity$1(PictureBingActivity.this));

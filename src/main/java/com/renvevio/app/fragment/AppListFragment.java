@@ -80,7 +80,7 @@ public class AppListFragment extends BaseFragment<FragmentAppListBinding> {
         // loadFirstPage sets it back to "1".
         binding.srl.setOnLoadMoreListener(refreshLayout -> {
             //防抖函数
-            if (!AppDialogUtil.isFastClick()) {
+            if (!AppDialogUtil.isLoadingDialogShowing()) {
                 //页码加一
                 pg = String.valueOf(Integer.parseInt(pg) + 1);
                 try {
@@ -149,7 +149,7 @@ public class AppListFragment extends BaseFragment<FragmentAppListBinding> {
 
     //加载首页数据
     private void loadFirstPage(FragmentAppListBinding binding, RefreshLayout srl) {
-        if (!AppDialogUtil.isFastClick()) {
+        if (!AppDialogUtil.isLoadingDialogShowing()) {
             // The reset is needed so the next load-more asks for page 2.
             pg = ("1");
             try {

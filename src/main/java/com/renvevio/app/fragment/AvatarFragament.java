@@ -103,7 +103,7 @@ public class AvatarFragament extends BaseFragment<FragmentAvatarBinding> {
 
     //加载首页数据
     private void loadFirstPage(FragmentAvatarBinding binding, RefreshLayout srl) {
-        if (!AppDialogUtil.isFastClick()) {
+        if (!AppDialogUtil.isLoadingDialogShowing()) {
             // The reset is needed so the next loadNextPage asks for skip=30. The first page sends
             // first=0, while later pages send first=1.
             skip = 0;
@@ -160,7 +160,7 @@ public class AvatarFragament extends BaseFragment<FragmentAvatarBinding> {
     private void loadNextPage(FragmentAvatarBinding binding, RefreshLayout callback) {
         // skip goes up before the request and is lowered again on error. loadFirstPage sets it
         // back to 0.
-        if (!AppDialogUtil.isFastClick()) {
+        if (!AppDialogUtil.isLoadingDialogShowing()) {
             //增加偏移量
             skip += 30;
             //创建头像请求

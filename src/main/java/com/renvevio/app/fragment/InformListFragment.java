@@ -57,7 +57,7 @@ public class InformListFragment extends BaseFragment<FragmentInformListBinding> 
     }
 
     private void doRefresh(FragmentInformListBinding binding, RefreshLayout refreshLayout) {
-        if (!AppDialogUtil.isNetworkAvailable()) {
+        if (!AppDialogUtil.isLoadingDialogShowing()) {
             // Reset so the next load-more asks for page 2.
             pg = "1";
             try {
@@ -101,7 +101,7 @@ public class InformListFragment extends BaseFragment<FragmentInformListBinding> 
     }
 
     private void doLoadMore(FragmentInformListBinding binding, RefreshLayout refreshLayout) {
-        if (!AppDialogUtil.isNetworkAvailable()) {
+        if (!AppDialogUtil.isLoadingDialogShowing()) {
             // Advanced before the request; InformListFragment$2 steps it back when the request fails.
             pg = String.valueOf(Integer.parseInt(pg) + 1);
             try {
