@@ -13,7 +13,6 @@ import app.common.AppInfoHolder;
 import app.icons.IconSelection;
 import app.player.PlayerEventListener;
 import app.search.IconSelectListener;
-import app.task.Consumer;
 import app.util.ListenerSet;
 
 import com.renvevio.app.activity.ApkActivity;
@@ -31,6 +30,8 @@ import com.renvevio.app.activity.movie.fragment.MovieSearchFragment$2;
 import com.renvevio.app.base.BaseAdapter;
 import com.renvevio.app.databinding.ActivityPictureNineBinding;
 
+import io.reactivex.rxjava3.functions.Consumer;
+
 import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.HashMap;
@@ -40,7 +41,7 @@ import java.util.List;
  * One class carries several callbacks. The type picks the branch, and the target is cast to the
  * class that branch expects, so a mismatched pair fails with ClassCastException.
  */
-public final class ActionDispatcher implements ListenerSet.Action, BaseAdapter.OnItemClickListener, Consumer, IconSelectListener {
+public final class ActionDispatcher implements ListenerSet.Action, BaseAdapter.OnItemClickListener, Consumer<Object>, IconSelectListener {
     // Selects which callback this instance carries out; target is the object it acts on.
     public final int type;
     public final Object target;

@@ -23,11 +23,11 @@ import com.renvevio.app.databinding.ActivityPictureNineBinding;
 import com.renvevio.app.fragment.HomeTwoFragment;
 
 import app.dispatch.CallbackSource;
-import app.functions.ErrorConsumer;
 import app.info.AppDialogUtil;
 import app.info.ImageLoader;
-import app.view.ViewCallback;
 import app.voice.VoiceListenerHost;
+
+import io.reactivex.rxjava3.functions.Consumer;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
@@ -37,9 +37,9 @@ import java.util.HashMap;
  * Each callback casts target to the type it expects. An instance therefore fits only the callbacks
  * whose target type it was built with.
  */
-public final class ActionHandler implements VoiceListenerHost.VoiceSelectListener, ErrorConsumer,
+public final class ActionHandler implements VoiceListenerHost.VoiceSelectListener, Consumer<Object>,
 		ActivityResultCallback, BaseAdapter.OnItemClickListener, BaseAdapter.OnItemChildClickListener,
-		ViewUtils.OnApplyWindowInsetsListener, Toolbar.OnMenuItemClickListener, ViewCallback {
+		ViewUtils.OnApplyWindowInsetsListener, Toolbar.OnMenuItemClickListener {
 
 	// Selects which callback branch handles the event.
 	public final int type;

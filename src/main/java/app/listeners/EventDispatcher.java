@@ -30,11 +30,12 @@ import app.dispatch.CallbackSource;
 import app.events.ListenerRegistry;
 import app.info.AppDialogUtil;
 import app.info.AppInfo;
-import app.reactive.SixClickListener;
 import app.refresh.RefreshListener;
 import app.text.BooleanSetAction;
 import app.text.TextMatcher;
 import app.ui.PressTracker;
+
+import io.reactivex.rxjava3.functions.Consumer;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
@@ -45,7 +46,7 @@ import java.util.regex.Pattern;
  * Forwards callbacks of several listener types to the target object;
  * {@code kind} selects the behaviour where one interface serves several targets.
  */
-public final class EventDispatcher implements ListenerRegistry.VoiceSelectListener, RefreshListener, SixClickListener, BaseAdapter.OnItemClickListener, AccessibilityManagerCompat.TouchExplorationStateChangeListener, TextMatcher.PatternMatcher, ActivityResultCallback, AccessibilityViewCommand {
+public final class EventDispatcher implements ListenerRegistry.VoiceSelectListener, RefreshListener, Consumer<Object>, BaseAdapter.OnItemClickListener, AccessibilityManagerCompat.TouchExplorationStateChangeListener, TextMatcher.PatternMatcher, ActivityResultCallback, AccessibilityViewCommand {
 
     /**
      * Each callback casts this to the type it expects, so a target of another type throws

@@ -29,8 +29,9 @@ import com.renvevio.app.base.BaseAdapter;
 import app.info.AppDialogUtil;
 import app.info.AppInfo;
 import app.util.ToastUtils;
-import app.view.ViewCallback;
 import app.voice.VoiceListenerHost;
+
+import io.reactivex.rxjava3.functions.Consumer;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
@@ -42,7 +43,7 @@ import java.util.HashMap;
  * other callback throws ClassCastException when it fires.
  */
 public final class ViewActionHandler implements Actions.Action, VoiceListenerHost.VoiceSelectListener,
-		BaseAdapter.OnItemChildClickListener, ActivityResultCallback, ViewCallback,
+		BaseAdapter.OnItemChildClickListener, ActivityResultCallback, Consumer<Object>,
 		TabLayoutMediator.TabConfigurationStrategy {
 
 	// Selects which item-click branch handles the event.

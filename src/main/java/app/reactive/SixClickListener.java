@@ -1,7 +1,0 @@
-package app.reactive;
-
-/**
- * Takes one value: an RxJava {@code Consumer} of any value, so it can be subscribed directly.
- */
-public interface SixClickListener extends io.reactivex.rxjava3.functions.Consumer<Object> {
-}
