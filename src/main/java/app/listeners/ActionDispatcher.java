@@ -65,7 +65,7 @@ public final class ActionDispatcher implements ListenerSet.Action, BaseAdapter.O
                 PictureNineActivity.getState(pictureNineActivity).value = null;
                 for (ImageView imageView : (List<ImageView>) PictureNineActivity.getResultViews(pictureNineActivity)) {
                     imageView.setImageBitmap(null);
-                    imageView.setVisibility(8);
+                    imageView.setVisibility(View.GONE);
                 }
                 // The previous result bitmaps are recycled before the list is replaced, so each is
                 // released once.
@@ -79,17 +79,17 @@ public final class ActionDispatcher implements ListenerSet.Action, BaseAdapter.O
                 // get(i) throws IndexOutOfBoundsException.
                 for (int i = 0; i < PictureNineActivity.getImageViews(pictureNineActivity).size(); i++) {
                     ((ImageView) PictureNineActivity.getImageViews(pictureNineActivity).get(i)).setImageBitmap((Bitmap) list.get(i));
-                    ((ImageView) PictureNineActivity.getImageViews(pictureNineActivity).get(i)).setVisibility(0);
+                    ((ImageView) PictureNineActivity.getImageViews(pictureNineActivity).get(i)).setVisibility(View.VISIBLE);
                 }
                 // Keeping the new list lets the next result recycle these bitmaps.
                 PictureNineActivity.setBitmaps(pictureNineActivity, list);
-                ((ActivityPictureNineBinding) pictureNineActivity.binding).layoutProgress.setVisibility(8);
-                ((ActivityPictureNineBinding) pictureNineActivity.binding).layoutResult.setVisibility(0);
+                ((ActivityPictureNineBinding) pictureNineActivity.binding).layoutProgress.setVisibility(View.GONE);
+                ((ActivityPictureNineBinding) pictureNineActivity.binding).layoutResult.setVisibility(View.VISIBLE);
                 return;
             }
             PictureNineActivity pictureNineActivity2 = ((PictureNineActivity$1) callback).this$0;
-            ((ActivityPictureNineBinding) pictureNineActivity2.binding).layoutProgress.setVisibility(8);
-            ((ActivityPictureNineBinding) pictureNineActivity2.binding).layoutResult.setVisibility(8);
+            ((ActivityPictureNineBinding) pictureNineActivity2.binding).layoutProgress.setVisibility(View.GONE);
+            ((ActivityPictureNineBinding) pictureNineActivity2.binding).layoutResult.setVisibility(View.GONE);
         }
     }
 

@@ -114,7 +114,7 @@ public final class DispatchAdapter
                   .create();
           // A missing "name" entry becomes the text "null" through String.valueOf.
           dialog.setTitle(
-              HtmlCompat.fromHtml(String.valueOf(result.get("name")), 63));
+              HtmlCompat.fromHtml(String.valueOf(result.get("name")), HtmlCompat.FROM_HTML_MODE_COMPACT));
           StringBuilder url = new StringBuilder("https://www.aipanso.com");
           // A missing "url" entry appends the text "null" to the fixed base.
           url.append(result.get("url"));

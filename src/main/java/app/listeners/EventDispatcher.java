@@ -2,6 +2,7 @@ package app.listeners;
 
 import android.content.Intent;
 import android.net.Uri;
+import android.text.InputType;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.TextView;
@@ -70,9 +71,9 @@ public final class EventDispatcher implements ListenerRegistry.VoiceSelectListen
         final TextView textView = pressTracker.textView;
         // Input type 0 means the view takes no text input; a null textView leaves accessibility
         // unchanged.
-        if (textView != null && textView.getInputType() == 0) {
+        if (textView != null && textView.getInputType() == InputType.TYPE_NULL) {
             // Non-editable field: hide the view from accessibility (2) while touch exploration is on, else show it (1)
-            ViewCompat.setImportantForAccessibility(pressTracker.anchorView, isEnabled ? 2 : 1);
+            ViewCompat.setImportantForAccessibility(pressTracker.anchorView, isEnabled ? ViewCompat.IMPORTANT_FOR_ACCESSIBILITY_NO : ViewCompat.IMPORTANT_FOR_ACCESSIBILITY_YES);
         }
     }
 

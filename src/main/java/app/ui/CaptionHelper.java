@@ -294,9 +294,9 @@ public final class CaptionHelper {
         if (this.helperLayout == null && this.counterFrame == null) {
             this.helperLayout = new LinearLayout(this.context);
             this.helperLayout.setOrientation(LinearLayout.HORIZONTAL);
-            this.inputLayout.addView(this.helperLayout, -1, -2);
+            this.inputLayout.addView(this.helperLayout, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
             this.counterFrame = new FrameLayout(this.context);
-            this.helperLayout.addView(this.counterFrame, new LinearLayout.LayoutParams(0, -2, 1.0f));
+            this.helperLayout.addView(this.counterFrame, new LinearLayout.LayoutParams(0, ViewGroup.LayoutParams.WRAP_CONTENT, 1.0f));
             if (this.inputLayout.getEditText() != null) {
                 adjustLayoutPadding();
             }
@@ -311,7 +311,7 @@ public final class CaptionHelper {
             this.counterFrame.setVisibility(View.VISIBLE);
             this.counterFrame.addView(textView);
         } else {
-            android.widget.LinearLayout.LayoutParams layoutParams = new android.widget.LinearLayout.LayoutParams(-2, -2);
+            android.widget.LinearLayout.LayoutParams layoutParams = new android.widget.LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
             this.helperLayout.addView(textView, layoutParams);
         }
         this.helperLayout.setVisibility(View.VISIBLE);

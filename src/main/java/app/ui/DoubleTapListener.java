@@ -14,7 +14,7 @@ public final class DoubleTapListener implements View.OnTouchListener {
     @Override
     public final boolean onTouch(View view, MotionEvent motionEvent) {
         // Action 1 is ACTION_UP, so only the release of a touch counts as a tap.
-        if (motionEvent.getAction() == 1) {
+        if (motionEvent.getAction() == MotionEvent.ACTION_UP) {
             long currentTimeMillis = System.currentTimeMillis() - this.owner.lastTouchTime;
             // A negative gap, from the wall clock moving back, counts as no double tap.
             boolean z = (currentTimeMillis < 0 || currentTimeMillis > 300) ? false : true;

@@ -2,7 +2,9 @@ package app.ui;
 
 import android.content.ClipData;
 import android.content.ClipboardManager;
+import android.content.Context;
 import android.view.View;
+import android.widget.Toast;
 
 import com.renvevio.app.activity.AIWritActivity;
 import com.renvevio.app.activity.Base64Activity;
@@ -78,8 +80,8 @@ public final class ToolClickListener implements View.OnClickListener {
                 try {
                     // The link part keeps the parse reply's escaped slashes ("\/"): they were copied along, giving a
                     // broken link; they are stripped as for playing and saving.
-                    ((ClipboardManager) view.getContext().getSystemService("clipboard")).setPrimaryClip(ClipData.newPlainText("clipboard", kotlinx.coroutines.internal.ufeafufeb5u62aufedd_2.ﻝجﻭق("http" + str.replace("\\", ""))));
-                    ToastUtils.makeText(view.getContext(), "复制成功", 0).show();
+                    ((ClipboardManager) view.getContext().getSystemService(Context.CLIPBOARD_SERVICE)).setPrimaryClip(ClipData.newPlainText("clipboard", kotlinx.coroutines.internal.ufeafufeb5u62aufedd_2.ﻝجﻭق("http" + str.replace("\\", ""))));
+                    ToastUtils.makeText(view.getContext(), "复制成功", Toast.LENGTH_SHORT).show();
                     return;
                 } catch (Exception exception) {
                     exception.printStackTrace();
