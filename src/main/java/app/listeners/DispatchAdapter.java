@@ -55,56 +55,56 @@ public final class DispatchAdapter
   }
 
   @Override
-  public final void invoke(Object p0) {
+  public final void invoke(Object listener) {
     // Any selector other than 0 or 1 falls to default, so target must then be a
     // CallbackSource.Event.
     switch (selector) {
       case 0:
         {
-          PlayerErrorEvent m = (PlayerErrorEvent) target;
-          ((MediaPlayerWrapper.PlayerListener) p0).onPlayerErrorChanged(m.error);
+          PlayerErrorEvent errorEvent = (PlayerErrorEvent) target;
+          ((MediaPlayerWrapper.PlayerListener) listener).onPlayerErrorChanged(errorEvent.error);
           return;
         }
       case 1:
         {
-          metadata.Metadata m = (metadata.Metadata) target;
-          ((MediaPlayerWrapper.PlayerListener) p0).onMetadata(m);
+          metadata.Metadata playerMetadata = (metadata.Metadata) target;
+          ((MediaPlayerWrapper.PlayerListener) listener).onMetadata(playerMetadata);
           return;
         }
       default:
         {
-          app.dispatch.CallbackSource.Event m = (app.dispatch.CallbackSource.Event) target;
-          ((app.dispatch.CallbackSource) p0).onEvent(m);
+          app.dispatch.CallbackSource.Event event = (app.dispatch.CallbackSource.Event) target;
+          ((app.dispatch.CallbackSource) listener).onEvent(event);
           return;
         }
     }
   }
 
   @Override
-  public final void onItemClick(View p0, int p1, Object p2) {
+  public final void onItemClick(View view, int position, Object data) {
     // Selectors other than 3, 5 and 9 fall to default, which expects an InformListFragment$2
     // target and a HashMap item.
     switch (selector) {
       case 3:
         {
-          ApkActivity m = (ApkActivity) target;
+          ApkActivity activity = (ApkActivity) target;
           // Position is passed last here, after the item cast to AppInfo.
-          ApkActivity.onItemClick(m, p0, (AppInfo) p2, p1);
+          ApkActivity.onItemClick(activity, view, (AppInfo) data, position);
           return;
         }
       case 5:
         {
-          IconSearchActivity$2 m = (IconSearchActivity$2) target;
-          HashMap<String, Object> item = (HashMap<String, Object>) p2;
-          IconSearchActivity.handleSearchResult(m.this$0, item);
+          IconSearchActivity$2 callback = (IconSearchActivity$2) target;
+          HashMap<String, Object> item = (HashMap<String, Object>) data;
+          IconSearchActivity.handleSearchResult(callback.this$0, item);
           return;
         }
       case 9:
         {
-          PanFourFragment$2 m = (PanFourFragment$2) target;
-          HashMap<String, Object> result = (HashMap<String, Object>) p2;
+          PanFourFragment$2 callback = (PanFourFragment$2) target;
+          HashMap<String, Object> result = (HashMap<String, Object>) data;
           AlertDialog dialog =
-              new MaterialAlertDialogBuilder(m.this$0.context)
+              new MaterialAlertDialogBuilder(callback.this$0.context)
                   .setNeutralButton(
                       "复制",
                       null)
@@ -120,19 +120,19 @@ public final class DispatchAdapter
           url.append(result.get("url"));
           dialog.setMessage(url.toString());
           // Set before show() so the listener runs on the first display.
-          dialog.setOnShowListener(new ShowDialogListener(m, dialog, result, 1));
+          dialog.setOnShowListener(new ShowDialogListener(callback, dialog, result, 1));
           dialog.show();
           return;
         }
       default:
         {
-          InformListFragment$2 m = (InformListFragment$2) target;
-          HashMap<String, Object> item = (HashMap<String, Object>) p2;
-          InformListFragment f = m.this$0;
-          Intent i = new Intent(f.context, InformDetailsActivity.class);
+          InformListFragment$2 callback = (InformListFragment$2) target;
+          HashMap<String, Object> item = (HashMap<String, Object>) data;
+          InformListFragment fragment = callback.this$0;
+          Intent intent = new Intent(fragment.context, InformDetailsActivity.class);
           // The id always travels as a string; an absent key gives "null".
-          i.putExtra("id", String.valueOf(item.get("id")));
-          f.startActivity(i);
+          intent.putExtra("id", String.valueOf(item.get("id")));
+          fragment.startActivity(intent);
           return;
         }
     }
