@@ -16,7 +16,7 @@ public final class ErrorClearWatcher implements TextWatcher {
      * as soon as the text changes.
      */
     @Override
-    public void onTextChanged(CharSequence serial, int i, int i1, int i2) {
+    public void onTextChanged(CharSequence s, int start, int before, int count) {
         binding.textInputLayout.setErrorEnabled(false);
     }
 

@@ -51,9 +51,9 @@ public final class ActionDispatcher implements ListenerSet.Action, BaseAdapter.O
      * non-null list replaces the previously shown bitmaps.
      */
     @Override
-    public final void accept(Object languages) {
+    public final void accept(Object result) {
         AppInfoHolder holder = (AppInfoHolder) this.target;
-        List list = (List) languages;
+        List list = (List) result;
         AppInfoHolder.Callback callback = holder.callback;
         if (callback != null) {
             if (list != null) {

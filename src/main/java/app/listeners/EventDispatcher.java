@@ -79,12 +79,12 @@ public final class EventDispatcher implements ListenerRegistry.VoiceSelectListen
 
     @Override
     public final void accept(Object arg) {
-        WebView switchData = (KWebView) this.target;
+        WebView webView = (KWebView) this.target;
         Long l = (Long) arg;
         int i = KWebView.RECEIVED_ERROR_TIME;
         // The injected script passes the page's html markup, wrapped in head tags, to the
         // getSource method of the java_obj bridge.
-        switchData.loadUrl("javascript:window.java_obj.getSource('<head>'+document.getElementsByTagName('html')[0].innerHTML+'</head>');");
+        webView.loadUrl("javascript:window.java_obj.getSource('<head>'+document.getElementsByTagName('html')[0].innerHTML+'</head>');");
     }
 
     @Override

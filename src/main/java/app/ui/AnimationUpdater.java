@@ -31,8 +31,8 @@ public final class AnimationUpdater implements ValueAnimator.AnimatorUpdateListe
         }
     }
 
-    public AnimationUpdater(int i, Object obj) {
-        this.kind = i;
-        this.target = obj;
+    public AnimationUpdater(int kind, Object target) {
+        this.kind = kind;
+        this.target = target;
     }
 }

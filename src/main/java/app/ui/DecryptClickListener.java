@@ -106,8 +106,8 @@ public final class DecryptClickListener implements View.OnClickListener {
         }
     }
 
-    public DecryptClickListener(int i, Object obj) {
-        this.kind = i;
-        this.target = obj;
+    public DecryptClickListener(int kind, Object target) {
+        this.kind = kind;
+        this.target = target;
     }
 }

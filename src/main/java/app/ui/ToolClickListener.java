@@ -76,11 +76,11 @@ public final class ToolClickListener implements View.OnClickListener {
                 return;
             case 11:
                 // Kind 11 carries a String target instead of a screen.
-                String str = (String) this.target;
+                String link = (String) this.target;
                 try {
                     // The link part keeps the parse reply's escaped slashes ("\/"): they were copied along, giving a
                     // broken link; they are stripped as for playing and saving.
-                    ((ClipboardManager) view.getContext().getSystemService(Context.CLIPBOARD_SERVICE)).setPrimaryClip(ClipData.newPlainText("clipboard", kotlinx.coroutines.internal.ufeafufeb5u62aufedd_2.ﻝجﻭق("http" + str.replace("\\", ""))));
+                    ((ClipboardManager) view.getContext().getSystemService(Context.CLIPBOARD_SERVICE)).setPrimaryClip(ClipData.newPlainText("clipboard", kotlinx.coroutines.internal.ufeafufeb5u62aufedd_2.ﻝجﻭق("http" + link.replace("\\", ""))));
                     ToastUtils.makeText(view.getContext(), "复制成功", Toast.LENGTH_SHORT).show();
                     return;
                 } catch (Exception exception) {
@@ -122,8 +122,8 @@ public final class ToolClickListener implements View.OnClickListener {
         }
     }
 
-    public ToolClickListener(int i, Object obj) {
-        this.kind = i;
-        this.target = obj;
+    public ToolClickListener(int kind, Object target) {
+        this.kind = kind;
+        this.target = target;
     }
 }
