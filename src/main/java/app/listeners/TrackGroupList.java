@@ -36,8 +36,8 @@ public final class TrackGroupList implements Bundleable {
             // Adaptive only when it is supported and there are at least two tracks, so a
             // single-track group is never adaptive.
             this.adaptive = adaptiveSupported && this.length > 1;
-            this.trackSupport = (int[]) trackSupport.clone();
-            this.trackEnabled = (boolean[]) trackEnabled.clone();
+            this.trackSupport = trackSupport.clone();
+            this.trackEnabled = trackEnabled.clone();
         }
 
         @Override
@@ -83,7 +83,7 @@ public final class TrackGroupList implements Bundleable {
      */
     public final boolean containsSelectedTrack(int trackType) {
         for (int i = 0; i < this.trackGroups.size(); i++) {
-            TrackGroupInfo trackGroupInfo = (TrackGroupInfo) this.trackGroups.get(i);
+            TrackGroupInfo trackGroupInfo = this.trackGroups.get(i);
             boolean selectedFlag = false;
             int length = trackGroupInfo.trackEnabled.length;
             int j = 0;
