@@ -8,11 +8,11 @@ import androidx.constraintlayout.core.parser.ParserHelper
 import animation.JsonValues
 import animation.ScaledValueParser
 import aztec.AztecTables
-import com.google.zxing.BarcodeFormat as BarcodeFormatX
+import com.google.zxing.BarcodeFormat
 import barcode.BarcodeWriter
 import com.google.zxing.EncodeHintType
-import com.google.zxing.common.BitMatrix as BitMatrixX
-import com.google.zxing.common.BitArray as BitStuffer
+import com.google.zxing.common.BitMatrix
+import com.google.zxing.common.BitArray
 import parser.VideoParserListener
 import completion.CompletedWithError
 import continuations.CreatableContinuation
@@ -22,17 +22,14 @@ import encoder.EncodeState
 import encoder.EncodeToken
 import encoder.StateComparator
 import encoder.TextEncoder
-import kotlin.Function2 as BinaryFunction
-import com.google.gson.internal.LinkedTreeMap as LinkedMap
-import com.google.gson.internal.ObjectConstructor as ObjectFactory
+import com.google.gson.internal.LinkedTreeMap
+import com.google.gson.internal.ObjectConstructor
 import kotlinx.coroutines.flow.ByteEncoding
 import kotlinx.coroutines.internal.CacheHolder
 import lists.ArrayBackedCollection
-import okhttp3.Dns as HostResolver
+import okhttp3.Dns
 import outcomes.Outcome
-import parser.VideoParser as InputParser
-import kotlin.ranges.IntRange as ClosedIntRange
-import kotlin.ranges.IntProgression as Progression
+import parser.VideoParser
 import reader.TokenReader
 import reader.TokenReaderException
 import starters.StartWithContext
@@ -45,7 +42,7 @@ import streams.StreamTimeout
 import streams.TimedSink
 import streams.TimedSource
 import tasks.EmptyTaskContext
-import kotlin.coroutines.Continuation as TaskContinuation
+import kotlin.coroutines.Continuation
 import text.TextSearch
 import java.io.IOException
 import java.io.InputStream
@@ -67,7 +64,7 @@ import javax.crypto.IllegalBlockSizeException
 import javax.crypto.NoSuchPaddingException
 import javax.crypto.spec.SecretKeySpec
 
-object CodeHelper : InputParser, ObjectFactory<Any>, BarcodeWriter, HostResolver, ScaledValueParser {
+object CodeHelper : VideoParser, ObjectConstructor<Any>, BarcodeWriter, Dns, ScaledValueParser {
     @JvmStatic
     fun spToPx(context: Context, sp: Float): Int {
         val scale = context.resources.displayMetrics.scaledDensity
@@ -198,30 +195,30 @@ object CodeHelper : InputParser, ObjectFactory<Any>, BarcodeWriter, HostResolver
     }
 
     @JvmStatic
-    fun step(progression: Progression, step: Int): Progression {
+    fun step(progression: IntProgression, step: Int): IntProgression {
         val isPositive = step > 0
         if (!isPositive) {
             throw IllegalArgumentException("Step must be positive, was: $step.")
         }
         val newStep = if (progression.step <= 0) -step else step
-        return Progression.fromClosedRange(progression.first, progression.last, newStep)
+        return IntProgression.fromClosedRange(progression.first, progression.last, newStep)
     }
 
     @JvmStatic
-    fun until(start: Int, end: Int): ClosedIntRange {
+    fun until(start: Int, end: Int): IntRange {
         if (end <= Int.MIN_VALUE) {
-            return ClosedIntRange.EMPTY
+            return IntRange.EMPTY
         }
-        return ClosedIntRange(start, end - 1)
+        return IntRange(start, end - 1)
     }
 
     @JvmStatic
     fun checkRadix(radix: Int) {
-        val range: Progression = ClosedIntRange(2, 36)
+        val range: IntProgression = IntRange(2, 36)
         if (!(2 <= radix && radix <= range.last)) {
             throw IllegalArgumentException(
                 MessageBuilder.start("radix ", radix, " was not in valid range ")
-                    .append(ClosedIntRange(2, 36)).toString()
+                    .append(IntRange(2, 36)).toString()
             )
         }
     }
@@ -265,7 +262,7 @@ object CodeHelper : InputParser, ObjectFactory<Any>, BarcodeWriter, HostResolver
     }
 
     @JvmStatic
-    fun intercepted(continuation: TaskContinuation<*>): TaskContinuation<*> {
+    fun intercepted(continuation: Continuation<*>): Continuation<*> {
         var result = continuation
         val impl = if (continuation is InterceptableContinuation) continuation else null
         if (impl != null) {
@@ -280,9 +277,9 @@ object CodeHelper : InputParser, ObjectFactory<Any>, BarcodeWriter, HostResolver
     @JvmStatic
     fun createUnintercepted(
         receiver: Any?,
-        completion: TaskContinuation<*>,
-        block: BinaryFunction<*, *, *>
-    ): TaskContinuation<*> {
+        completion: Continuation<*>,
+        block: Function2<*, *, *>
+    ): Continuation<*> {
         return if (block is CreatableContinuation) {
             block.create(receiver, completion)
         } else {
@@ -350,7 +347,7 @@ object CodeHelper : InputParser, ObjectFactory<Any>, BarcodeWriter, HostResolver
     }
 
     /** Encodes [contentsToEncode] as an Aztec symbol scaled into at least [width] x [height]. */
-    override fun encode(contentsToEncode: String, barcodeFormat: BarcodeFormatX, width: Int, height: Int, config: Hashtable<*, *>): BitMatrixX {
+    override fun encode(contentsToEncode: String, barcodeFormat: BarcodeFormat, width: Int, height: Int, config: Hashtable<*, *>): BitMatrix {
         var charset: Charset = StandardCharsets.ISO_8859_1
         val charsetHint: EncodeHintType = EncodeHintType.CHARACTER_SET
         if (config.containsKey(charsetHint)) {
@@ -360,7 +357,7 @@ object CodeHelper : InputParser, ObjectFactory<Any>, BarcodeWriter, HostResolver
         val eccPercent: Int = if (config.containsKey(eccHint)) Integer.parseInt(config.get(eccHint).toString()) else 33
         val layersHint: EncodeHintType = EncodeHintType.AZTEC_LAYERS
         val layers: Int = if (config.containsKey(layersHint)) Integer.parseInt(config.get(layersHint).toString()) else 0
-        if (barcodeFormat == BarcodeFormatX.AZTEC) {
+        if (barcodeFormat == BarcodeFormat.AZTEC) {
             val bytesToEncode = contentsToEncode.toByteArray(charset)
             val encoder = TextEncoder(bytesToEncode)
             var states: List<EncodeState> = Collections.singletonList(EncodeState.INITIAL)
@@ -434,7 +431,7 @@ object CodeHelper : InputParser, ObjectFactory<Any>, BarcodeWriter, HostResolver
                 minTokenList.addFirst(token)
                 token = token.previous
             }
-            val bits = BitStuffer()
+            val bits = BitArray()
             for (item in minTokenList) {
                 item.appendTo(bits, bytes)
             }
@@ -446,7 +443,7 @@ object CodeHelper : InputParser, ObjectFactory<Any>, BarcodeWriter, HostResolver
             var layerCount = 0
             var totalSymbolBits = 0
             var wordSize = 0
-            var stuffedBits: BitStuffer? = null
+            var stuffedBits: BitArray? = null
             if (layers == 0) {
                 // pick the smallest symbol that holds the data and its check words
                 var found = false
@@ -489,7 +486,7 @@ object CodeHelper : InputParser, ObjectFactory<Any>, BarcodeWriter, HostResolver
             }
             val messageBits = AztecTables.generateCheckWords(stuffedBits!!, totalSymbolBits, wordSize)
             val messageSizeInWords = stuffedBits.size / wordSize
-            val modeMessage = BitStuffer()
+            val modeMessage = BitArray()
             val modeMessageBits: Int
             if (compact) {
                 modeMessage.appendBits(layerCount - 1, 2)
@@ -520,7 +517,7 @@ object CodeHelper : InputParser, ObjectFactory<Any>, BarcodeWriter, HostResolver
                     alignmentMap[center + i] = newOffset + origCenter + 1
                 }
             }
-            val matrix = BitMatrixX(matrixSize, matrixSize)
+            val matrix = BitMatrix(matrixSize, matrixSize)
             var rowOffset = 0
             for (i in 0 until layerCount) {
                 val rowSize = ((layerCount - i) shl 2) + (if (compact) 9 else 12)
@@ -602,7 +599,7 @@ object CodeHelper : InputParser, ObjectFactory<Any>, BarcodeWriter, HostResolver
             val scale = Math.min(outputWidth / inputWidth, outputHeight / inputHeight)
             val scaleX = (outputWidth - inputWidth * scale) / 2
             val scaleY = (outputHeight - inputHeight * scale) / 2
-            val output = BitMatrixX(outputWidth, outputHeight)
+            val output = BitMatrix(outputWidth, outputHeight)
             var inputY = 0
             var y = scaleY
             while (inputY < inputHeight) {
@@ -629,7 +626,7 @@ object CodeHelper : InputParser, ObjectFactory<Any>, BarcodeWriter, HostResolver
     }
 
     override fun construct(): Any {
-        return LinkedMap<Any?, Any?>()
+        return LinkedTreeMap<Any?, Any?>()
     }
 
     @Throws(TokenReaderException::class)
