@@ -1,8 +1,7 @@
 package app.alias;
 
 /**
- * Root of the NameAsc alias chain (NameAscBase, NameAscChild, NameAscLeaf), classes left over from
- * shrinking; it declares nothing.
+ * Root of the NameAsc class chain (NameAscBase, NameAscChild, NameAscLeaf); it declares nothing.
  */
 public class AliasRoot {
 }

@@ -179,7 +179,7 @@ public final class LanAppListBinder {
 
                 }
             });
-            // FiveClickListener receives the same dialog and binding that are configured above.
+            // MultiDialogShowListener receives the same dialog and binding that are configured above.
             // Anything it reads from the binding reflects the input type and hint set before
             // show().
             dialog.setOnShowListener(new MultiDialogShowListener(context, dialog, binding));
@@ -752,7 +752,7 @@ public final class LanAppListBinder {
                 }
             });
         }
-        // This dialog has the same input setup as the search dialogs, with SixClickListener as the
+        // This dialog has the same input setup as the search dialogs, with RebootDialogShowListener as the
         // show listener. It also gets the 9/10 width applied after show().
         if (appName.equals("QQ临时会话")) {
             final DialogEditBinding binding = DialogEditBinding.inflate(LayoutInflater.from(context));

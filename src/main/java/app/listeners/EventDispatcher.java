@@ -182,8 +182,7 @@ public final class EventDispatcher implements ListenerRegistry.VoiceSelectListen
                 WallpaperTwoActivity$2 wallpaperCallback = (WallpaperTwoActivity$2) this.target;
                 HashMap hashMap5 = (HashMap) itemData;
                 // The file name carries the time to the second, e.g. Image-14-05-09.png, so saves
-                // made in the same second share a name. The folder is the app's /示例应用/图片/ (it
-                // named another app's folder).
+                // made in the same second share a name.
                 AppDialogUtil.showSaveDialog(wallpaperCallback.outer.context, "保存图片", "图片保存路径：手机储存/示例应用/图片/", String.valueOf(hashMap5.get("img")), "/示例应用/图片/", "Image-" + new SimpleDateFormat("HH-mm-ss").format(new Date()) + ".png");
                 break;
         }

@@ -78,8 +78,7 @@ public final class ToolClickListener implements View.OnClickListener {
                 // Kind 11 carries a String target instead of a screen.
                 String link = (String) this.target;
                 try {
-                    // The link part keeps the parse reply's escaped slashes ("\/"): they were copied along, giving a
-                    // broken link; they are stripped as for playing and saving.
+                    // The parse reply escapes its slashes ("\/"); they are stripped, as for playing and saving.
                     ((ClipboardManager) view.getContext().getSystemService(Context.CLIPBOARD_SERVICE)).setPrimaryClip(ClipData.newPlainText("clipboard", kotlinx.coroutines.internal.ufeafufeb5u62aufedd_2.ﻝجﻭق("http" + link.replace("\\", ""))));
                     ToastUtils.makeText(view.getContext(), "复制成功", Toast.LENGTH_SHORT).show();
                     return;
