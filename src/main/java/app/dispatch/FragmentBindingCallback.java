@@ -34,21 +34,21 @@ public final class FragmentBindingCallback implements VoiceListenerHost.VoiceSel
 		// Selector 0 resets, 1 passes a SongInfo, and any other value passes a PlaybackListener.
 		switch (selector) {
 			case 0:
-				((SixClickListener) obj).onReset();
+				((AnalyticsListener) obj).onReset();
 				return;
 			case 1:
-				((SixClickListener) obj).onSongInfo((SixClickListener.SettingKey) owner, (SongInfo) payload);
+				((AnalyticsListener) obj).onSongInfo((AnalyticsListener.EventTime) owner, (SongInfo) payload);
 				return;
 			default:
-				((SixClickListener) obj).onPlaybackListener((SixClickListener.SettingKey) owner, (PlaybackListener) payload);
+				((AnalyticsListener) obj).onPlaybackListener((AnalyticsListener.EventTime) owner, (PlaybackListener) payload);
 				return;
 		}
 	}
 
-	public FragmentBindingCallback(int i, Object obj, Object obj2) {
-		this.selector = i;
-		this.owner = obj;
-		this.payload = obj2;
+	public FragmentBindingCallback(int selector, Object owner, Object payload) {
+		this.selector = selector;
+		this.owner = owner;
+		this.payload = payload;
 	}
 
 	@Override
@@ -71,7 +71,7 @@ public final class FragmentBindingCallback implements VoiceListenerHost.VoiceSel
 	}
 
 	@Override
-	public final void onLoadMore(RefreshLayout fragmentCallback) {
-		MovieFragment.dispatchLoadMore((MovieFragment) this.owner, (FragmentMovieBinding) this.payload, fragmentCallback);
+	public final void onLoadMore(RefreshLayout refreshLayout) {
+		MovieFragment.dispatchLoadMore((MovieFragment) this.owner, (FragmentMovieBinding) this.payload, refreshLayout);
 	}
 }

@@ -13,7 +13,6 @@ import app.common.AppInfoHolder;
 import app.icons.IconSelection;
 import app.player.PlayerEventListener;
 import app.search.IconSelectListener;
-import app.task.Consumer;
 import app.util.ListenerSet;
 
 import com.renvevio.app.activity.ApkActivity;
@@ -31,6 +30,8 @@ import com.renvevio.app.activity.movie.fragment.MovieSearchFragment$2;
 import com.renvevio.app.base.BaseAdapter;
 import com.renvevio.app.databinding.ActivityPictureNineBinding;
 
+import io.reactivex.rxjava3.functions.Consumer;
+
 import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.HashMap;
@@ -40,7 +41,7 @@ import java.util.List;
  * One class carries several callbacks. The type picks the branch, and the target is cast to the
  * class that branch expects, so a mismatched pair fails with ClassCastException.
  */
-public final class ActionDispatcher implements ListenerSet.Action, BaseAdapter.OnItemClickListener, Consumer, IconSelectListener {
+public final class ActionDispatcher implements ListenerSet.Action, BaseAdapter.OnItemClickListener, Consumer<Object>, IconSelectListener {
     // Selects which callback this instance carries out; target is the object it acts on.
     public final int type;
     public final Object target;
@@ -50,9 +51,9 @@ public final class ActionDispatcher implements ListenerSet.Action, BaseAdapter.O
      * non-null list replaces the previously shown bitmaps.
      */
     @Override
-    public final void accept(Object languages) {
+    public final void accept(Object result) {
         AppInfoHolder holder = (AppInfoHolder) this.target;
-        List list = (List) languages;
+        List list = (List) result;
         AppInfoHolder.Callback callback = holder.callback;
         if (callback != null) {
             if (list != null) {
@@ -64,7 +65,7 @@ public final class ActionDispatcher implements ListenerSet.Action, BaseAdapter.O
                 PictureNineActivity.getState(pictureNineActivity).value = null;
                 for (ImageView imageView : (List<ImageView>) PictureNineActivity.getResultViews(pictureNineActivity)) {
                     imageView.setImageBitmap(null);
-                    imageView.setVisibility(8);
+                    imageView.setVisibility(View.GONE);
                 }
                 // The previous result bitmaps are recycled before the list is replaced, so each is
                 // released once.
@@ -78,17 +79,17 @@ public final class ActionDispatcher implements ListenerSet.Action, BaseAdapter.O
                 // get(i) throws IndexOutOfBoundsException.
                 for (int i = 0; i < PictureNineActivity.getImageViews(pictureNineActivity).size(); i++) {
                     ((ImageView) PictureNineActivity.getImageViews(pictureNineActivity).get(i)).setImageBitmap((Bitmap) list.get(i));
-                    ((ImageView) PictureNineActivity.getImageViews(pictureNineActivity).get(i)).setVisibility(0);
+                    ((ImageView) PictureNineActivity.getImageViews(pictureNineActivity).get(i)).setVisibility(View.VISIBLE);
                 }
                 // Keeping the new list lets the next result recycle these bitmaps.
                 PictureNineActivity.setBitmaps(pictureNineActivity, list);
-                ((ActivityPictureNineBinding) pictureNineActivity.binding).layoutProgress.setVisibility(8);
-                ((ActivityPictureNineBinding) pictureNineActivity.binding).layoutResult.setVisibility(0);
+                ((ActivityPictureNineBinding) pictureNineActivity.binding).layoutProgress.setVisibility(View.GONE);
+                ((ActivityPictureNineBinding) pictureNineActivity.binding).layoutResult.setVisibility(View.VISIBLE);
                 return;
             }
             PictureNineActivity pictureNineActivity2 = ((PictureNineActivity$1) callback).this$0;
-            ((ActivityPictureNineBinding) pictureNineActivity2.binding).layoutProgress.setVisibility(8);
-            ((ActivityPictureNineBinding) pictureNineActivity2.binding).layoutResult.setVisibility(8);
+            ((ActivityPictureNineBinding) pictureNineActivity2.binding).layoutProgress.setVisibility(View.GONE);
+            ((ActivityPictureNineBinding) pictureNineActivity2.binding).layoutResult.setVisibility(View.GONE);
         }
     }
 

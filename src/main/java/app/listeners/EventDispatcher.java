@@ -2,6 +2,7 @@ package app.listeners;
 
 import android.content.Intent;
 import android.net.Uri;
+import android.text.InputType;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.TextView;
@@ -30,11 +31,12 @@ import app.dispatch.CallbackSource;
 import app.events.ListenerRegistry;
 import app.info.AppDialogUtil;
 import app.info.AppInfo;
-import app.reactive.SixClickListener;
 import app.refresh.RefreshListener;
 import app.text.BooleanSetAction;
 import app.text.TextMatcher;
 import app.ui.PressTracker;
+
+import io.reactivex.rxjava3.functions.Consumer;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
@@ -45,7 +47,7 @@ import java.util.regex.Pattern;
  * Forwards callbacks of several listener types to the target object;
  * {@code kind} selects the behaviour where one interface serves several targets.
  */
-public final class EventDispatcher implements ListenerRegistry.VoiceSelectListener, RefreshListener, SixClickListener, BaseAdapter.OnItemClickListener, AccessibilityManagerCompat.TouchExplorationStateChangeListener, TextMatcher.PatternMatcher, ActivityResultCallback, AccessibilityViewCommand {
+public final class EventDispatcher implements ListenerRegistry.VoiceSelectListener, RefreshListener, Consumer<Object>, BaseAdapter.OnItemClickListener, AccessibilityManagerCompat.TouchExplorationStateChangeListener, TextMatcher.PatternMatcher, ActivityResultCallback, AccessibilityViewCommand {
 
     /**
      * Each callback casts this to the type it expects, so a target of another type throws
@@ -69,20 +71,20 @@ public final class EventDispatcher implements ListenerRegistry.VoiceSelectListen
         final TextView textView = pressTracker.textView;
         // Input type 0 means the view takes no text input; a null textView leaves accessibility
         // unchanged.
-        if (textView != null && textView.getInputType() == 0) {
+        if (textView != null && textView.getInputType() == InputType.TYPE_NULL) {
             // Non-editable field: hide the view from accessibility (2) while touch exploration is on, else show it (1)
-            ViewCompat.setImportantForAccessibility(pressTracker.anchorView, isEnabled ? 2 : 1);
+            ViewCompat.setImportantForAccessibility(pressTracker.anchorView, isEnabled ? ViewCompat.IMPORTANT_FOR_ACCESSIBILITY_NO : ViewCompat.IMPORTANT_FOR_ACCESSIBILITY_YES);
         }
     }
 
     @Override
     public final void accept(Object arg) {
-        WebView switchData = (KWebView) this.target;
+        WebView webView = (KWebView) this.target;
         Long l = (Long) arg;
         int i = KWebView.RECEIVED_ERROR_TIME;
         // The injected script passes the page's html markup, wrapped in head tags, to the
         // getSource method of the java_obj bridge.
-        switchData.loadUrl("javascript:window.java_obj.getSource('<head>'+document.getElementsByTagName('html')[0].innerHTML+'</head>');");
+        webView.loadUrl("javascript:window.java_obj.getSource('<head>'+document.getElementsByTagName('html')[0].innerHTML+'</head>');");
     }
 
     @Override
@@ -180,8 +182,7 @@ public final class EventDispatcher implements ListenerRegistry.VoiceSelectListen
                 WallpaperTwoActivity$2 wallpaperCallback = (WallpaperTwoActivity$2) this.target;
                 HashMap hashMap5 = (HashMap) itemData;
                 // The file name carries the time to the second, e.g. Image-14-05-09.png, so saves
-                // made in the same second share a name. The folder is the app's /示例应用/图片/ (it
-                // named another app's folder).
+                // made in the same second share a name.
                 AppDialogUtil.showSaveDialog(wallpaperCallback.outer.context, "保存图片", "图片保存路径：手机储存/示例应用/图片/", String.valueOf(hashMap5.get("img")), "/示例应用/图片/", "Image-" + new SimpleDateFormat("HH-mm-ss").format(new Date()) + ".png");
                 break;
         }
