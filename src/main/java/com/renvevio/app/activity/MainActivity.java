@@ -305,7 +305,7 @@ public class MainActivity extends BaseActivity<ActivityMainBinding> {
      * Same forced-update test as setCancelable, so the cancel button and the back key behave
      * alike.
      */
-    public static void dismissUnlessForced(AlertDialog da, View a) {
+    public static void dismissUnlessForced(AlertDialog da, View view) {
 
         if (!String.valueOf(FirstActivity.config.get("强制更新")).equals("开启"))//当弹窗为强制的时候不可取消
             da.dismiss();
@@ -313,7 +313,7 @@ public class MainActivity extends BaseActivity<ActivityMainBinding> {
     }
 
     // Static forwarders for the shared click dispatchers
-    public static void openUpdateUrl(MainActivity a, View v) { a.openUpdateUrl(v); }
-    public static void joinOfficialGroup(MainActivity a, AlertDialog dialog, View v) { a.joinOfficialGroup(dialog, v); }
+    public static void openUpdateUrl(MainActivity activity, View v) { activity.openUpdateUrl(v); }
+    public static void joinOfficialGroup(MainActivity activity, AlertDialog dialog, View v) { activity.joinOfficialGroup(dialog, v); }
     public static void dismissOnClick(AlertDialog dialog, View v) { dismissDialog(dialog, v); }
 }

@@ -109,5 +109,5 @@ public class MetalDetectingActivity extends BaseActivity<ActivityMetalDetectingB
     }
 
     // Static forwarders for the shared click dispatchers
-    public static void goBack(MetalDetectingActivity a, View v) { a.goBack(v); }
+    public static void goBack(MetalDetectingActivity activity, View v) { activity.goBack(v); }
 }

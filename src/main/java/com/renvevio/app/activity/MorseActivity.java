@@ -88,5 +88,5 @@ public class MorseActivity extends BaseActivity<ActivityMorseBinding> {
     }
 
     // Static forwarders for the shared click dispatchers
-    public static void decodeText(MorseActivity a, View v) { a.decodeText(v); }
+    public static void decodeText(MorseActivity activity, View v) { activity.decodeText(v); }
 }

@@ -45,65 +45,65 @@ public class MusicActivity extends BaseActivity<ActivityMusicBinding> {
     public SeekBar seekBar;
 
     /** 搜索: the songs of the typed keyword. */
-    public static void onMusicClick(MusicActivity a, View v) {
-        if (TextUtils.isEmpty(a.binding.textInputEditText.getText())) {
-            ToastUtils.showToast(a, "请输入歌曲或歌手").show();
+    public static void onMusicClick(MusicActivity activity, View v) {
+        if (TextUtils.isEmpty(activity.binding.textInputEditText.getText())) {
+            ToastUtils.showToast(activity, "请输入歌曲或歌手").show();
             return;
         }
         if (AppDialogUtil.isLoading()) {
             return;
         }
-        AppDialogUtil.showLoading(a.context);
-        HttpRequestBuilder request = a.request("search");
-        request.addParam("all", String.valueOf(a.binding.textInputEditText.getText()).trim());
+        AppDialogUtil.showLoading(activity.context);
+        HttpRequestBuilder request = activity.request("search");
+        request.addParam("all", String.valueOf(activity.binding.textInputEditText.getText()).trim());
         request.addParam("pn", "0");
         request.addParam("rn", "30");
-        request.build().enqueue(new MusicSearchReply(a, a.songs, a.binding.rv));
+        request.build().enqueue(new MusicSearchReply(activity, activity.songs, activity.binding.rv));
     }
 
-    public static void onButtonClick(MusicActivity a, View v) {
-        a.onBackPressed();
+    public static void onButtonClick(MusicActivity activity, View v) {
+        activity.onBackPressed();
     }
 
     /** The playing dialog is gone: the song stops. */
-    public static void handleDismiss(MusicActivity a, DialogInterface di) {
-        a.handler.removeCallbacks(a.progressRunnable);
-        a.mediaPlayer.reset();
+    public static void handleDismiss(MusicActivity activity, DialogInterface di) {
+        activity.handler.removeCallbacks(activity.progressRunnable);
+        activity.mediaPlayer.reset();
     }
 
     public static void onConfirm(AlertDialog dialog, View v) {
         dialog.dismiss();
     }
 
-    public static SeekBar getSeekBar(MusicActivity a) {
-        return a.seekBar;
+    public static SeekBar getSeekBar(MusicActivity activity) {
+        return activity.seekBar;
     }
 
-    public static Handler getHandler(MusicActivity a) {
-        return a.handler;
+    public static Handler getHandler(MusicActivity activity) {
+        return activity.handler;
     }
 
-    public static Runnable getProgressRunnable(MusicActivity a) {
-        return a.progressRunnable;
+    public static Runnable getProgressRunnable(MusicActivity activity) {
+        return activity.progressRunnable;
     }
 
     /** Builds the playing dialog of the song and asks for its address; MusicPlayCallback plays it and shows the dialog. */
-    public static void callPlayMusic(MusicActivity a, HashMap data, HashMap songinfo) {
-        DialogSeekbarBinding seek = DialogSeekbarBinding.inflate(a.getLayoutInflater());
+    public static void callPlayMusic(MusicActivity activity, HashMap data, HashMap songinfo) {
+        DialogSeekbarBinding seek = DialogSeekbarBinding.inflate(activity.getLayoutInflater());
         seek.textview.setText(songinfo.get("artist") + " · " + songinfo.get("album"));
-        a.seekBar = seek.seekbar;
-        AlertDialog dialog = new MaterialAlertDialogBuilder(a.context).setTitle(String.valueOf(songinfo.get("songName")))
+        activity.seekBar = seek.seekbar;
+        AlertDialog dialog = new MaterialAlertDialogBuilder(activity.context).setTitle(String.valueOf(songinfo.get("songName")))
                 .setView(seek.getRoot()).setPositiveButton("关闭", null).create();
         dialog.setOnShowListener(di -> dialog.getButton(AlertDialog.BUTTON_POSITIVE)
                 .setOnClickListener(new MusicDialogClickListener(dialog, 0)));
-        dialog.setOnDismissListener(new DialogDismissListener(a, 0));
-        HttpRequestBuilder request = a.request("url");
+        dialog.setOnDismissListener(new DialogDismissListener(activity, 0));
+        HttpRequestBuilder request = activity.request("url");
         request.addParam("id", String.valueOf(songinfo.get("id")));
-        request.build().enqueue(new MusicPlayCallback(a, dialog));
+        request.build().enqueue(new MusicPlayCallback(activity, dialog));
     }
 
-    public static SeekBar getPlayerController(MusicActivity a) {
-        return a.seekBar;
+    public static SeekBar getPlayerController(MusicActivity activity) {
+        return activity.seekBar;
     }
 
 

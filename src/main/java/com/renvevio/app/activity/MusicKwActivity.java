@@ -62,120 +62,120 @@ public class MusicKwActivity extends BaseActivity<ActivityMusicKwBinding> {
         dialog.dismiss();
     }
 
-    public static void onButtonClick(MusicKwActivity a, View v) {
-        a.showSearchDialog();
+    public static void onButtonClick(MusicKwActivity activity, View v) {
+        activity.showSearchDialog();
     }
 
-    public static void onKwDialogShow(MusicKwActivity a, AlertDialog dialog, DialogEditMusicBinding edit, DialogInterface di) {
-        dialog.getButton(AlertDialog.BUTTON_POSITIVE).setOnClickListener(new MultiActionClickListener(a, edit, dialog, 0));
+    public static void onKwDialogShow(MusicKwActivity activity, AlertDialog dialog, DialogEditMusicBinding edit, DialogInterface di) {
+        dialog.getButton(AlertDialog.BUTTON_POSITIVE).setOnClickListener(new MultiActionClickListener(activity, edit, dialog, 0));
         dialog.getButton(AlertDialog.BUTTON_NEGATIVE).setOnClickListener(new AlertDialogClickListener2(dialog, 1));
         for (String keyword : KEYWORDS) {
             Chip chip = new Chip(dialog.getContext());
             chip.setText(keyword);
-            chip.setOnClickListener(new MusicKwClickListener(new MusicKwActivity$3(a), dialog, chip));
+            chip.setOnClickListener(new MusicKwClickListener(new MusicKwActivity$3(activity), dialog, chip));
             edit.chipGroup.addView(chip);
         }
     }
 
-    public static void onSearchConfirm(MusicKwActivity a, DialogEditMusicBinding edit, AlertDialog dialog, View v) {
+    public static void onSearchConfirm(MusicKwActivity activity, DialogEditMusicBinding edit, AlertDialog dialog, View v) {
         if (TextUtils.isEmpty(edit.textInputEditText.getText())) {
             edit.textInputLayout.setError("请输入歌曲或歌手");
             edit.textInputLayout.setErrorEnabled(true);
             return;
         }
         dialog.dismiss();
-        searchMusic(a, String.valueOf(edit.textInputEditText.getText()).trim());
+        searchMusic(activity, String.valueOf(edit.textInputEditText.getText()).trim());
     }
 
     /** Pauses or resumes the playing song (nothing in the flow binds it; the play bar's own click does the same). */
-    public static void callPlayMusic(MusicKwActivity a, HashMap data, HashMap songinfo) {
-        playKwSong(a, data, songinfo);
+    public static void callPlayMusic(MusicKwActivity activity, HashMap data, HashMap songinfo) {
+        playKwSong(activity, data, songinfo);
     }
 
     /** The download card: asks for the file name of the song in its best mp3 quality of info (its MINFO). */
-    public static void playSong(MusicKwActivity a, String info, HashMap detail) {
+    public static void playSong(MusicKwActivity activity, String info, HashMap detail) {
         HashMap<String, String> quality = mp3(info, true);
-        a.download.put("id", String.valueOf(detail.get("id")));
-        a.download.put("format", quality.get("format"));
-        a.download.put("bitrate", quality.get("bitrate"));
-        DialogEditBinding edit = DialogEditBinding.inflate(a.getLayoutInflater());
+        activity.download.put("id", String.valueOf(detail.get("id")));
+        activity.download.put("format", quality.get("format"));
+        activity.download.put("bitrate", quality.get("bitrate"));
+        DialogEditBinding edit = DialogEditBinding.inflate(activity.getLayoutInflater());
         edit.textInputLayout.setHint("文件名称");
         edit.textInputEditText.setText(detail.get("songName") + " - " + detail.get("artist") + "." + quality.get("format"));
-        AlertDialog dialog = new MaterialAlertDialogBuilder(a.context).setTitle("下载歌曲")
+        AlertDialog dialog = new MaterialAlertDialogBuilder(activity.context).setTitle("下载歌曲")
                 .setMessage("音质：" + quality.get("bitrate") + "kbps " + quality.get("format") + " " + quality.get("size"))
                 .setView(edit.getRoot()).setPositiveButton("下载", null).setNegativeButton("取消", null).create();
-        dialog.setOnShowListener(new MusicKwDialogShowListener(dialog, a, edit));
+        dialog.setOnShowListener(new MusicKwDialogShowListener(dialog, activity, edit));
         dialog.show();
     }
 
     /** Plays the song with the given id (nothing in the flow binds it; a row's tap does the same). */
-    public static void onSongClick(MusicKwActivity a, String info, HashMap detail) {
-        a.play(info, String.valueOf(detail.get("MINFO")));
+    public static void onSongClick(MusicKwActivity activity, String info, HashMap detail) {
+        activity.play(info, String.valueOf(detail.get("MINFO")));
     }
 
     /** The download dialog's button: asks for the song's address in the chosen quality and downloads it. */
-    public static void onEditDialogConfirm(MusicKwActivity a, DialogEditBinding edit, AlertDialog dialog, View v) {
+    public static void onEditDialogConfirm(MusicKwActivity activity, DialogEditBinding edit, AlertDialog dialog, View v) {
         if (TextUtils.isEmpty(edit.textInputEditText.getText())) {
             edit.textInputLayout.setError("请输入文件名称");
             edit.textInputLayout.setErrorEnabled(true);
             return;
         }
         dialog.dismiss();
-        AppDialogUtil.showLoading(a.context);
-        HttpRequestBuilder request = a.request("url");
-        request.addParam("id", a.download.get("id"));
-        request.addParam("format", a.download.get("format"));
-        request.addParam("bitrate", a.download.get("bitrate"));
-        request.build().enqueue(new DownloadReply(a, String.valueOf(edit.textInputEditText.getText()).trim()));
+        AppDialogUtil.showLoading(activity.context);
+        HttpRequestBuilder request = activity.request("url");
+        request.addParam("id", activity.download.get("id"));
+        request.addParam("format", activity.download.get("format"));
+        request.addParam("bitrate", activity.download.get("bitrate"));
+        request.build().enqueue(new DownloadReply(activity, String.valueOf(edit.textInputEditText.getText()).trim()));
     }
 
-    public static void searchMusic(MusicKwActivity a, String keyword) {
+    public static void searchMusic(MusicKwActivity activity, String keyword) {
         if (AppDialogUtil.isLoading()) {
             return;
         }
-        AppDialogUtil.showLoading(a.context);
-        HttpRequestBuilder request = a.request("search");
+        AppDialogUtil.showLoading(activity.context);
+        HttpRequestBuilder request = activity.request("search");
         request.addParam("key", keyword);
         request.addParam("pn", "1");
         request.addParam("rn", "30");
-        request.build().enqueue(new SearchReply(a));
+        request.build().enqueue(new SearchReply(activity));
     }
 
-    public static Handler getHandler(MusicKwActivity a) {
-        return a.handler;
+    public static Handler getHandler(MusicKwActivity activity) {
+        return activity.handler;
     }
 
-    public static Runnable getProgressRunnable(MusicKwActivity a) {
-        return a.progressRunnable;
+    public static Runnable getProgressRunnable(MusicKwActivity activity) {
+        return activity.progressRunnable;
     }
 
-    public static MediaPlayer getPlayer(MusicKwActivity a) {
-        return a.mediaPlayer;
+    public static MediaPlayer getPlayer(MusicKwActivity activity) {
+        return activity.mediaPlayer;
     }
 
     /** The loading dialog that stays up from a song's tap until it plays. */
-    public static AppDialogUtil.LoadingDialog getProgressDialog(MusicKwActivity a) {
+    public static AppDialogUtil.LoadingDialog getProgressDialog(MusicKwActivity activity) {
         return AppDialogUtil.progressDialog;
     }
 
-    public static void onDialogShow(MusicKwActivity a, AlertDialog dialog, DialogEditBinding edit, DialogInterface di) {
-        dialog.getButton(AlertDialog.BUTTON_POSITIVE).setOnClickListener(new MusicKwClickListener(dialog, a, edit));
+    public static void onDialogShow(MusicKwActivity activity, AlertDialog dialog, DialogEditBinding edit, DialogInterface di) {
+        dialog.getButton(AlertDialog.BUTTON_POSITIVE).setOnClickListener(new MusicKwClickListener(dialog, activity, edit));
     }
 
     /** The play bar: pauses the playing song, or plays it on (again from the start once it has ended). */
-    public static void playKwSong(MusicKwActivity a, HashMap data, HashMap songinfo) {
-        if (a.mediaPlayer.isPlaying()) {
-            a.mediaPlayer.pause();
-            a.binding.play.setImageResource(R.drawable.play);
+    public static void playKwSong(MusicKwActivity activity, HashMap data, HashMap songinfo) {
+        if (activity.mediaPlayer.isPlaying()) {
+            activity.mediaPlayer.pause();
+            activity.binding.play.setImageResource(R.drawable.play);
             return;
         }
-        a.mediaPlayer.start();
-        a.binding.play.setImageResource(R.drawable.pause);
-        a.handler.post(a.progressRunnable);
+        activity.mediaPlayer.start();
+        activity.binding.play.setImageResource(R.drawable.pause);
+        activity.handler.post(activity.progressRunnable);
     }
 
-    public static MediaPlayer getMediaPlayer(MusicKwActivity a) {
-        return a.mediaPlayer;
+    public static MediaPlayer getMediaPlayer(MusicKwActivity activity) {
+        return activity.mediaPlayer;
     }
 
 

@@ -55,11 +55,11 @@ public class MusicSearchActivity extends BaseActivity<ActivityMusicSearchBinding
         dialog.dismiss();
     }
 
-    public static void onNavigationClick(MusicSearchActivity a, View v) {
-        a.onBackPressed();
+    public static void onNavigationClick(MusicSearchActivity activity, View v) {
+        activity.onBackPressed();
     }
 
-    public static void onSearchConfirm(MusicSearchActivity a, DialogEditBinding edit, AlertDialog dialog, View v) {
+    public static void onSearchConfirm(MusicSearchActivity activity, DialogEditBinding edit, AlertDialog dialog, View v) {
         if (TextUtils.isEmpty(edit.textInputEditText.getText())) {
             edit.textInputLayout.setError("请输入歌曲或歌手");
             edit.textInputLayout.setErrorEnabled(true);
@@ -69,26 +69,26 @@ public class MusicSearchActivity extends BaseActivity<ActivityMusicSearchBinding
         if (AppDialogUtil.isLoading()) {
             return;
         }
-        AppDialogUtil.showLoading(a.context);
-        HttpRequestBuilder request = a.request("search");
+        AppDialogUtil.showLoading(activity.context);
+        HttpRequestBuilder request = activity.request("search");
         request.addParam("all", String.valueOf(edit.textInputEditText.getText()).trim());
         request.addParam("pn", "0");
         request.addParam("rn", "30");
-        request.build().enqueue(new MusicSearchReply(a, a.songs, a.binding.rv));
+        request.build().enqueue(new MusicSearchReply(activity, activity.songs, activity.binding.rv));
     }
 
-    public static void onLrcDialogDismiss(MusicSearchActivity a, DialogInterface di) {
-        a.handler.removeCallbacks(a.lrcRunnable);
-        a.lrcView = null;
+    public static void onLrcDialogDismiss(MusicSearchActivity activity, DialogInterface di) {
+        activity.handler.removeCallbacks(activity.lrcRunnable);
+        activity.lrcView = null;
     }
 
-    public static void onSearchDialogShow(MusicSearchActivity a, AlertDialog dialog, DialogEditBinding edit, DialogInterface di) {
-        dialog.getButton(AlertDialog.BUTTON_POSITIVE).setOnClickListener(new DialogBindingClickListener(a, edit, dialog));
+    public static void onSearchDialogShow(MusicSearchActivity activity, AlertDialog dialog, DialogEditBinding edit, DialogInterface di) {
+        dialog.getButton(AlertDialog.BUTTON_POSITIVE).setOnClickListener(new DialogBindingClickListener(activity, edit, dialog));
         dialog.getButton(AlertDialog.BUTTON_NEGATIVE).setOnClickListener(new DialogButtonClickListener(dialog, 1));
     }
 
     /** The lyrics dialog: data's lrclist ({lineLyric, time in seconds}) in an LrcView that follows the playing. */
-    public static void callLrcDialog(MusicSearchActivity a, HashMap data, HashMap songinfo) {
+    public static void callLrcDialog(MusicSearchActivity activity, HashMap data, HashMap songinfo) {
         StringBuilder lrc = new StringBuilder();
         if (data.get("lrclist") instanceof List) {
             for (Object item : (List<?>) data.get("lrclist")) {
@@ -97,44 +97,44 @@ public class MusicSearchActivity extends BaseActivity<ActivityMusicSearchBinding
                 lrc.append(String.format(Locale.ROOT, "[%02d:%05.2f]%s\n", (int) time / 60, time % 60, line.get("lineLyric")));
             }
         }
-        a.lrcView = new LrcView(a.context);
-        a.lrcView.setMinimumHeight(AppDialogUtil.dp2px(a.context, 300f));
-        a.lrcView.loadLrc(lrc.toString());
-        a.lrcDialog = new MaterialAlertDialogBuilder(a.context).setTitle(String.valueOf(songinfo.get("songName")))
-                .setView(a.lrcView).setPositiveButton("关闭", null).create();
-        a.lrcDialog.setOnDismissListener(new DialogDismissListener(a, 1));
-        a.lrcDialog.show();
-        a.handler.post(a.lrcRunnable);
+        activity.lrcView = new LrcView(activity.context);
+        activity.lrcView.setMinimumHeight(AppDialogUtil.dp2px(activity.context, 300f));
+        activity.lrcView.loadLrc(lrc.toString());
+        activity.lrcDialog = new MaterialAlertDialogBuilder(activity.context).setTitle(String.valueOf(songinfo.get("songName")))
+                .setView(activity.lrcView).setPositiveButton("关闭", null).create();
+        activity.lrcDialog.setOnDismissListener(new DialogDismissListener(activity, 1));
+        activity.lrcDialog.show();
+        activity.handler.post(activity.lrcRunnable);
     }
 
-    public static LrcView getLrcView(MusicSearchActivity a) {
-        return a.lrcView;
+    public static LrcView getLrcView(MusicSearchActivity activity) {
+        return activity.lrcView;
     }
 
-    public static AlertDialog getLrcDialog(MusicSearchActivity a) {
-        return a.lrcDialog;
+    public static AlertDialog getLrcDialog(MusicSearchActivity activity) {
+        return activity.lrcDialog;
     }
 
     /** Shows the song in the bottom bar and asks for its address; MusicSearchActivity$3 plays it. */
-    public static void callPlayMusic(MusicSearchActivity a, HashMap data, HashMap songinfo) {
-        a.binding.name.setText(String.valueOf(songinfo.get("songName")));
-        a.binding.artist.setText(String.valueOf(songinfo.get("artist")));
-        HttpRequestBuilder request = a.request("url");
+    public static void callPlayMusic(MusicSearchActivity activity, HashMap data, HashMap songinfo) {
+        activity.binding.name.setText(String.valueOf(songinfo.get("songName")));
+        activity.binding.artist.setText(String.valueOf(songinfo.get("artist")));
+        HttpRequestBuilder request = activity.request("url");
         request.addParam("id", String.valueOf(songinfo.get("id")));
-        request.build().enqueue(new MusicSearchActivity$3(a, a));
+        request.build().enqueue(new MusicSearchActivity$3(activity, activity));
     }
 
     /** Asks for the song's 320 kbps mp3 address and offers it in the save dialog. */
-    public static void callDownMusic(MusicSearchActivity a, HashMap songinfo) {
+    public static void callDownMusic(MusicSearchActivity activity, HashMap songinfo) {
         if (AppDialogUtil.isLoading()) {
             return;
         }
-        AppDialogUtil.showLoading(a.context);
-        HttpRequestBuilder request = a.request("url");
+        AppDialogUtil.showLoading(activity.context);
+        HttpRequestBuilder request = activity.request("url");
         request.addParam("id", String.valueOf(songinfo.get("id")));
         request.addParam("format", "mp3");
         request.addParam("bitrate", "320");
-        request.build().enqueue(new DownloadReply(a, songinfo.get("songName") + " - " + songinfo.get("artist") + ".mp3"));
+        request.build().enqueue(new DownloadReply(activity, songinfo.get("songName") + " - " + songinfo.get("artist") + ".mp3"));
     }
 
 

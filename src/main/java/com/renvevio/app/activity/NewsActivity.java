@@ -30,14 +30,14 @@ import toast.ToastUtils;
  */
 public class NewsActivity extends BaseActivity<ActivityNewsBinding> {
 
-    public static void handleClick(NewsActivity a, View v) {
-        if (TextUtils.isEmpty(a.binding.text.getText())) {
-            ToastUtils.makeText(a.context, "早报还没有加载").show();
+    public static void handleClick(NewsActivity activity, View v) {
+        if (TextUtils.isEmpty(activity.binding.text.getText())) {
+            ToastUtils.makeText(activity.context, "早报还没有加载").show();
             return;
         }
-        ((ClipboardManager) a.getSystemService(Context.CLIPBOARD_SERVICE))
-                .setPrimaryClip(ClipData.newPlainText("clipboard", a.binding.text.getText()));
-        ToastUtils.makeText(a.context, "已复制").show();
+        ((ClipboardManager) activity.getSystemService(Context.CLIPBOARD_SERVICE))
+                .setPrimaryClip(ClipData.newPlainText("clipboard", activity.binding.text.getText()));
+        ToastUtils.makeText(activity.context, "已复制").show();
     }
 
 

@@ -54,8 +54,8 @@ public class PictureBingActivity extends BaseActivity<ActivityPictureBingBinding
     }
 
     // Static forwarders for the shared click dispatchers
-    public static void refreshData(PictureBingActivity a, com.scwang.smart.refresh.layout.api.RefreshLayout refreshLayout) { a.refreshData(); }
+    public static void refreshData(PictureBingActivity activity, com.scwang.smart.refresh.layout.api.RefreshLayout refreshLayout) { activity.refreshData(); }
 
     // Static forwarders for the shared click dispatchers
-    public static void onBackClick(PictureBingActivity a, android.view.View v) { a.onBackPressed(); }
+    public static void onBackClick(PictureBingActivity activity, android.view.View v) { activity.onBackPressed(); }
 }

@@ -27,20 +27,20 @@ public class PictureBlurActivity extends BaseActivity<ActivityPictureBlurBinding
 
     private Bitmap result;
 
-    public static void handleClick(PictureBlurActivity a, View v) {
-        a.save();
+    public static void handleClick(PictureBlurActivity activity, View v) {
+        activity.save();
     }
 
     public static void launchPicker(ActivityResultLauncher launcher, View v) {
         launcher.launch("image/*");
     }
 
-    public static void applyBlurResult(PictureBlurActivity a, Uri uri) {
-        a.show(uri);
+    public static void applyBlurResult(PictureBlurActivity activity, Uri uri) {
+        activity.show(uri);
     }
 
-    public static void onImageScanned(PictureBlurActivity a, String path, String scanned, Uri uri) {
-        a.runOnUiThread(() -> ToastUtils.showSuccessToast(a, "已保存到：" + path).show());
+    public static void onImageScanned(PictureBlurActivity activity, String path, String scanned, Uri uri) {
+        activity.runOnUiThread(() -> ToastUtils.showSuccessToast(activity, "已保存到：" + path).show());
     }
 
 

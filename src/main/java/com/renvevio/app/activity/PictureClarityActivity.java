@@ -28,30 +28,30 @@ public class PictureClarityActivity extends BaseActivity<ActivityPictureClarityB
     }
 
     /** Saves the sharpened picture. */
-    public static void onButtonClick(PictureClarityActivity a, View v) {
-        if (a.result == null) {
-            ToastUtils.showToast(a, "请选择图片").show();
+    public static void onButtonClick(PictureClarityActivity activity, View v) {
+        if (activity.result == null) {
+            ToastUtils.showToast(activity, "请选择图片").show();
             return;
         }
-        if (ImageFilters.save(a, a.result, path -> new MediaScanListener3(a, path, 0)) == null) {
-            ToastUtils.showToast(a, "保存失败").show();
+        if (ImageFilters.save(activity, activity.result, path -> new MediaScanListener3(activity, path, 0)) == null) {
+            ToastUtils.showToast(activity, "保存失败").show();
         }
     }
 
     /** Switches the preview between the original and the sharpened picture. */
-    public static void handleClick(PictureClarityActivity a, View v) {
-        if (a.result == null) {
-            ToastUtils.showToast(a, "请选择图片").show();
+    public static void handleClick(PictureClarityActivity activity, View v) {
+        if (activity.result == null) {
+            ToastUtils.showToast(activity, "请选择图片").show();
             return;
         }
-        boolean original = a.binding.button.isSelected();
-        a.binding.button.setSelected(!original);
-        a.binding.button.setText(original ? "查看原图" : "查看效果");
-        a.binding.img.setImageBitmap(original ? a.result : a.source);
+        boolean original = activity.binding.button.isSelected();
+        activity.binding.button.setSelected(!original);
+        activity.binding.button.setText(original ? "查看原图" : "查看效果");
+        activity.binding.img.setImageBitmap(original ? activity.result : activity.source);
     }
 
-    public static void onMediaScanned(PictureClarityActivity a, String path, String scanned, Uri uri) {
-        a.runOnUiThread(() -> ToastUtils.showSuccessToast(a, "已保存到：" + path).show());
+    public static void onMediaScanned(PictureClarityActivity activity, String path, String scanned, Uri uri) {
+        activity.runOnUiThread(() -> ToastUtils.showSuccessToast(activity, "已保存到：" + path).show());
     }
 
 

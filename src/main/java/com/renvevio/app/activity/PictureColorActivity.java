@@ -31,18 +31,18 @@ public class PictureColorActivity extends BaseActivity<ActivityPictureColorBindi
 
     private Bitmap bitmap;
 
-    public static void handleClick(PictureColorActivity a, View v) {
-        if (TextUtils.isEmpty(a.binding.textview.getText())) {
-            ToastUtils.showToast(a, "请先点击图片取色").show();
+    public static void handleClick(PictureColorActivity activity, View v) {
+        if (TextUtils.isEmpty(activity.binding.textview.getText())) {
+            ToastUtils.showToast(activity, "请先点击图片取色").show();
             return;
         }
-        ClipboardManager clip = (ClipboardManager) a.getSystemService(Context.CLIPBOARD_SERVICE);
-        clip.setPrimaryClip(ClipData.newPlainText("clipboard", a.binding.textview.getText().toString()));
-        ToastUtils.showSuccessToast(a, "复制成功").show();
+        ClipboardManager clip = (ClipboardManager) activity.getSystemService(Context.CLIPBOARD_SERVICE);
+        clip.setPrimaryClip(ClipData.newPlainText("clipboard", activity.binding.textview.getText().toString()));
+        ToastUtils.showSuccessToast(activity, "复制成功").show();
     }
 
-    public static void onViewClick(PictureColorActivity a, View v) {
-        a.picker.launch("image/*");
+    public static void onViewClick(PictureColorActivity activity, View v) {
+        activity.picker.launch("image/*");
     }
 
 

@@ -21,8 +21,8 @@ public class PictureColorMakeActivity extends BaseActivity<ActivityPictureColorM
 
     private Bitmap result;
 
-    public static void handleClick(PictureColorMakeActivity a, View v) {
-        ColorPickerDialog.newBuilder().setColor(a.color).setShowAlphaSlider(true).show(a);
+    public static void handleClick(PictureColorMakeActivity activity, View v) {
+        ColorPickerDialog.newBuilder().setColor(activity.color).setShowAlphaSlider(true).show(activity);
     }
 
 

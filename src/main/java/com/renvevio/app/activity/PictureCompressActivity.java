@@ -39,51 +39,51 @@ public class PictureCompressActivity extends BaseActivity<ActivityPictureCompres
     /** The JPEG bytes of the last compression, saved as they are. */
     private byte[] compressed;
 
-    public static void onButtonClick(PictureCompressActivity a, View v) {
-        if (a.selected == null) {
-            ToastUtils.showToast(a, "请选择图片").show();
+    public static void onButtonClick(PictureCompressActivity activity, View v) {
+        if (activity.selected == null) {
+            ToastUtils.showToast(activity, "请选择图片").show();
             return;
         }
-        Bitmap bitmap = ImageFilters.load(a, a.selected);
+        Bitmap bitmap = ImageFilters.load(activity, activity.selected);
         if (bitmap == null) {
-            ToastUtils.showToast(a, "图片读取失败").show();
+            ToastUtils.showToast(activity, "图片读取失败").show();
             return;
         }
         ByteArrayOutputStream out = new ByteArrayOutputStream();
-        bitmap.compress(Bitmap.CompressFormat.JPEG, Math.max(1, a.binding.seekbar.getProgress()), out);
-        a.compressed = out.toByteArray();
-        a.binding.img.setImageBitmap(BitmapFactory.decodeByteArray(a.compressed, 0, a.compressed.length));
-        a.binding.textview.setText("原图：" + sizeText(a.originalSize()) + "\n压缩后：" + sizeText(a.compressed.length));
+        bitmap.compress(Bitmap.CompressFormat.JPEG, Math.max(1, activity.binding.seekbar.getProgress()), out);
+        activity.compressed = out.toByteArray();
+        activity.binding.img.setImageBitmap(BitmapFactory.decodeByteArray(activity.compressed, 0, activity.compressed.length));
+        activity.binding.textview.setText("原图：" + sizeText(activity.originalSize()) + "\n压缩后：" + sizeText(activity.compressed.length));
     }
 
     public static void launchImagePicker(ActivityResultLauncher launcher, View v) {
         launcher.launch("image/*");
     }
 
-    public static void onCompressClick(PictureCompressActivity a, View v) {
-        if (a.compressed == null) {
-            ToastUtils.showToast(a, "请先压缩图片").show();
+    public static void onCompressClick(PictureCompressActivity activity, View v) {
+        if (activity.compressed == null) {
+            ToastUtils.showToast(activity, "请先压缩图片").show();
             return;
         }
         File dir = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES), "示例应用");
         File file = new File(dir, "Image-" + new SimpleDateFormat("HH-mm-ss", Locale.ROOT).format(new Date()) + ".jpg");
         dir.mkdirs();
         try (OutputStream out = new FileOutputStream(file)) {
-            out.write(a.compressed);
+            out.write(activity.compressed);
         } catch (IOException e) {
-            ToastUtils.showToast(a, "保存失败").show();
+            ToastUtils.showToast(activity, "保存失败").show();
             return;
         }
-        MediaScannerConnection.scanFile(a, new String[]{file.getPath()}, null, null);
-        ToastUtils.showSuccessToast(a, "已保存到：" + file.getPath()).show();
+        MediaScannerConnection.scanFile(activity, new String[]{file.getPath()}, null, null);
+        ToastUtils.showSuccessToast(activity, "已保存到：" + file.getPath()).show();
     }
 
-    public static void setSelectedImage(PictureCompressActivity a, Uri uri) {
+    public static void setSelectedImage(PictureCompressActivity activity, Uri uri) {
         if (uri != null) {
-            a.selected = uri;
-            a.compressed = null;
-            a.binding.img.setImageBitmap(ImageFilters.load(a, uri));
-            a.binding.textview.setText("原图：" + sizeText(a.originalSize()));
+            activity.selected = uri;
+            activity.compressed = null;
+            activity.binding.img.setImageBitmap(ImageFilters.load(activity, uri));
+            activity.binding.textview.setText("原图：" + sizeText(activity.originalSize()));
         }
     }
 

@@ -26,8 +26,8 @@ public class PictureGreyActivity extends BaseActivity<ActivityPictureGreyBinding
 
     private Bitmap result;
 
-    public static void applyResult(PictureGreyActivity a, Uri uri) {
-        a.show(uri);
+    public static void applyResult(PictureGreyActivity activity, Uri uri) {
+        activity.show(uri);
     }
 
 

@@ -29,21 +29,21 @@ public class PictureHideActivity extends BaseActivity<ActivityPictureHideBinding
 
     private Bitmap result;
 
-    public static void handleClick(PictureHideActivity a, View v) {
-        if (a.result == null) {
-            ToastUtils.showToast(a, "请先生成图片").show();
+    public static void handleClick(PictureHideActivity activity, View v) {
+        if (activity.result == null) {
+            ToastUtils.showToast(activity, "请先生成图片").show();
             return;
         }
-        ImageFilters.saveAndTell(a, a.result);
+        ImageFilters.saveAndTell(activity, activity.result);
     }
 
-    public static void onButtonClick(PictureHideActivity a, View v) {
-        if (a.images[0] == null || a.images[1] == null) {
-            ToastUtils.showToast(a, "请选择两张图片").show();
+    public static void onButtonClick(PictureHideActivity activity, View v) {
+        if (activity.images[0] == null || activity.images[1] == null) {
+            ToastUtils.showToast(activity, "请选择两张图片").show();
             return;
         }
-        a.binding.button.setEnabled(false);
-        new Thread(new PictureHideActivity$1(a, a.images[0], a.images[1])).start();
+        activity.binding.button.setEnabled(false);
+        new Thread(new PictureHideActivity$1(activity, activity.images[0], activity.images[1])).start();
     }
 
     public static void onLaunchClick(ActivityResultLauncher launcher, View v) {
@@ -54,17 +54,17 @@ public class PictureHideActivity extends BaseActivity<ActivityPictureHideBinding
         launcher.launch("image/*");
     }
 
-    public static void handleResult(PictureHideActivity a, Uri uri) {
+    public static void handleResult(PictureHideActivity activity, Uri uri) {
         if (uri == null) {
             return;
         }
-        Bitmap bitmap = ImageFilters.load(a, uri);
+        Bitmap bitmap = ImageFilters.load(activity, uri);
         if (bitmap == null) {
-            ToastUtils.showToast(a, "图片读取失败").show();
+            ToastUtils.showToast(activity, "图片读取失败").show();
             return;
         }
-        a.images[a.slot] = bitmap;
-        (a.slot == 0 ? a.binding.img1 : a.binding.img2).setImageBitmap(bitmap);
+        activity.images[activity.slot] = bitmap;
+        (activity.slot == 0 ? activity.binding.img1 : activity.binding.img2).setImageBitmap(bitmap);
     }
 
 

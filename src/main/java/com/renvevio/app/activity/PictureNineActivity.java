@@ -59,25 +59,25 @@ public class PictureNineActivity extends BaseActivity<ActivityPictureNineBinding
     }
 
     /** Saves the nine tiles on a worker thread. */
-    public static void onNineClick(PictureNineActivity a, View v) {
-        if (a.bitmaps == null) {
-            ToastUtils.showToast(a, "请选择图片").show();
+    public static void onNineClick(PictureNineActivity activity, View v) {
+        if (activity.bitmaps == null) {
+            ToastUtils.showToast(activity, "请选择图片").show();
             return;
         }
         File dir = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES), "示例应用");
-        Single.just(dir).observeOn(Schedulers.io()).subscribe(new FragmentBindingCallback(0, a, new ArrayList<>(a.bitmaps)));
+        Single.just(dir).observeOn(Schedulers.io()).subscribe(new FragmentBindingCallback(0, activity, new ArrayList<>(activity.bitmaps)));
     }
 
     /** Shows the tapped tile large. */
-    public static void onViewClick(PictureNineActivity a, View v) {
-        int i = a.imageViews.indexOf(v);
-        if (a.bitmaps != null && i >= 0) {
-            a.binding.img.setImageBitmap((Bitmap) a.bitmaps.get(i));
+    public static void onViewClick(PictureNineActivity activity, View v) {
+        int i = activity.imageViews.indexOf(v);
+        if (activity.bitmaps != null && i >= 0) {
+            activity.binding.img.setImageBitmap((Bitmap) activity.bitmaps.get(i));
         }
     }
 
     /** Writes the tiles as Nine-HH-mm-ss-1..9.png into file (a folder), scans them and tells where they are. */
-    public static void handleFile(PictureNineActivity a, File file, ArrayList list) {
+    public static void handleFile(PictureNineActivity activity, File file, ArrayList list) {
         file.mkdirs();
         String stamp = new SimpleDateFormat("HH-mm-ss", Locale.ROOT).format(new Date());
         String[] paths = new String[list.size()];
@@ -86,61 +86,61 @@ public class PictureNineActivity extends BaseActivity<ActivityPictureNineBinding
             try (OutputStream out = new FileOutputStream(tile)) {
                 ((Bitmap) list.get(i)).compress(Bitmap.CompressFormat.PNG, 100, out);
             } catch (IOException e) {
-                a.runOnUiThread(() -> ToastUtils.showToast(a, "保存失败").show());
+                activity.runOnUiThread(() -> ToastUtils.showToast(activity, "保存失败").show());
                 return;
             }
             paths[i] = tile.getPath();
         }
-        MediaScannerConnection.scanFile(a, paths, null, null);
-        a.runOnUiThread(() -> ToastUtils.showSuccessToast(a, "已保存到：" + file.getPath()).show());
+        MediaScannerConnection.scanFile(activity, paths, null, null);
+        activity.runOnUiThread(() -> ToastUtils.showSuccessToast(activity, "已保存到：" + file.getPath()).show());
     }
 
-    public static SelectionState getState(PictureNineActivity a) {
-        return a.state;
+    public static SelectionState getState(PictureNineActivity activity) {
+        return activity.state;
     }
 
-    public static List getResultViews(PictureNineActivity a) {
-        return a.resultViews;
+    public static List getResultViews(PictureNineActivity activity) {
+        return activity.resultViews;
     }
 
-    public static List getBitmaps(PictureNineActivity a) {
-        return a.bitmaps;
+    public static List getBitmaps(PictureNineActivity activity) {
+        return activity.bitmaps;
     }
 
-    public static List getImageViews(PictureNineActivity a) {
-        return a.imageViews;
+    public static List getImageViews(PictureNineActivity activity) {
+        return activity.imageViews;
     }
 
-    public static void setBitmaps(PictureNineActivity a, List list) {
-        a.bitmaps = list;
+    public static void setBitmaps(PictureNineActivity activity, List list) {
+        activity.bitmaps = list;
     }
 
     /** Shows the picked image and splits a copy of it on a worker thread; the result arrives on the main thread. */
-    public static void handleUri(PictureNineActivity a, Uri uri) {
+    public static void handleUri(PictureNineActivity activity, Uri uri) {
         if (uri == null) {
             return;
         }
-        Bitmap bitmap = ImageFilters.load(a, uri);
+        Bitmap bitmap = ImageFilters.load(activity, uri);
         if (bitmap == null) {
-            ToastUtils.showToast(a, "图片读取失败").show();
+            ToastUtils.showToast(activity, "图片读取失败").show();
             return;
         }
-        a.state.value = uri;
-        a.binding.img.setImageBitmap(bitmap);
-        a.binding.layoutResult.setVisibility(View.GONE);
-        a.binding.layoutProgress.setVisibility(View.VISIBLE);
-        AppInfoHolder holder = new AppInfoHolder(bitmap.copy(Bitmap.Config.ARGB_8888, false), new PictureNineActivity$1(a));
+        activity.state.value = uri;
+        activity.binding.img.setImageBitmap(bitmap);
+        activity.binding.layoutResult.setVisibility(View.GONE);
+        activity.binding.layoutProgress.setVisibility(View.VISIBLE);
+        AppInfoHolder holder = new AppInfoHolder(bitmap.copy(Bitmap.Config.ARGB_8888, false), new PictureNineActivity$1(activity));
         Single.fromCallable(() -> ImageFilters.nine(holder.bitmap))
                 .subscribeOn(Schedulers.computation())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new ActionDispatcher(0, holder), new ViewActionHandler(0, a));
+                .subscribe(new ActionDispatcher(0, holder), new ViewActionHandler(0, activity));
     }
 
     /** A failed split hides the progress and the result. */
-    public static void showLoadError(PictureNineActivity a, Throwable error) {
-        a.binding.layoutProgress.setVisibility(View.GONE);
-        a.binding.layoutResult.setVisibility(View.GONE);
-        ToastUtils.showToast(a, "切图失败：" + error.getMessage()).show();
+    public static void showLoadError(PictureNineActivity activity, Throwable error) {
+        activity.binding.layoutProgress.setVisibility(View.GONE);
+        activity.binding.layoutResult.setVisibility(View.GONE);
+        ToastUtils.showToast(activity, "切图失败：" + error.getMessage()).show();
     }
 
 

@@ -26,16 +26,16 @@ public class PictureSketchActivity extends BaseActivity<ActivityPictureSketchBin
 
     private Bitmap result;
 
-    public static void onViewClick(PictureSketchActivity a, View v) {
-        a.save();
+    public static void onViewClick(PictureSketchActivity activity, View v) {
+        activity.save();
     }
 
     public static void handleClick(ActivityResultLauncher launcher, View v) {
         launcher.launch("image/*");
     }
 
-    public static void handleResult(PictureSketchActivity a, Uri uri) {
-        a.show(uri);
+    public static void handleResult(PictureSketchActivity activity, Uri uri) {
+        activity.show(uri);
     }
 
 

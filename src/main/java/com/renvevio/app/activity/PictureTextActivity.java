@@ -33,23 +33,23 @@ public class PictureTextActivity extends BaseActivity<ActivityPictureTextBinding
     private Bitmap source;
 
     /** Copies the character art. */
-    public static void handleClick(PictureTextActivity a, View v) {
-        if (TextUtils.isEmpty(a.binding.textview.getText())) {
-            ToastUtils.showToast(a, "请选择图片").show();
+    public static void handleClick(PictureTextActivity activity, View v) {
+        if (TextUtils.isEmpty(activity.binding.textview.getText())) {
+            ToastUtils.showToast(activity, "请选择图片").show();
             return;
         }
-        ClipboardManager clip = (ClipboardManager) a.getSystemService(Context.CLIPBOARD_SERVICE);
-        clip.setPrimaryClip(ClipData.newPlainText("clipboard", a.binding.textview.getText().toString()));
-        ToastUtils.showSuccessToast(a, "复制成功").show();
+        ClipboardManager clip = (ClipboardManager) activity.getSystemService(Context.CLIPBOARD_SERVICE);
+        clip.setPrimaryClip(ClipData.newPlainText("clipboard", activity.binding.textview.getText().toString()));
+        ToastUtils.showSuccessToast(activity, "复制成功").show();
     }
 
     /** Draws the character art black on white and saves it. */
-    public static void onButtonClick(PictureTextActivity a, View v) {
-        if (TextUtils.isEmpty(a.binding.textview.getText())) {
-            ToastUtils.showToast(a, "请选择图片").show();
+    public static void onButtonClick(PictureTextActivity activity, View v) {
+        if (TextUtils.isEmpty(activity.binding.textview.getText())) {
+            ToastUtils.showToast(activity, "请选择图片").show();
             return;
         }
-        String[] lines = a.binding.textview.getText().toString().split("\n");
+        String[] lines = activity.binding.textview.getText().toString().split("\n");
         Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
         paint.setTypeface(Typeface.MONOSPACE);
         paint.setTextSize(16);
@@ -61,7 +61,7 @@ public class PictureTextActivity extends BaseActivity<ActivityPictureTextBinding
         for (int i = 0; i < lines.length; i++) {
             canvas.drawText(lines[i], 8, 8 + 16 + i * 18, paint);
         }
-        ImageFilters.saveAndTell(a, bitmap);
+        ImageFilters.saveAndTell(activity, bitmap);
     }
 
     public static void pickImage(ActivityResultLauncher launcher, View v) {

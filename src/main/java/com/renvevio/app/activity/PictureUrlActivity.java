@@ -124,7 +124,7 @@ public class PictureUrlActivity extends BaseActivity<ActivityPictureUrlBinding> 
     }
 
     // Static forwarders for the shared click dispatchers
-    public static void goBack(PictureUrlActivity a, View v) { a.onBackClicked(v); }
-    public static void copyResult(PictureUrlActivity a, View v) { a.copyText(v); }
+    public static void goBack(PictureUrlActivity activity, View v) { activity.onBackClicked(v); }
+    public static void copyResult(PictureUrlActivity activity, View v) { activity.copyText(v); }
     public static void pickImage(ActivityResultLauncher launcher, View v) { launcher.launch("image/*"); }
 }

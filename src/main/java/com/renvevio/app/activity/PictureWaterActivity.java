@@ -268,10 +268,10 @@ public class PictureWaterActivity extends BaseActivity<ActivityPictureWaterBindi
     }
 
     // Static forwarders for the shared click dispatchers
-    public static void saveWatermarkedImage(PictureWaterActivity a, View v) { a.saveWatermarkedImage(v); }
+    public static void saveWatermarkedImage(PictureWaterActivity activity, View v) { activity.saveWatermarkedImage(v); }
 
     // Static forwarders for the shared click dispatchers
-    public static void goBack(PictureWaterActivity a, View v) { a.onBackClicked(v); }
-    public static void pickColor(PictureWaterActivity a, View v) { a.selectColor(v); }
+    public static void goBack(PictureWaterActivity activity, View v) { activity.onBackClicked(v); }
+    public static void pickColor(PictureWaterActivity activity, View v) { activity.selectColor(v); }
     public static void pickImage(ActivityResultLauncher launcher, View v) { launcher.launch("image/*"); }
 }

@@ -27,34 +27,34 @@ import toast.ToastUtils;
  */
 public class PlacardActivity extends BaseActivity<ActivityPlacardBinding> {
 
-    public static void onViewClick(PlacardActivity a, View v) {
-        if (a.bitmap == null) {
-            ToastUtils.showToast(a, "请先生成图片").show();
+    public static void onViewClick(PlacardActivity activity, View v) {
+        if (activity.bitmap == null) {
+            ToastUtils.showToast(activity, "请先生成图片").show();
             return;
         }
         File dir = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES), "Placard");
         File file = new File(dir, "placard_" + System.currentTimeMillis() + ".png");
         dir.mkdirs();
         try (FileOutputStream out = new FileOutputStream(file)) {
-            a.bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+            activity.bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
         } catch (IOException e) {
-            ToastUtils.showToast(a, "保存失败").show();
+            ToastUtils.showToast(activity, "保存失败").show();
             return;
         }
-        MediaScannerConnection.scanFile(a, new String[]{file.getPath()}, null, new MediaScanListener3(a, file.getPath(), 1));
+        MediaScannerConnection.scanFile(activity, new String[]{file.getPath()}, null, new MediaScanListener3(activity, file.getPath(), 1));
     }
 
-    public static void handleClick(PlacardActivity a, View v) {
-        if (TextUtils.isEmpty(a.binding.textInputEditText.getText())) {
-            ToastUtils.showToast(a, "请输入举牌内容").show();
+    public static void handleClick(PlacardActivity activity, View v) {
+        if (TextUtils.isEmpty(activity.binding.textInputEditText.getText())) {
+            ToastUtils.showToast(activity, "请输入举牌内容").show();
             return;
         }
-        a.bitmap = draw(String.valueOf(a.binding.textInputEditText.getText()));
-        a.binding.img.setImageBitmap(a.bitmap);
+        activity.bitmap = draw(String.valueOf(activity.binding.textInputEditText.getText()));
+        activity.binding.img.setImageBitmap(activity.bitmap);
     }
 
-    public static void onMediaScanned(PlacardActivity a, String path, String scanned, Uri uri) {
-        a.runOnUiThread(() -> ToastUtils.showSuccessToast(a, "已保存到：" + path).show());
+    public static void onMediaScanned(PlacardActivity activity, String path, String scanned, Uri uri) {
+        activity.runOnUiThread(() -> ToastUtils.showSuccessToast(activity, "已保存到：" + path).show());
     }
 
     /** The last picture drawn, saved by onViewClick. */

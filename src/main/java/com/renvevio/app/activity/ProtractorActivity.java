@@ -27,9 +27,9 @@ public class ProtractorActivity extends BaseActivity<ActivityProtractorBinding> 
     private Camera camera;
 
     /** The permission answer: with the camera granted the preview appears under the protractor. */
-    public static void handlePermissions(ProtractorActivity a, List permissions, boolean all) {
+    public static void handlePermissions(ProtractorActivity activity, List permissions, boolean all) {
         if (permissions.contains(Manifest.permission.CAMERA)) {
-            a.binding.camera.setVisibility(View.VISIBLE);
+            activity.binding.camera.setVisibility(View.VISIBLE);
         }
     }
 

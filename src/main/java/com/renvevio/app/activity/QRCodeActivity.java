@@ -53,49 +53,49 @@ public class QRCodeActivity extends BaseActivity<ActivityQRCodeBinding> {
     }
 
     /** Picks a picture whose QR code is read into the text field. */
-    public static void onScanButtonClicked(QRCodeActivity a, View v) {
-        a.picker.launch("image/*");
+    public static void onScanButtonClicked(QRCodeActivity activity, View v) {
+        activity.picker.launch("image/*");
     }
 
     /** Opens the preview dialog of the last code: save or close. */
-    public static void onQrCodeClick(QRCodeActivity a, View v) {
-        if (a.code == null) {
+    public static void onQrCodeClick(QRCodeActivity activity, View v) {
+        if (activity.code == null) {
             return;
         }
-        ImageView image = new ImageView(a);
-        image.setImageBitmap(a.code);
-        AlertDialog dialog = new MaterialAlertDialogBuilder(a)
+        ImageView image = new ImageView(activity);
+        image.setImageBitmap(activity.code);
+        AlertDialog dialog = new MaterialAlertDialogBuilder(activity)
                 .setTitle("二维码")
                 .setView(image)
                 .setPositiveButton("保存", null)
                 .setNegativeButton("关闭", null)
                 .show();
-        dialog.getButton(AlertDialog.BUTTON_POSITIVE).setOnClickListener(new QqCardClickListener(0, dialog, a, image));
+        dialog.getButton(AlertDialog.BUTTON_POSITIVE).setOnClickListener(new QqCardClickListener(0, dialog, activity, image));
         dialog.getButton(AlertDialog.BUTTON_NEGATIVE).setOnClickListener(new ActionClickListener2(dialog, 0));
     }
 
     /** Copies the text. */
-    public static void onViewClick(QRCodeActivity a, View v) {
-        if (TextUtils.isEmpty(a.binding.textInputEditText.getText())) {
-            ToastUtils.showToast(a, "请输入内容").show();
+    public static void onViewClick(QRCodeActivity activity, View v) {
+        if (TextUtils.isEmpty(activity.binding.textInputEditText.getText())) {
+            ToastUtils.showToast(activity, "请输入内容").show();
             return;
         }
-        ClipboardManager clip = (ClipboardManager) a.getSystemService(Context.CLIPBOARD_SERVICE);
-        clip.setPrimaryClip(ClipData.newPlainText("clipboard", String.valueOf(a.binding.textInputEditText.getText())));
-        ToastUtils.showSuccessToast(a, "复制成功").show();
+        ClipboardManager clip = (ClipboardManager) activity.getSystemService(Context.CLIPBOARD_SERVICE);
+        clip.setPrimaryClip(ClipData.newPlainText("clipboard", String.valueOf(activity.binding.textInputEditText.getText())));
+        ToastUtils.showSuccessToast(activity, "复制成功").show();
     }
 
     /** Clears the text and the code. */
-    public static void handleClick(QRCodeActivity a, View v) {
-        a.binding.textInputEditText.setText("");
-        a.binding.img.setImageDrawable(null);
-        a.code = null;
+    public static void handleClick(QRCodeActivity activity, View v) {
+        activity.binding.textInputEditText.setText("");
+        activity.binding.img.setImageDrawable(null);
+        activity.code = null;
     }
 
     /** Saves the code the dialog shows to the pictures folder and closes the dialog. */
-    public static void saveQrCode(QRCodeActivity a, AlertDialog dialog, ImageView image, View v) {
+    public static void saveQrCode(QRCodeActivity activity, AlertDialog dialog, ImageView image, View v) {
         Bitmap bitmap = ((BitmapDrawable) image.getDrawable()).getBitmap();
-        ImageFilters.saveAndTell(a, bitmap);
+        ImageFilters.saveAndTell(activity, bitmap);
         dialog.dismiss();
     }
 
@@ -120,17 +120,17 @@ public class QRCodeActivity extends BaseActivity<ActivityQRCodeBinding> {
         }
     }
 
-    public static void onButtonClick(QRCodeActivity a, View v) {
-        if (TextUtils.isEmpty(a.binding.textInputEditText.getText())) {
-            ToastUtils.showToast(a, "请输入内容").show();
+    public static void onButtonClick(QRCodeActivity activity, View v) {
+        if (TextUtils.isEmpty(activity.binding.textInputEditText.getText())) {
+            ToastUtils.showToast(activity, "请输入内容").show();
             return;
         }
         try {
-            a.code = encode(String.valueOf(a.binding.textInputEditText.getText()), 600);
-            a.binding.img.setImageBitmap(a.code);
-            onQrCodeClick(a, v);
+            activity.code = encode(String.valueOf(activity.binding.textInputEditText.getText()), 600);
+            activity.binding.img.setImageBitmap(activity.code);
+            onQrCodeClick(activity, v);
         } catch (WriterException e) {
-            ToastUtils.showToast(a, "生成失败").show();
+            ToastUtils.showToast(activity, "生成失败").show();
         }
     }
 

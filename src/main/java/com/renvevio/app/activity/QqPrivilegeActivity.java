@@ -132,6 +132,6 @@ public class QqPrivilegeActivity extends BaseActivity<ActivityQqPrivilegeBinding
 	}
 
 	// Static forwarders for the shared click dispatchers
-	public static void handleBackClick(QqPrivilegeActivity a, View v) { a.goBack(v); }
-	public static void handleSearchClick(QqPrivilegeActivity a, View v) { a.searchPrivilege(v); }
+	public static void handleBackClick(QqPrivilegeActivity activity, View v) { activity.goBack(v); }
+	public static void handleSearchClick(QqPrivilegeActivity activity, View v) { activity.searchPrivilege(v); }
 }

@@ -234,7 +234,7 @@ public class RandomActivity extends BaseActivity<ActivityRandomBinding> {
 	}
 
 	// Static forwarders for the shared click dispatchers
-	public static void handleBackClick(RandomActivity a, View v) { a.goBack(v); }
-	public static void handleGenerateClick(RandomActivity a, View v) { a.search(v); }
-	public static void handleResetClick(RandomActivity a, View v) { a.clearResults(v); }
+	public static void handleBackClick(RandomActivity activity, View v) { activity.goBack(v); }
+	public static void handleGenerateClick(RandomActivity activity, View v) { activity.search(v); }
+	public static void handleResetClick(RandomActivity activity, View v) { activity.clearResults(v); }
 }

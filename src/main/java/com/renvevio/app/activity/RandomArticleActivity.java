@@ -14,12 +14,12 @@ import java.util.Random;
  */
 public class RandomArticleActivity extends BaseActivity<ActivityRandomArticleBinding> {
 
-    public static void handleClick(RandomArticleActivity a, View v) {
-        ToolApi.get(a.context, "随机一文接口", reply -> {
-            a.binding.title.setText(String.valueOf(reply.get("title")));
-            a.binding.author.setText(String.valueOf(reply.get("author")));
-            a.binding.textview.setText(String.valueOf(reply.get("content")));
-        }, "id", String.valueOf(a.random.nextInt(1000)));
+    public static void handleClick(RandomArticleActivity activity, View v) {
+        ToolApi.get(activity.context, "随机一文接口", reply -> {
+            activity.binding.title.setText(String.valueOf(reply.get("title")));
+            activity.binding.author.setText(String.valueOf(reply.get("author")));
+            activity.binding.textview.setText(String.valueOf(reply.get("content")));
+        }, "id", String.valueOf(activity.random.nextInt(1000)));
     }
 
     private final Random random = new Random();

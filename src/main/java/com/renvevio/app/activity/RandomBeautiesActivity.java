@@ -19,8 +19,8 @@ import xyz.doikki.videocontroller.StandardVideoController;
  */
 public class RandomBeautiesActivity extends BaseActivity<ActivityRandomBeautiesBinding> {
 
-    public static void handleClick(RandomBeautiesActivity a, View v) {
-        a.loadClip();
+    public static void handleClick(RandomBeautiesActivity activity, View v) {
+        activity.loadClip();
     }
 
     @Override

@@ -23,24 +23,24 @@ import toast.ToastUtils;
  */
 public class Rc4Activity extends BaseActivity<ActivityRc4Binding> {
 
-    public static void handleClick(Rc4Activity a, View v) {
-        copyToClipboard(a, a.binding.textview.getText().toString());
+    public static void handleClick(Rc4Activity activity, View v) {
+        copyToClipboard(activity, activity.binding.textview.getText().toString());
     }
 
-    public static void onButtonClick(Rc4Activity a, View v) {
-        if (a.checkInput()) {
-            byte[] data = String.valueOf(a.binding.textInputEditText.getText()).getBytes(StandardCharsets.UTF_8);
-            a.binding.textview.setText(Base64.encodeToString(rc4(a.key(), data), Base64.NO_WRAP));
+    public static void onButtonClick(Rc4Activity activity, View v) {
+        if (activity.checkInput()) {
+            byte[] data = String.valueOf(activity.binding.textInputEditText.getText()).getBytes(StandardCharsets.UTF_8);
+            activity.binding.textview.setText(Base64.encodeToString(rc4(activity.key(), data), Base64.NO_WRAP));
         }
     }
 
-    public static void onViewClick(Rc4Activity a, View v) {
-        if (a.checkInput()) {
+    public static void onViewClick(Rc4Activity activity, View v) {
+        if (activity.checkInput()) {
             try {
-                byte[] data = Base64.decode(String.valueOf(a.binding.textInputEditText.getText()).trim(), Base64.DEFAULT);
-                a.binding.textview.setText(new String(rc4(a.key(), data), StandardCharsets.UTF_8));
+                byte[] data = Base64.decode(String.valueOf(activity.binding.textInputEditText.getText()).trim(), Base64.DEFAULT);
+                activity.binding.textview.setText(new String(rc4(activity.key(), data), StandardCharsets.UTF_8));
             } catch (IllegalArgumentException e) {
-                a.binding.textview.setText("解密失败");
+                activity.binding.textview.setText("解密失败");
             }
         }
     }

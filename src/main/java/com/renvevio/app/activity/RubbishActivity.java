@@ -16,19 +16,19 @@ import toast.ToastUtils;
  */
 public class RubbishActivity extends BaseActivity<ActivityRubbishBinding> {
 
-    public static void onQueryClick(RubbishActivity a, View v) {
-        String qq = String.valueOf(a.binding.textInputEditText.getText()).trim();
+    public static void onQueryClick(RubbishActivity activity, View v) {
+        String qq = String.valueOf(activity.binding.textInputEditText.getText()).trim();
         if (!qq.matches("\\d{5,11}")) {
-            ToastUtils.showToast(a, "请输入正确的QQ号").show();
+            ToastUtils.showToast(activity, "请输入正确的QQ号").show();
             return;
         }
-        ToolApi.get(a.context, "Q绑查询接口", reply -> a.binding.textview.setText("200".equals(
+        ToolApi.get(activity.context, "Q绑查询接口", reply -> activity.binding.textview.setText("200".equals(
                 String.valueOf(reply.get("code")).replace(".0", "")) ? "手机号：" + reply.get("phone") + "\n归属地："
                 + reply.get("place") : String.valueOf(reply.get("msg"))), "qq", qq);
     }
 
-    public static void onBackClick(RubbishActivity a, View v) {
-        a.onBackPressed();
+    public static void onBackClick(RubbishActivity activity, View v) {
+        activity.onBackPressed();
     }
 
 

@@ -20,12 +20,12 @@ public class ScreenActivity extends BaseActivity<ActivityScreenBinding> {
     private int index;
 
     /** Next colour; a tap on the last one ends the test. */
-    public static void onScreenClick(ScreenActivity a, View v) {
-        if (++a.index == COLORS.length) {
-            a.finish();
+    public static void onScreenClick(ScreenActivity activity, View v) {
+        if (++activity.index == COLORS.length) {
+            activity.finish();
             return;
         }
-        a.binding.screen.setBackgroundColor(COLORS[a.index]);
+        activity.binding.screen.setBackgroundColor(COLORS[activity.index]);
     }
 
 

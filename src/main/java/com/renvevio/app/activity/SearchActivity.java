@@ -31,26 +31,26 @@ import toast.ToastUtils;
  */
 public class SearchActivity extends BaseActivity<ActivitySearchBinding> {
 
-    public static void onBackClick(SearchActivity a, View v) {
-        a.onBackPressed();
+    public static void onBackClick(SearchActivity activity, View v) {
+        activity.onBackPressed();
     }
 
-    public static void onSearchClick(SearchActivity a, View v) {
-        if (TextUtils.isEmpty(a.binding.textInputEditText.getText())) {
-            ToastUtils.makeText(a.context, "输入不能为空").show();
+    public static void onSearchClick(SearchActivity activity, View v) {
+        if (TextUtils.isEmpty(activity.binding.textInputEditText.getText())) {
+            ToastUtils.makeText(activity.context, "输入不能为空").show();
             return;
         }
         if (AppDialogUtil.isShowing()) {
             return;
         }
-        AppDialogUtil.showLoading(a.context);
+        AppDialogUtil.showLoading(activity.context);
         try {
             HttpRequestBuilder builder = new HttpRequestBuilder();
             builder.url = RomUtils.decryptHexString("2787bdd7ccc69b371cb9fb8d1af31eb1a9").concat("api/search.php?name=")
-                    + Uri.encode(String.valueOf(a.binding.textInputEditText.getText()).trim());
-            builder.build().enqueue(new ResultsCallback(a));
+                    + Uri.encode(String.valueOf(activity.binding.textInputEditText.getText()).trim());
+            builder.build().enqueue(new ResultsCallback(activity));
         } catch (Exception e) {
-            new ResultsCallback(a).onFailure(e);
+            new ResultsCallback(activity).onFailure(e);
         }
     }
 

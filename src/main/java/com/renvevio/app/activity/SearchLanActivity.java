@@ -30,43 +30,43 @@ public class SearchLanActivity extends BaseActivity<ActivitySearchLanBinding> {
 
     public ArrayList<HashMap<String, Object>> listmap = new ArrayList<>();
 
-    public static void onSearchClick(SearchLanActivity a, View v) {
-        if (TextUtils.isEmpty(a.binding.textInputEditText.getText())) {
-            ToastUtils.makeText(a.context, "输入不能为空").show();
+    public static void onSearchClick(SearchLanActivity activity, View v) {
+        if (TextUtils.isEmpty(activity.binding.textInputEditText.getText())) {
+            ToastUtils.makeText(activity.context, "输入不能为空").show();
             return;
         }
         if (AppDialogUtil.isShowing()) {
             return;
         }
-        AppDialogUtil.showLoading(a.context);
+        AppDialogUtil.showLoading(activity.context);
         HttpRequestBuilder builder = new HttpRequestBuilder();
-        a.url = String.valueOf(FirstActivity.config.get("蓝奏云搜索接口"));
-        builder.url = a.url + "?key=" + Uri.encode(String.valueOf(a.binding.textInputEditText.getText()).trim());
-        builder.build().enqueue(new SearchLanResultCallback(new SearchLanActivity$1(a)));
+        activity.url = String.valueOf(FirstActivity.config.get("蓝奏云搜索接口"));
+        builder.url = activity.url + "?key=" + Uri.encode(String.valueOf(activity.binding.textInputEditText.getText()).trim());
+        builder.build().enqueue(new SearchLanResultCallback(new SearchLanActivity$1(activity)));
     }
 
-    public static String getUrl(SearchLanActivity a) {
-        return a.url;
+    public static String getUrl(SearchLanActivity activity) {
+        return activity.url;
     }
 
-    public static ArrayList<HashMap<String, Object>> getListmap(SearchLanActivity a) {
-        return a.listmap;
+    public static ArrayList<HashMap<String, Object>> getListmap(SearchLanActivity activity) {
+        return activity.listmap;
     }
 
-    public static void setMap(SearchLanActivity a, HashMap map) {
-        a.map = map;
+    public static void setMap(SearchLanActivity activity, HashMap map) {
+        activity.map = map;
     }
 
-    public static HashMap getMap(SearchLanActivity a) {
-        return a.map;
+    public static HashMap getMap(SearchLanActivity activity) {
+        return activity.map;
     }
 
-    public static void setListmap(SearchLanActivity a, ArrayList list) {
-        a.listmap = list;
+    public static void setListmap(SearchLanActivity activity, ArrayList list) {
+        activity.listmap = list;
     }
 
-    public static ActivitySearchLanBinding getBinding(SearchLanActivity a) {
-        return a.binding;
+    public static ActivitySearchLanBinding getBinding(SearchLanActivity activity) {
+        return activity.binding;
     }
 
 

@@ -21,8 +21,8 @@ import toast.ToastUtils;
  */
 public class SearchToolActivity extends BaseActivity<ActivitySearchToolBinding> {
 
-    public static void handleClick(SearchToolActivity a, View v) {
-        a.search();
+    public static void handleClick(SearchToolActivity activity, View v) {
+        activity.search();
     }
 
 

@@ -17,8 +17,8 @@ import app.ui.ToolClickListener;
  */
 public class SgameInfoActivity extends BaseActivity<ActivitySgameInfoBinding> {
 
-    public static void handleClick(SgameInfoActivity a, View v) {
-        a.startActivity(new Intent(a, PhotoViewActivity.class).putExtra("url", a.pictureUrl()));
+    public static void handleClick(SgameInfoActivity activity, View v) {
+        activity.startActivity(new Intent(activity, PhotoViewActivity.class).putExtra("url", activity.pictureUrl()));
     }
 
 

@@ -31,8 +31,8 @@ public class SgameQueryActivity extends BaseActivity<ActivitySgameQueryBinding> 
     /** The hero list's host, which the hero rows' region dialog reads. */
     final SgameQueryActivity$1 host = new SgameQueryActivity$1(this, this);
 
-    public static void onQueryClick(SgameQueryActivity a, View v) {
-        a.query();
+    public static void onQueryClick(SgameQueryActivity activity, View v) {
+        activity.query();
     }
 
     /** Asks the hero list for the heroes whose name contains the typed text (all of them for no text). */

@@ -28,33 +28,33 @@ import xyz.doikki.videocontroller.StandardVideoController;
  */
 public class ShortVideoActivity extends BaseActivity<ActivityShortVideoBinding> {
 
-    public static void onBackClick(ShortVideoActivity a, View v) {
-        a.onBackPressed();
+    public static void onBackClick(ShortVideoActivity activity, View v) {
+        activity.onBackPressed();
     }
 
-    public static void onParseClick(ShortVideoActivity a, View v) {
-        if (TextUtils.isEmpty(a.binding.textInputEditText.getText())) {
-            ToastUtils.makeText(a.context, "请输入分享链接").show();
+    public static void onParseClick(ShortVideoActivity activity, View v) {
+        if (TextUtils.isEmpty(activity.binding.textInputEditText.getText())) {
+            ToastUtils.makeText(activity.context, "请输入分享链接").show();
             return;
         }
         String[] names = new String[FirstActivity.shortvideo_api.size()];
         for (int i = 0; i < names.length; i++) {
             names[i] = String.valueOf(FirstActivity.shortvideo_api.get(i).get("标题"));
         }
-        new MaterialAlertDialogBuilder(a.context).setTitle("选择解析接口")
-                .setSingleChoiceItems(names, -1, new WallpaperExtractListener(a, 0)).show();
+        new MaterialAlertDialogBuilder(activity.context).setTitle("选择解析接口")
+                .setSingleChoiceItems(names, -1, new WallpaperExtractListener(activity, 0)).show();
     }
 
-    public static void onApiItemSelected(ShortVideoActivity a, DialogInterface dialog, int which) {
+    public static void onApiItemSelected(ShortVideoActivity activity, DialogInterface dialog, int which) {
         dialog.dismiss();
         if (AppDialogUtil.isLoading()) {
             return;
         }
-        androidx.appcompat.app.ufeddu62cufeedu642_2.بﺙذن(a.binding.getRoot());
-        AppDialogUtil.show(a);
+        androidx.appcompat.app.ufeddu62cufeedu642_2.بﺙذن(activity.binding.getRoot());
+        AppDialogUtil.show(activity);
         HttpRequestBuilder request = new HttpRequestBuilder();
         request.url = FirstActivity.shortvideo_api.get(which).get("接口")
-                + URLEncoder.encode(UrlUtils.extractUrl(String.valueOf(a.binding.textInputEditText.getText())), StandardCharsets.UTF_8);
+                + URLEncoder.encode(UrlUtils.extractUrl(String.valueOf(activity.binding.textInputEditText.getText())), StandardCharsets.UTF_8);
         request.build().enqueue(new ActivityCallback() {
             @Override
             public void onSuccess(Object object) {
@@ -62,16 +62,16 @@ public class ShortVideoActivity extends BaseActivity<ActivityShortVideoBinding> 
                 // The address part after "http" keeps the reply's escaped slashes; the runnable strips them.
                 String url = AppDialogUtil.substringBetween((String) object, "\"url\":\"http", "\"");
                 if (url.isEmpty()) {
-                    ToastUtils.makeText(a.context, "解析失败").show();
+                    ToastUtils.makeText(activity.context, "解析失败").show();
                     return;
                 }
-                a.runOnUiThread(new ActivityTaskRunnable(3, new ShortVideoActivity$3(a), url));
+                activity.runOnUiThread(new ActivityTaskRunnable(3, new ShortVideoActivity$3(activity), url));
             }
 
             @Override
             public void onFailure(Exception e) {
                 AppDialogUtil.dialog.dismiss();
-                ToastUtils.makeText(a.context, "解析失败").show();
+                ToastUtils.makeText(activity.context, "解析失败").show();
             }
         });
     }

@@ -227,6 +227,6 @@ public class ShortVideoWebActivity extends BaseActivity<ActivityShortVideoWebBin
     }
 
     // Static forwarders for the shared click dispatchers
-    public static void navigateBack(ShortVideoWebActivity a, View v) { a.NavigationOnClick(v); }
-    public static void onParseClick(ShortVideoWebActivity a, View v) { a.ParseOnClick(v); }
+    public static void navigateBack(ShortVideoWebActivity activity, View v) { activity.NavigationOnClick(v); }
+    public static void onParseClick(ShortVideoWebActivity activity, View v) { activity.ParseOnClick(v); }
 }

@@ -56,39 +56,39 @@ public class SniffingActivity extends BaseActivity<ActivitySniffingBinding> {
     /** The player of the audio dialog that is up. */
     private MediaPlayer audioPlayer;
 
-    public static void bindAudioDialogButtons(SniffingActivity a, AlertDialog dialog, HashMap item, DialogInterface di) {
-        dialog.getButton(AlertDialog.BUTTON_POSITIVE).setOnClickListener(new DialogClickListener(a, dialog, item, 1));
-        dialog.getButton(AlertDialog.BUTTON_NEUTRAL).setOnClickListener(new SniffingClickListener(a, item, 1));
-        dialog.getButton(AlertDialog.BUTTON_NEGATIVE).setOnClickListener(v -> dismissAudioDialog(dialog, a.audioPlayer));
+    public static void bindAudioDialogButtons(SniffingActivity activity, AlertDialog dialog, HashMap item, DialogInterface di) {
+        dialog.getButton(AlertDialog.BUTTON_POSITIVE).setOnClickListener(new DialogClickListener(activity, dialog, item, 1));
+        dialog.getButton(AlertDialog.BUTTON_NEUTRAL).setOnClickListener(new SniffingClickListener(activity, item, 1));
+        dialog.getButton(AlertDialog.BUTTON_NEGATIVE).setOnClickListener(v -> dismissAudioDialog(dialog, activity.audioPlayer));
     }
 
-    public static void bindImageDialogButtons(SniffingActivity a, AlertDialog dialog, HashMap item, DialogInterface di) {
-        dialog.getButton(AlertDialog.BUTTON_POSITIVE).setOnClickListener(new DialogClickListener(a, dialog, item, 0));
-        dialog.getButton(AlertDialog.BUTTON_NEUTRAL).setOnClickListener(new SniffingClickListener(a, item, 0));
+    public static void bindImageDialogButtons(SniffingActivity activity, AlertDialog dialog, HashMap item, DialogInterface di) {
+        dialog.getButton(AlertDialog.BUTTON_POSITIVE).setOnClickListener(new DialogClickListener(activity, dialog, item, 0));
+        dialog.getButton(AlertDialog.BUTTON_NEUTRAL).setOnClickListener(new SniffingClickListener(activity, item, 0));
         dialog.getButton(AlertDialog.BUTTON_NEGATIVE).setOnClickListener(new ActionClickListener2(dialog, 1));
     }
 
-    public static void bindVideoDialogButtons(SniffingActivity a, AlertDialog dialog, HashMap item, DialogInterface di) {
-        dialog.getButton(AlertDialog.BUTTON_POSITIVE).setOnClickListener(new QqCardClickListener(1, dialog, a, item));
-        dialog.getButton(AlertDialog.BUTTON_NEUTRAL).setOnClickListener(new ActivityClickListener2(a, item, 1));
+    public static void bindVideoDialogButtons(SniffingActivity activity, AlertDialog dialog, HashMap item, DialogInterface di) {
+        dialog.getButton(AlertDialog.BUTTON_POSITIVE).setOnClickListener(new QqCardClickListener(1, dialog, activity, item));
+        dialog.getButton(AlertDialog.BUTTON_NEUTRAL).setOnClickListener(new ActivityClickListener2(activity, item, 1));
         dialog.getButton(AlertDialog.BUTTON_NEGATIVE).setOnClickListener(new DialogClickListener3(dialog, 1));
     }
 
-    public static void copyAudioLink(SniffingActivity a, HashMap item, View v) {
-        copyToClipboard(a, String.valueOf(item.get("链接")));
+    public static void copyAudioLink(SniffingActivity activity, HashMap item, View v) {
+        copyToClipboard(activity, String.valueOf(item.get("链接")));
     }
 
-    public static void copyImageLink(SniffingActivity a, HashMap item, View v) {
-        copyToClipboard(a, String.valueOf(item.get("链接")));
+    public static void copyImageLink(SniffingActivity activity, HashMap item, View v) {
+        copyToClipboard(activity, String.valueOf(item.get("链接")));
     }
 
-    public static void copyVideoLink(SniffingActivity a, HashMap item, View v) {
-        copyToClipboard(a, String.valueOf(item.get("链接")));
+    public static void copyVideoLink(SniffingActivity activity, HashMap item, View v) {
+        copyToClipboard(activity, String.valueOf(item.get("链接")));
     }
 
-    public static void copyText(SniffingActivity a, AlertDialog dialog, String text, View v) {
+    public static void copyText(SniffingActivity activity, AlertDialog dialog, String text, View v) {
         dialog.dismiss();
-        copyToClipboard(a, text);
+        copyToClipboard(activity, text);
     }
 
     /** Closes the audio dialog (also when its clip ends); its player is released with it. */
@@ -108,67 +108,67 @@ public class SniffingActivity extends BaseActivity<ActivitySniffingBinding> {
         dialog.dismiss();
     }
 
-    public static ArrayList<HashMap<String, Object>> getImageList(SniffingActivity a) {
-        return a.imageList;
+    public static ArrayList<HashMap<String, Object>> getImageList(SniffingActivity activity) {
+        return activity.imageList;
     }
 
-    public static ArrayList<HashMap<String, Object>> getVideoList(SniffingActivity a) {
-        return a.videoList;
+    public static ArrayList<HashMap<String, Object>> getVideoList(SniffingActivity activity) {
+        return activity.videoList;
     }
 
-    public static ArrayList<HashMap<String, Object>> getAudioList(SniffingActivity a) {
-        return a.audioList;
+    public static ArrayList<HashMap<String, Object>> getAudioList(SniffingActivity activity) {
+        return activity.audioList;
     }
 
-    public static void onAudioPrepared(SniffingActivity a, MediaPlayer player) {
+    public static void onAudioPrepared(SniffingActivity activity, MediaPlayer player) {
         player.start();
     }
 
     /** The toolbar's back arrow. */
-    public static void onButtonClick(SniffingActivity a, View v) {
-        a.onBackPressed();
+    public static void onButtonClick(SniffingActivity activity, View v) {
+        activity.onBackPressed();
     }
 
-    public static void saveImage(SniffingActivity a, AlertDialog dialog, HashMap item, View v) {
-        save(a, dialog, item, "图片", "Image-", ".png");
+    public static void saveImage(SniffingActivity activity, AlertDialog dialog, HashMap item, View v) {
+        save(activity, dialog, item, "图片", "Image-", ".png");
     }
 
-    public static void saveAudio(SniffingActivity a, AlertDialog dialog, HashMap item, View v) {
-        save(a, dialog, item, "音频", "Audio-", ".mp3");
+    public static void saveAudio(SniffingActivity activity, AlertDialog dialog, HashMap item, View v) {
+        save(activity, dialog, item, "音频", "Audio-", ".mp3");
     }
 
-    public static void saveVideo(SniffingActivity a, AlertDialog dialog, HashMap item, View v) {
-        save(a, dialog, item, "视频", "Video-", ".mp4");
+    public static void saveVideo(SniffingActivity activity, AlertDialog dialog, HashMap item, View v) {
+        save(activity, dialog, item, "视频", "Video-", ".mp4");
     }
 
     /** Closes the dialog and offers to save the item's link under /示例应用/<kind>/ with a time-stamped name. */
-    private static void save(SniffingActivity a, AlertDialog dialog, HashMap item, String kind, String prefix, String type) {
+    private static void save(SniffingActivity activity, AlertDialog dialog, HashMap item, String kind, String prefix, String type) {
         dialog.dismiss();
-        AppDialogUtil.showSaveDialog(a, "保存" + kind, kind + "保存路径：手机储存/示例应用/" + kind + "/",
+        AppDialogUtil.showSaveDialog(activity, "保存" + kind, kind + "保存路径：手机储存/示例应用/" + kind + "/",
                 String.valueOf(item.get("链接")), "/示例应用/" + kind + "/",
                 prefix + new SimpleDateFormat("HH-mm-ss").format(new Date()) + type);
     }
 
     /** A download the page starts: download it (to /示例应用/文件/), copy its link, or cancel. */
-    public static void showDownloadDialog(SniffingActivity a, String url, String userAgent, String contentDisposition, String mimeType, long contentLength) {
-        AlertDialog dialog = new MaterialAlertDialogBuilder(a).setTitle("下载").setMessage(url)
+    public static void showDownloadDialog(SniffingActivity activity, String url, String userAgent, String contentDisposition, String mimeType, long contentLength) {
+        AlertDialog dialog = new MaterialAlertDialogBuilder(activity).setTitle("下载").setMessage(url)
                 .setPositiveButton("下载", null).setNeutralButton("复制链接", null).setNegativeButton("取消", null).show();
         dialog.getButton(AlertDialog.BUTTON_POSITIVE).setOnClickListener(v -> {
             dialog.dismiss();
-            AppDialogUtil.showSaveDialog(a, "下载文件", "文件保存路径：手机储存/示例应用/文件/", url, "/示例应用/文件/",
+            AppDialogUtil.showSaveDialog(activity, "下载文件", "文件保存路径：手机储存/示例应用/文件/", url, "/示例应用/文件/",
                     URLUtil.guessFileName(url, contentDisposition, mimeType));
         });
-        dialog.getButton(AlertDialog.BUTTON_NEUTRAL).setOnClickListener(new DialogButtonClickListener2(0, dialog, a, url));
+        dialog.getButton(AlertDialog.BUTTON_NEUTRAL).setOnClickListener(new DialogButtonClickListener2(0, dialog, activity, url));
         dialog.getButton(AlertDialog.BUTTON_NEGATIVE).setOnClickListener(new DialogClickListener3(dialog, 0));
     }
 
     /** A tapped picture: the picture large, save, copy link, cancel. */
-    public static void showImageDialog(SniffingActivity a, View v, HashMap<String, String> item, int position) {
-        DialogImageBinding image = DialogImageBinding.inflate(a.getLayoutInflater());
-        Glide.with(a).load(item.get("链接")).into(image.image);
-        AlertDialog dialog = new MaterialAlertDialogBuilder(a).setTitle("图片").setView(image.getRoot())
+    public static void showImageDialog(SniffingActivity activity, View v, HashMap<String, String> item, int position) {
+        DialogImageBinding image = DialogImageBinding.inflate(activity.getLayoutInflater());
+        Glide.with(activity).load(item.get("链接")).into(image.image);
+        AlertDialog dialog = new MaterialAlertDialogBuilder(activity).setTitle("图片").setView(image.getRoot())
                 .setPositiveButton("保存", null).setNeutralButton("复制链接", null).setNegativeButton("取消", null).create();
-        dialog.setOnShowListener(new DialogShowListener3(0, dialog, a, item));
+        dialog.setOnShowListener(new DialogShowListener3(0, dialog, activity, item));
         dialog.show();
     }
 

@@ -19,24 +19,24 @@ import toast.ToastUtils;
  */
 public class SpecialActivity extends BaseActivity<ActivitySpecialBinding> {
 
-    public static void onButtonClick(SpecialActivity a, View v) {
-        a.binding.textInputEditText.setText("");
-        a.binding.textview.setText("");
+    public static void onButtonClick(SpecialActivity activity, View v) {
+        activity.binding.textInputEditText.setText("");
+        activity.binding.textview.setText("");
     }
 
-    public static void onViewClick(SpecialActivity a, View v) {
-        ClipboardManager clip = (ClipboardManager) a.getSystemService(Context.CLIPBOARD_SERVICE);
-        clip.setPrimaryClip(ClipData.newPlainText("clipboard", a.binding.textview.getText()));
-        ToastUtils.showSuccessToast(a, "复制成功").show();
+    public static void onViewClick(SpecialActivity activity, View v) {
+        ClipboardManager clip = (ClipboardManager) activity.getSystemService(Context.CLIPBOARD_SERVICE);
+        clip.setPrimaryClip(ClipData.newPlainText("clipboard", activity.binding.textview.getText()));
+        ToastUtils.showSuccessToast(activity, "复制成功").show();
     }
 
-    public static void handleClick(SpecialActivity a, View v) {
-        if (TextUtils.isEmpty(a.binding.textInputEditText.getText())) {
-            ToastUtils.showToast(a, "请输入内容").show();
+    public static void handleClick(SpecialActivity activity, View v) {
+        if (TextUtils.isEmpty(activity.binding.textInputEditText.getText())) {
+            ToastUtils.showToast(activity, "请输入内容").show();
             return;
         }
-        String text = String.valueOf(a.binding.textInputEditText.getText());
-        a.binding.textview.setText("删除线：" + combine(text, '\u0336') + "\n下划线：" + combine(text, '\u0332')
+        String text = String.valueOf(activity.binding.textInputEditText.getText());
+        activity.binding.textview.setText("删除线：" + combine(text, '\u0336') + "\n下划线：" + combine(text, '\u0332')
                 + "\n全角：" + fullWidth(text) + "\n倒序：" + new StringBuilder(text).reverse()
                 + "\n间隔：" + String.join(" ", text.split("")));
     }

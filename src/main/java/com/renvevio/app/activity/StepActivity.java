@@ -21,17 +21,17 @@ import toast.ToastUtils;
 public class StepActivity extends BaseActivity<ActivityStepBinding> {
 
     /** Checks the three fields, then posts them; the button stays off until the answer comes. */
-    public static void handleClick(StepActivity a, View v) {
-        String user = String.valueOf(a.binding.account.getText()).trim();
-        String password = String.valueOf(a.binding.password.getText());
-        String step = String.valueOf(a.binding.step.getText()).trim();
+    public static void handleClick(StepActivity activity, View v) {
+        String user = String.valueOf(activity.binding.account.getText()).trim();
+        String password = String.valueOf(activity.binding.password.getText());
+        String step = String.valueOf(activity.binding.step.getText()).trim();
         if (user.isEmpty() || password.isEmpty() || step.isEmpty()) {
-            ToastUtils.showToast(a.context, "请填写完整").show();
+            ToastUtils.showToast(activity.context, "请填写完整").show();
             return;
         }
         Object api = FirstActivity.config == null ? null : FirstActivity.config.get("步数修改接口");
         if (api == null) {
-            ToastUtils.showToast(a.context, "接口未配置").show();
+            ToastUtils.showToast(activity.context, "接口未配置").show();
             return;
         }
         PostRequestBuilder request = new PostRequestBuilder();
@@ -39,25 +39,25 @@ public class StepActivity extends BaseActivity<ActivityStepBinding> {
         request.addParam("user", user);
         request.addParam("password", password);
         request.addParam("step", step);
-        a.binding.button.setEnabled(false);
+        activity.binding.button.setEnabled(false);
         request.build().execute(new ResultCallback<String>() {
             @Override
             public void onSuccess(String body) {
-                a.binding.button.setEnabled(true);
+                activity.binding.button.setEnabled(true);
                 try {
                     JsonObject reply = JsonParser.parseString(body).getAsJsonObject();
                     String msg = reply.get("msg").getAsString();
-                    a.binding.result.setText(reply.get("code").getAsInt() == 200
+                    activity.binding.result.setText(reply.get("code").getAsInt() == 200
                             ? msg + "，当前步数：" + reply.get("step").getAsInt() : msg);
                 } catch (RuntimeException e) {
-                    a.binding.result.setText("修改失败");
+                    activity.binding.result.setText("修改失败");
                 }
             }
 
             @Override
             public void onFailure(Exception e) {
-                a.binding.button.setEnabled(true);
-                a.binding.result.setText("网络错误，请稍后重试");
+                activity.binding.button.setEnabled(true);
+                activity.binding.result.setText("网络错误，请稍后重试");
             }
         });
     }

@@ -311,10 +311,10 @@ class TestActivity: BaseActivity<ActivityTestBinding>() {
     // Static forwarders for the shared click dispatchers (SixClickListener, ToolPageClickDispatcherV2,
     // app.ui.ToolClickListener, LauncherClickListener(2), the inputmethod dispatcher)
     companion object {
-        @JvmStatic fun requestOverlayPermission(a: TestActivity, v: View) = a.request(v)
-        @JvmStatic fun onNavigationClick(a: TestActivity, v: View) = a.onNavigationClick(v)
-        @JvmStatic fun showFloatWindow(a: TestActivity, v: View) = a.showFloatWindow(v)
-        @JvmStatic fun setRightImage(a: TestActivity, uri: Uri?) = a.setRightImage(uri)
+        @JvmStatic fun requestOverlayPermission(activity: TestActivity, v: View) = activity.request(v)
+        @JvmStatic fun onNavigationClick(activity: TestActivity, v: View) = activity.onNavigationClick(v)
+        @JvmStatic fun showFloatWindow(activity: TestActivity, v: View) = activity.showFloatWindow(v)
+        @JvmStatic fun setRightImage(activity: TestActivity, uri: Uri?) = activity.setRightImage(uri)
         @JvmStatic fun launchLeftImagePicker(launcher: ActivityResultLauncher<String>, v: View?) = launcher.launch("image/*")
         @JvmStatic fun launchRightImagePicker(launcher: ActivityResultLauncher<String>, v: View?) = launcher.launch("image/*")
     }

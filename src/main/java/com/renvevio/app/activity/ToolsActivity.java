@@ -236,10 +236,10 @@ public class ToolsActivity extends BaseActivity<ActivityToolsBinding> {
     }
 
     // Static forwarders for the shared click dispatchers
-    public static void launchChipTool(ToolsActivity a, Chip chip, View v) { a.launchChipTool(chip, v); }
-    public static void onBackClick(ToolsActivity a, View v) { a.onBackClick(v); }
-    public static void toggleTwoCard(ToolsActivity a, View v) { a.toggleTwoCard(v); }
-    public static void toggleFiveCard(ToolsActivity a, View v) { a.toggleFiveCard(v); }
-    public static void toggleSixCard(ToolsActivity a, View v) { a.toggleSixCard(v); }
-    public static void toggleSevenCard(ToolsActivity a, View v) { a.toggleSevenCard(v); }
+    public static void launchChipTool(ToolsActivity activity, Chip chip, View v) { activity.launchChipTool(chip, v); }
+    public static void onBackClick(ToolsActivity activity, View v) { activity.onBackClick(v); }
+    public static void toggleTwoCard(ToolsActivity activity, View v) { activity.toggleTwoCard(v); }
+    public static void toggleFiveCard(ToolsActivity activity, View v) { activity.toggleFiveCard(v); }
+    public static void toggleSixCard(ToolsActivity activity, View v) { activity.toggleSixCard(v); }
+    public static void toggleSevenCard(ToolsActivity activity, View v) { activity.toggleSevenCard(v); }
 }

@@ -19,23 +19,23 @@ import toast.ToastUtils;
  */
 public class TranslationActivity extends BaseActivity<ActivityTranslationBinding> {
 
-    public static void onButtonClick(TranslationActivity a, View v) {
-        copyToClipboard(a, a.binding.textview.getText());
+    public static void onButtonClick(TranslationActivity activity, View v) {
+        copyToClipboard(activity, activity.binding.textview.getText());
     }
 
-    public static void handleClick(TranslationActivity a, View v) {
-        if (TextUtils.isEmpty(a.binding.textInputEditText.getText())) {
-            ToastUtils.showToast(a, "请输入要翻译的内容").show();
+    public static void handleClick(TranslationActivity activity, View v) {
+        if (TextUtils.isEmpty(activity.binding.textInputEditText.getText())) {
+            ToastUtils.showToast(activity, "请输入要翻译的内容").show();
             return;
         }
-        ToolApi.get(a.context, "Google翻译接口", reply -> a.binding.textview.setText(String.valueOf(reply.get("result"))),
-                "text", String.valueOf(a.binding.textInputEditText.getText()), "from", a.toEnglish ? "zh" : "en",
-                "to", a.toEnglish ? "en" : "zh");
+        ToolApi.get(activity.context, "Google翻译接口", reply -> activity.binding.textview.setText(String.valueOf(reply.get("result"))),
+                "text", String.valueOf(activity.binding.textInputEditText.getText()), "from", activity.toEnglish ? "zh" : "en",
+                "to", activity.toEnglish ? "en" : "zh");
     }
 
-    public static void onActionClick(TranslationActivity a, View v) {
-        a.toEnglish = !a.toEnglish;
-        a.binding.swap.setText(a.toEnglish ? "中文 → 英文" : "英文 → 中文");
+    public static void onActionClick(TranslationActivity activity, View v) {
+        activity.toEnglish = !activity.toEnglish;
+        activity.binding.swap.setText(activity.toEnglish ? "中文 → 英文" : "英文 → 中文");
     }
 
     /** The direction: Chinese to English, or back. */

@@ -53,12 +53,12 @@ public class Video2GifActivity extends BaseActivity<ActivityVideo2GifBinding> {
         }
     };
 
-    public static void handleClick(Video2GifActivity a, View v) {
-        a.onBackPressed();
+    public static void handleClick(Video2GifActivity activity, View v) {
+        activity.onBackPressed();
     }
 
-    public static void onViewClick(Video2GifActivity a, View v) {
-        a.picker.launch("video/*");
+    public static void onViewClick(Video2GifActivity activity, View v) {
+        activity.picker.launch("video/*");
     }
 
     @Override

@@ -114,5 +114,5 @@ public class VideoActivity extends BaseActivity<ActivityVideoBinding> {
     }
 
     // Static forwarders for the shared click dispatchers
-    public static void onBackClick(VideoActivity a, View v) { a.onBackClick(v); }
+    public static void onBackClick(VideoActivity activity, View v) { activity.onBackClick(v); }
 }

@@ -38,27 +38,27 @@ public class VideoDetailsActivity extends BaseActivity<ActivityVideoDetailsBindi
 
     private ArrayList<HashMap<String, Object>> listmap = new ArrayList<>();
 
-    public static void onToolbarNavigationClick(VideoDetailsActivity a, View v) {
-        a.onBackPressed();
+    public static void onToolbarNavigationClick(VideoDetailsActivity activity, View v) {
+        activity.onBackPressed();
     }
 
     /** Lists the episodes of source text of the video title. */
-    public static void updateListmap(VideoDetailsActivity a, String title, String text) {
-        a.listmap = new ArrayList<>();
-        for (String episode : String.valueOf(a.sources.get(text)).split("#")) {
+    public static void updateListmap(VideoDetailsActivity activity, String title, String text) {
+        activity.listmap = new ArrayList<>();
+        for (String episode : String.valueOf(activity.sources.get(text)).split("#")) {
             HashMap<String, Object> item = new HashMap<>();
             item.put("name", AppDialogUtil.getPart(episode, "", "$"));
             item.put("url", AppDialogUtil.getPart(episode, "$", ""));
-            a.listmap.add(item);
+            activity.listmap.add(item);
         }
-        MovieButtonAdapter adapter = new MovieButtonAdapter(a.listmap);
+        MovieButtonAdapter adapter = new MovieButtonAdapter(activity.listmap);
         adapter.setOnItemClickListener((view, position, item) -> {
             adapter.setSelection(position);
-            a.startActivity(new Intent(a.context, PlayerActivity.class)
+            activity.startActivity(new Intent(activity.context, PlayerActivity.class)
                     .putExtra("url", String.valueOf(item.get("url")))
                     .putExtra("title", title + " " + item.get("name")));
         });
-        a.binding.rv.setAdapter(adapter);
+        activity.binding.rv.setAdapter(adapter);
     }
 
 

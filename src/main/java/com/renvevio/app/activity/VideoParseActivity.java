@@ -36,25 +36,25 @@ public class VideoParseActivity extends BaseActivity<ActivityVideoParseBinding> 
 
     private String url;
 
-    public static void onToolbarBackClick(VideoParseActivity a, View v) {
-        a.onBackPressed();
+    public static void onToolbarBackClick(VideoParseActivity activity, View v) {
+        activity.onBackPressed();
     }
 
-    public static void onPlayDialogClick(VideoParseActivity a, DialogInterface dialog, int which) {
+    public static void onPlayDialogClick(VideoParseActivity activity, DialogInterface dialog, int which) {
         dialog.dismiss();
         if (which == 0) {
-            a.binding.videoview.release();
-            a.binding.videoview.setUrl(a.url);
-            a.binding.videoview.start();
+            activity.binding.videoview.release();
+            activity.binding.videoview.setUrl(activity.url);
+            activity.binding.videoview.start();
         } else if (which == 1) {
             try {
-                a.startActivity(new Intent(Intent.ACTION_VIEW).setDataAndType(Uri.parse(a.url), "video/*"));
+                activity.startActivity(new Intent(Intent.ACTION_VIEW).setDataAndType(Uri.parse(activity.url), "video/*"));
             } catch (ActivityNotFoundException e) {
-                ToastUtils.makeText(a.context, "没有可用的播放器").show();
+                ToastUtils.makeText(activity.context, "没有可用的播放器").show();
             }
         } else {
-            ((ClipboardManager) a.getSystemService(Context.CLIPBOARD_SERVICE)).setPrimaryClip(ClipData.newPlainText("clipboard", a.url));
-            ToastUtils.makeText(a.context, "复制成功").show();
+            ((ClipboardManager) activity.getSystemService(Context.CLIPBOARD_SERVICE)).setPrimaryClip(ClipData.newPlainText("clipboard", activity.url));
+            ToastUtils.makeText(activity.context, "复制成功").show();
         }
     }
 

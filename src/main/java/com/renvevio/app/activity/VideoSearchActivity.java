@@ -32,17 +32,17 @@ import toast.ToastUtils;
  */
 public class VideoSearchActivity extends BaseActivity<ActivityVideoSearchBinding> {
 
-    public static void handleClick(VideoSearchActivity a, View v) {
-        String word = String.valueOf(a.binding.textInputEditText.getText()).trim();
+    public static void handleClick(VideoSearchActivity activity, View v) {
+        String word = String.valueOf(activity.binding.textInputEditText.getText()).trim();
         if (TextUtils.isEmpty(word)) {
-            ToastUtils.makeText(a.context, "请输入影视名称").show();
+            ToastUtils.makeText(activity.context, "请输入影视名称").show();
             return;
         }
         if (AppDialogUtil.isLoading()) {
             return;
         }
-        AppDialogUtil.hideKeyboard(a);
-        AppDialogUtil.show(a);
+        AppDialogUtil.hideKeyboard(activity);
+        AppDialogUtil.show(activity);
         String api = String.valueOf(FirstActivity.config.get("视频搜索接口"));
         HttpRequestBuilder request = new HttpRequestBuilder();
         request.url = api;
@@ -66,20 +66,20 @@ public class VideoSearchActivity extends BaseActivity<ActivityVideoSearchBinding
                         videos.add(video);
                     }
                     if (videos.isEmpty()) {
-                        ToastUtils.makeText(a.context, "没有找到相关影视").show();
+                        ToastUtils.makeText(activity.context, "没有找到相关影视").show();
                     }
                     VideoAdapter adapter = new VideoAdapter(videos);
-                    adapter.setOnItemClickListener(new ItemClickListener(0, new VideoSearchActivity$1(a)));
-                    a.binding.rv.setAdapter(adapter);
+                    adapter.setOnItemClickListener(new ItemClickListener(0, new VideoSearchActivity$1(activity)));
+                    activity.binding.rv.setAdapter(adapter);
                 } catch (JsonParseException | ClassCastException | NullPointerException e) {
-                    ToastUtils.makeText(a.context, "搜索失败").show();
+                    ToastUtils.makeText(activity.context, "搜索失败").show();
                 }
             }
 
             @Override
             public void onFailure(Exception e) {
                 AppDialogUtil.dialog.dismiss();
-                ToastUtils.makeText(a.context, "搜索失败").show();
+                ToastUtils.makeText(activity.context, "搜索失败").show();
             }
         });
     }

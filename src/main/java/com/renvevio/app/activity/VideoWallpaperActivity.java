@@ -167,8 +167,8 @@ public class VideoWallpaperActivity extends BaseActivity<ActivityVideoWallpaperB
     }
 
     // Static forwarders for the shared click dispatchers
-    public static void onNavigationClick(VideoWallpaperActivity a, View v) { a.goBack(v); }
-    public static void onApplyWallpaperClick(VideoWallpaperActivity a, View v) { a.applyWallpaper(v); }
+    public static void onNavigationClick(VideoWallpaperActivity activity, View v) { activity.goBack(v); }
+    public static void onApplyWallpaperClick(VideoWallpaperActivity activity, View v) { activity.applyWallpaper(v); }
     public static void launchVideoPicker(ActivityResultLauncher<String> launcher, View v) { openVideoPicker(launcher, v); }
-    public static void onMusicToggled(VideoWallpaperActivity a, MaterialButtonToggleGroup group, int checkedId, boolean isChecked) { a.toggleMusic(group, checkedId, isChecked); }
+    public static void onMusicToggled(VideoWallpaperActivity activity, MaterialButtonToggleGroup group, int checkedId, boolean isChecked) { activity.toggleMusic(group, checkedId, isChecked); }
 }

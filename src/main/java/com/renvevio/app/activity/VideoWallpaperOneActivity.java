@@ -89,5 +89,5 @@ public class VideoWallpaperOneActivity extends BaseActivity<ActivityWallpaperOne
     }
 
     // Static forwarders for the shared click dispatchers
-    public static void onNavigationClick(VideoWallpaperOneActivity a, View v) { a.navigateBack(v); }
+    public static void onNavigationClick(VideoWallpaperOneActivity activity, View v) { activity.navigateBack(v); }
 }

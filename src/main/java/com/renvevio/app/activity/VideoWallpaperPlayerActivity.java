@@ -14,8 +14,8 @@ import xyz.doikki.videocontroller.StandardVideoController;
  */
 public class VideoWallpaperPlayerActivity extends BaseActivity<ActivityVideoWallpaperPlayerBinding> {
 
-    public static void onButtonClick(VideoWallpaperPlayerActivity a, View v) {
-        a.onBackPressed();
+    public static void onButtonClick(VideoWallpaperPlayerActivity activity, View v) {
+        activity.onBackPressed();
     }
 
 

@@ -135,5 +135,5 @@ public class VideoWallpaperTwoActivity extends BaseActivity<ActivityVideoWallpap
     }
 
     // Static forwarders for the shared click dispatchers
-    public static void onToolbarBackClick(VideoWallpaperTwoActivity a, View v) { a.onToolbarBackClick(v); }
+    public static void onToolbarBackClick(VideoWallpaperTwoActivity activity, View v) { activity.onToolbarBackClick(v); }
 }

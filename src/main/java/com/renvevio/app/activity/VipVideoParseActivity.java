@@ -27,34 +27,34 @@ import toast.ToastUtils;
  */
 public class VipVideoParseActivity extends BaseActivity<ActivityVipVideoParseBinding> {
 
-    public static void onParseClick(VipVideoParseActivity a, View v) {
-        if (TextUtils.isEmpty(a.binding.textInputEditText.getText())) {
-            ToastUtils.makeText(a.context, "请输入视频链接").show();
+    public static void onParseClick(VipVideoParseActivity activity, View v) {
+        if (TextUtils.isEmpty(activity.binding.textInputEditText.getText())) {
+            ToastUtils.makeText(activity.context, "请输入视频链接").show();
             return;
         }
         String[] names = new String[FirstActivity.movies_api.size()];
         for (int i = 0; i < names.length; i++) {
             names[i] = String.valueOf(FirstActivity.movies_api.get(i).get("标题"));
         }
-        new MaterialAlertDialogBuilder(a.context).setTitle("选择解析线路")
-                .setSingleChoiceItems(names, -1, new DialogChoiceClickListener(a, 0)).show();
+        new MaterialAlertDialogBuilder(activity.context).setTitle("选择解析线路")
+                .setSingleChoiceItems(names, -1, new DialogChoiceClickListener(activity, 0)).show();
     }
 
-    public static void onButtonClick(VipVideoParseActivity a, View v) {
-        a.onBackPressed();
+    public static void onButtonClick(VipVideoParseActivity activity, View v) {
+        activity.onBackPressed();
     }
 
-    public static void onMovieItemClick(VipVideoParseActivity a, View v, HashMap<String, String> item, int position) {
-        a.startActivity(new Intent(a.context, BrowserActivity.class).putExtra("网址", String.valueOf(item.get("链接"))));
+    public static void onMovieItemClick(VipVideoParseActivity activity, View v, HashMap<String, String> item, int position) {
+        activity.startActivity(new Intent(activity.context, BrowserActivity.class).putExtra("网址", String.valueOf(item.get("链接"))));
     }
 
-    public static void onApiSelected(VipVideoParseActivity a, DialogInterface dialog, int which) {
+    public static void onApiSelected(VipVideoParseActivity activity, DialogInterface dialog, int which) {
         dialog.dismiss();
         UrlHolder url = new UrlHolder(FirstActivity.movies_api.get(which).get("接口")
-                + String.valueOf(a.binding.textInputEditText.getText()).trim());
-        AlertDialog result = new MaterialAlertDialogBuilder(a.context).setTitle("解析成功").setMessage(url.getUrl())
+                + String.valueOf(activity.binding.textInputEditText.getText()).trim());
+        AlertDialog result = new MaterialAlertDialogBuilder(activity.context).setTitle("解析成功").setMessage(url.getUrl())
                 .setPositiveButton("播放", null).setNeutralButton("复制", null).show();
-        result.getButton(AlertDialog.BUTTON_POSITIVE).setOnClickListener(new LinkOpenClickListener(0, new VipVideoParseActivity$1(a, a), url));
+        result.getButton(AlertDialog.BUTTON_POSITIVE).setOnClickListener(new LinkOpenClickListener(0, new VipVideoParseActivity$1(activity, activity), url));
         result.getButton(AlertDialog.BUTTON_NEUTRAL).setOnClickListener(new ToolClickListener(14, url));
     }
 

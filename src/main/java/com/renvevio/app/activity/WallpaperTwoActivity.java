@@ -116,5 +116,5 @@ public class WallpaperTwoActivity extends BaseActivity<ActivityWallpaperTwoBindi
 	}
 
 	// Static forwarders for the shared click dispatchers
-	public static void onBackClick(WallpaperTwoActivity a, View v) { a.goBack(v); }
+	public static void onBackClick(WallpaperTwoActivity activity, View v) { activity.goBack(v); }
 }

@@ -82,5 +82,5 @@ public class WebActivity extends BaseActivity<ActivityIptvBinding> {
 	}
 
 	// Static forwarders for the shared click dispatchers
-	public static void onBackClick(WebActivity a, android.view.View v) { a.onBackPressed(); }
+	public static void onBackClick(WebActivity activity, android.view.View v) { activity.onBackPressed(); }
 }

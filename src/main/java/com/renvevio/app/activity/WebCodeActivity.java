@@ -68,6 +68,6 @@ public class WebCodeActivity extends BaseActivity<ActivityWebCodeBinding> {
 	}
 
 	// Static forwarders for the shared click dispatchers
-	public static void onBackClick(WebCodeActivity a, View v) { a.goBack(v); }
-	public static void fetchSource(WebCodeActivity a, View v) { a.loadSource(v); }
+	public static void onBackClick(WebCodeActivity activity, View v) { activity.goBack(v); }
+	public static void fetchSource(WebCodeActivity activity, View v) { activity.loadSource(v); }
 }

@@ -46,5 +46,5 @@ public class YellowActivity extends BaseActivity<ActivityYellowBinding> {
 	}
 
 	// Static forwarders for the shared click dispatchers
-	public static void onBackClick(YellowActivity a, View v) { a.goBack(v); }
+	public static void onBackClick(YellowActivity activity, View v) { activity.goBack(v); }
 }
