@@ -7,7 +7,7 @@ package com.renvevio.app.activity;
 public class MusicActivity$1 extends net.ResultCallback<String> {
     public final MusicActivity this$0;
 
-    public MusicActivity$1(MusicActivity this_0) {
-        this.this$0 = this_0;
+    public MusicActivity$1(MusicActivity activity) {
+        this.this$0 = activity;
     }
 }

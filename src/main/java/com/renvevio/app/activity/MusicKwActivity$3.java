@@ -6,7 +6,7 @@ package com.renvevio.app.activity;
 public class MusicKwActivity$3 {
     public final MusicKwActivity this$0;
 
-    public MusicKwActivity$3(MusicKwActivity this_0) {
-        this.this$0 = this_0;
+    public MusicKwActivity$3(MusicKwActivity activity) {
+        this.this$0 = activity;
     }
 }

@@ -6,8 +6,8 @@ package com.renvevio.app.activity;
 public class MusicKwActivity$6 extends MusicKwSongCallback {
     public final MusicKwActivity this$0;
 
-    public MusicKwActivity$6(MusicKwActivity this_0) {
-        super(this_0);
-        this.this$0 = this_0;
+    public MusicKwActivity$6(MusicKwActivity activity) {
+        super(activity);
+        this.this$0 = activity;
     }
 }

@@ -15,8 +15,8 @@ public class MusicSearchActivity$3 extends net.ResultCallback<String> {
     public final MusicSearchActivity this$0;
     public final MusicSearchActivity outer;
 
-    public MusicSearchActivity$3(MusicSearchActivity this_0, MusicSearchActivity outer) {
-        this.this$0 = this_0;
+    public MusicSearchActivity$3(MusicSearchActivity activity, MusicSearchActivity outer) {
+        this.this$0 = activity;
         this.outer = outer;
     }
 

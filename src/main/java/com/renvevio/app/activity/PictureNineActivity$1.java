@@ -8,7 +8,7 @@ import app.common.AppInfoHolder;
 public class PictureNineActivity$1 implements AppInfoHolder.Callback {
     public final PictureNineActivity this$0;
 
-    public PictureNineActivity$1(PictureNineActivity this_0) {
-        this.this$0 = this_0;
+    public PictureNineActivity$1(PictureNineActivity activity) {
+        this.this$0 = activity;
     }
 }

@@ -7,9 +7,9 @@ public class SgameQueryActivity$1 extends SgameQueryListener {
     public final SgameQueryActivity this$0;
     public final SgameQueryActivity outer;
 
-    public SgameQueryActivity$1(SgameQueryActivity this_0, SgameQueryActivity outer) {
-        super(this_0);
-        this.this$0 = this_0;
+    public SgameQueryActivity$1(SgameQueryActivity activity, SgameQueryActivity outer) {
+        super(activity);
+        this.this$0 = activity;
         this.outer = outer;
     }
 }

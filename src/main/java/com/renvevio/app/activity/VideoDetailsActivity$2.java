@@ -6,7 +6,7 @@ package com.renvevio.app.activity;
 public class VideoDetailsActivity$2 {
     public final VideoDetailsActivity this$0;
 
-    public VideoDetailsActivity$2(VideoDetailsActivity this_0) {
-        this.this$0 = this_0;
+    public VideoDetailsActivity$2(VideoDetailsActivity activity) {
+        this.this$0 = activity;
     }
 }

@@ -7,8 +7,8 @@ public class VipVideoParseActivity$1 {
     public final VipVideoParseActivity this$0;
     public final VipVideoParseActivity outer;
 
-    public VipVideoParseActivity$1(VipVideoParseActivity this_0, VipVideoParseActivity outer) {
-        this.this$0 = this_0;
+    public VipVideoParseActivity$1(VipVideoParseActivity activity, VipVideoParseActivity outer) {
+        this.this$0 = activity;
         this.outer = outer;
     }
 }
