@@ -12,25 +12,22 @@ public final class MediaScanListener3 implements MediaScannerConnection.OnScanCo
     public final String path;
 
     /**
-     * baseActivity must be a PictureClarityActivity for index 0 and a PlacardActivity otherwise.
+     * activity must be a PictureClarityActivity for index 0 and a PlacardActivity otherwise.
      */
-    public MediaScanListener3(BaseActivity baseActivity, String str, int i) {
-        this.index = i;
-        this.activity = baseActivity;
-        this.path = str;
+    public MediaScanListener3(BaseActivity activity, String path, int index) {
+        this.index = index;
+        this.activity = activity;
+        this.path = path;
     }
 
     @Override
-    public final void onScanCompleted(String str, Uri uri) {
-        int i = this.index;
-        String str2 = this.path;
-        BaseActivity baseActivity = this.activity;
-        switch (i) {
+    public final void onScanCompleted(String scannedPath, Uri uri) {
+        switch (this.index) {
             case 0:
-                PictureClarityActivity.onMediaScanned((PictureClarityActivity) baseActivity, str2, str, uri);
+                PictureClarityActivity.onMediaScanned((PictureClarityActivity) this.activity, this.path, scannedPath, uri);
                 return;
             default:
-                PlacardActivity.onMediaScanned((PlacardActivity) baseActivity, str2, str, uri);
+                PlacardActivity.onMediaScanned((PlacardActivity) this.activity, this.path, scannedPath, uri);
                 return;
         }
     }

@@ -18,28 +18,25 @@ public final class MultiTargetClickListener implements View.OnClickListener {
     public final Object target;
     public final Object arg;
 
-    public MultiTargetClickListener(int i, Object obj, Object obj2) {
-        this.kind = i;
-        this.target = obj;
-        this.arg = obj2;
+    public MultiTargetClickListener(int kind, Object target, Object arg) {
+        this.kind = kind;
+        this.target = target;
+        this.arg = arg;
     }
 
     @Override
     public final void onClick(View view) {
-        int i = this.kind;
-        Object obj = this.arg;
-        Object obj2 = this.target;
         // Kind 0 needs ToolsActivity and Chip, kind 1 HomeThreeFragment and AlertDialog; any other
         // kind casts to HomeTwoFragment and its binding.
-        switch (i) {
+        switch (this.kind) {
             case 0:
-                ToolsActivity.launchChipTool((ToolsActivity) obj2, (Chip) obj, view);
+                ToolsActivity.launchChipTool((ToolsActivity) this.target, (Chip) this.arg, view);
                 return;
             case 1:
-                HomeThreeFragment.onDonateLinkClick((HomeThreeFragment) obj2, (AlertDialog) obj, view);
+                HomeThreeFragment.onDonateLinkClick((HomeThreeFragment) this.target, (AlertDialog) this.arg, view);
                 return;
             default:
-                HomeTwoFragment.onButtonClick((HomeTwoFragment) obj2, (FragmentHomeTwoBinding) obj, view);
+                HomeTwoFragment.onButtonClick((HomeTwoFragment) this.target, (FragmentHomeTwoBinding) this.arg, view);
                 return;
         }
     }

@@ -14,24 +14,21 @@ public final class PlayToggleClickListener implements View.OnClickListener {
     public final Object second;
 
     /**
-     * obj is the owner (MusicSearchActivity$3 or HomeTwoFragment). obj2 is its MediaPlayer or
+     * first is the owner (MusicSearchActivity$3 or HomeTwoFragment). second is its MediaPlayer or
      * binding, and onClick casts in this order.
      */
-    public PlayToggleClickListener(int i, Object obj, Object obj2) {
-        this.index = i;
-        this.first = obj;
-        this.second = obj2;
+    public PlayToggleClickListener(int index, Object first, Object second) {
+        this.index = index;
+        this.first = first;
+        this.second = second;
     }
 
     @Override
     public final void onClick(View view) {
-        int i = this.index;
-        Object obj = this.second;
-        Object obj2 = this.first;
-        switch (i) {
+        switch (this.index) {
             case 0:
-                MusicSearchActivity$3 musicSearchActivity$3 = (MusicSearchActivity$3) obj2;
-                MediaPlayer mediaPlayer = (MediaPlayer) obj;
+                MusicSearchActivity$3 musicSearchActivity$3 = (MusicSearchActivity$3) this.first;
+                MediaPlayer mediaPlayer = (MediaPlayer) this.second;
                 // Throws early if the owner is null, before the player is touched.
                 musicSearchActivity$3.getClass();
                 // Toggles on the current state. A playing player pauses and anything else starts,
@@ -45,7 +42,7 @@ public final class PlayToggleClickListener implements View.OnClickListener {
                 ((ActivityMusicSearchBinding) musicSearchActivity$3.this$0.binding).play.setImageResource(2131165423);
                 return;
             default:
-                HomeTwoFragment.onBindingButtonClick((HomeTwoFragment) obj2, (FragmentHomeTwoBinding) obj, view);
+                HomeTwoFragment.onBindingButtonClick((HomeTwoFragment) this.first, (FragmentHomeTwoBinding) this.second, view);
                 return;
         }
     }

@@ -13,25 +13,22 @@ public final class SniffingClickListener implements View.OnClickListener {
     public final SniffingActivity activity;
     public final HashMap map;
 
-    public SniffingClickListener(SniffingActivity activity, HashMap map, int i) {
-        this.kind = i;
+    public SniffingClickListener(SniffingActivity activity, HashMap map, int kind) {
+        this.kind = kind;
         this.activity = activity;
         this.map = map;
     }
 
     @Override
     public final void onClick(View view) {
-        int i = this.kind;
-        HashMap map = this.map;
-        SniffingActivity sniffingActivity = this.activity;
         // Kind 0 copies the image link; every other value falls through to the audio copy, not
         // just 1.
-        switch (i) {
+        switch (this.kind) {
             case 0:
-                SniffingActivity.copyImageLink(sniffingActivity, map, view);
+                SniffingActivity.copyImageLink(this.activity, this.map, view);
                 return;
             default:
-                SniffingActivity.copyAudioLink(sniffingActivity, map, view);
+                SniffingActivity.copyAudioLink(this.activity, this.map, view);
                 return;
         }
     }

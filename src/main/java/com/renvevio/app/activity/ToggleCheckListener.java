@@ -12,21 +12,21 @@ public final class ToggleCheckListener implements MaterialButtonToggleGroup.OnBu
     public final int kind;
 
 
-    public ToggleCheckListener(BaseActivity counter, int i) {
-        this.kind = i;
-        this.activity = counter;
+    public ToggleCheckListener(BaseActivity activity, int kind) {
+        this.kind = kind;
+        this.activity = activity;
     }
 
     @Override
-    public final void onButtonChecked(MaterialButtonToggleGroup materialButtonToggleGroup, int i, boolean z) {
+    public final void onButtonChecked(MaterialButtonToggleGroup group, int checkedId, boolean isChecked) {
         switch (this.kind) {
             
             default:{
-                VideoWallpaperActivity.onMusicToggled((VideoWallpaperActivity) activity, materialButtonToggleGroup, i, z);
+                VideoWallpaperActivity.onMusicToggled((VideoWallpaperActivity) activity, group, checkedId, isChecked);
                 break;
             }
             case 0:{
-                FontSizeActivity.onFontOptionChecked((FontSizeActivity) activity, materialButtonToggleGroup, i, z);
+                FontSizeActivity.onFontOptionChecked((FontSizeActivity) activity, group, checkedId, isChecked);
                 break;
             }
         }

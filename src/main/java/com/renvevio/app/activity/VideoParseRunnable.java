@@ -1,5 +1,8 @@
 package com.renvevio.app.activity;
 
+import android.view.View;
+import android.widget.Toast;
+
 import com.renvevio.app.databinding.ActivityShortVideoBinding;
 
 import callback.ResultCallback;
@@ -19,41 +22,37 @@ public final class VideoParseRunnable implements Runnable {
     public final String text;
     public final String url;
 
-    public VideoParseRunnable(int i, Object obj, String str, String str2) {
-        this.kind = i;
-        this.target = obj;
-        this.text = str;
-        this.url = str2;
+    public VideoParseRunnable(int kind, Object target, String text, String url) {
+        this.kind = kind;
+        this.target = target;
+        this.text = text;
+        this.url = url;
     }
 
     @Override
     public final void run() {
-        int i = this.kind;
-        String str = this.url;
-        String str2 = this.text;
-        Object obj = this.target;
-        switch (i) {
+        switch (this.kind) {
             case 0:
-                ShortVideoParser shortVideoParser = (ShortVideoParser) obj;
+                ShortVideoParser shortVideoParser = (ShortVideoParser) this.target;
                 shortVideoParser.getClass();
                 // Only text containing "video" updates the screen; anything else returns silently,
                 // without a toast.
-                if (str2.contains("video")) {
+                if (this.text.contains("video")) {
                     ShortVideoCallback resultCallback = shortVideoParser.owner;
                     androidx.appcompat.app.ufeddu62cufeedu642_2.بﺙذن(((ActivityShortVideoBinding) resultCallback.outer.binding).getRoot());
                     ShortVideoActivity shortVideoActivity = resultCallback.outer;
-                    ((ActivityShortVideoBinding) shortVideoActivity.binding).linear.setVisibility(0);
-                    ToastUtils.makeText(shortVideoActivity.context, "\u89e3\u6790\u6210\u529f", 0).show();
-                    ((ActivityShortVideoBinding) shortVideoActivity.binding).videoview.setUrl(kotlinx.coroutines.internal.ufeafufeb5u62aufedd_2.ﻝجﻭق("http" + str.replace("\\", "")));
+                    ((ActivityShortVideoBinding) shortVideoActivity.binding).linear.setVisibility(View.VISIBLE);
+                    ToastUtils.makeText(shortVideoActivity.context, "\u89e3\u6790\u6210\u529f", Toast.LENGTH_SHORT).show();
+                    ((ActivityShortVideoBinding) shortVideoActivity.binding).videoview.setUrl(kotlinx.coroutines.internal.ufeafufeb5u62aufedd_2.ﻝجﻭق("http" + this.url.replace("\\", "")));
                     ((ActivityShortVideoBinding) shortVideoActivity.binding).videoview.start();
-                    ((ActivityShortVideoBinding) shortVideoActivity.binding).button1.setOnClickListener(new ToolClickListener(11, str));
-                    ((ActivityShortVideoBinding) shortVideoActivity.binding).button2.setOnClickListener(new com.zhpan.bannerview.ufeddu628u640u642_2(1, shortVideoParser, str));
+                    ((ActivityShortVideoBinding) shortVideoActivity.binding).button1.setOnClickListener(new ToolClickListener(11, this.url));
+                    ((ActivityShortVideoBinding) shortVideoActivity.binding).button2.setOnClickListener(new com.zhpan.bannerview.ufeddu628u640u642_2(1, shortVideoParser, this.url));
                     return;
                 }
                 return;
             default:
                 // Here target must be a LrcView; text and url pass through unchanged.
-                ((LrcView) obj).loadLrc(str2, str);
+                ((LrcView) this.target).loadLrc(this.text, this.url);
                 return;
         }
     }
