@@ -41,25 +41,25 @@ public final class MusicKwSongLoader extends ResultCallback {
             // HashMap: response, then data, then songinfo.
             Gson encoder1 = new Gson();
             Object data1 = json.get("data");
-            String f1 = encoder1.toJson(data1);
+            String dataJson = encoder1.toJson(data1);
             Gson encoder2 = new Gson();
             TypeToken<?> apiTypeToken1 = new MapTypeToken1();
-            HashMap json1 = (HashMap) encoder2.fromJson(f1, apiTypeToken1.getType());
+            HashMap dataMap = (HashMap) encoder2.fromJson(dataJson, apiTypeToken1.getType());
 
             Gson encoder3 = new Gson();
-            Object data2 = json1.get("songinfo");
-            String f2 = encoder3.toJson(data2);
+            Object data2 = dataMap.get("songinfo");
+            String songInfoJson = encoder3.toJson(data2);
             Gson encoder4 = new Gson();
             TypeToken<?> apiTypeToken2 = new ValueMapTypeToken();
-            HashMap json2 = (HashMap) encoder4.fromJson(f2, apiTypeToken2.getType());
+            HashMap songInfo = (HashMap) encoder4.fromJson(songInfoJson, apiTypeToken2.getType());
             MusicKwActivity activity = callbackOwnerRef.activity;
             // The song's id and MINFO go to play first. The download and play buttons are then
             // rebound to this song's maps.
             activity.play(String.valueOf(songMapRef.get("id")), String.valueOf(songMapRef.get("MINFO")));
             ((ActivityMusicKwBinding) activity.binding).downCard
-                    .setOnClickListener(new MultiActionClickListener3(this, songMapRef, json2, 0));
+                    .setOnClickListener(new MultiActionClickListener3(this, songMapRef, songInfo, 0));
             ((ActivityMusicKwBinding) activity.binding).playLayout
-                    .setOnClickListener(new MusicKwPlayClickListener(this, json1, json2));
+                    .setOnClickListener(new MusicKwPlayClickListener(this, dataMap, songInfo));
         } catch (JsonParseException jsonException) {
             jsonException.printStackTrace();
             AppDialogUtil.progressDialog.dismiss();
