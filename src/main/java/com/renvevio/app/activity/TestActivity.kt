@@ -162,9 +162,9 @@ class TestActivity: BaseActivity<ActivityTestBinding>() {
         val batteryPanel = BatteryPanel(context)
         this.batteryPanel = batteryPanel
         batteryPanel.listener = `TestActivity$1`(this@TestActivity)
-        val intentFilter = batteryPanel.receiver
-        if (intentFilter != null) {
-            val intent = IntentFilter().apply {
+        val receiver = batteryPanel.receiver
+        if (receiver != null) {
+            val intentFilter = IntentFilter().apply {
                 addAction(Intent.ACTION_BATTERY_CHANGED)
                 addAction(Intent.ACTION_BATTERY_LOW)
                 addAction(Intent.ACTION_BATTERY_OKAY)
@@ -172,8 +172,8 @@ class TestActivity: BaseActivity<ActivityTestBinding>() {
                 addAction(Intent.ACTION_POWER_DISCONNECTED)
             }
             context.registerReceiver(
-                intentFilter,
-                intent
+                receiver,
+                intentFilter
             )
         }
     }
