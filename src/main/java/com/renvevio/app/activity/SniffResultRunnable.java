@@ -81,7 +81,7 @@ public final class SniffResultRunnable implements Runnable {
             // Every caseId other than 0 lands here.
             default: {
                 // 处理网络嗅探的结果 (来自 SniffingActivity$2$1)
-                SniffingActivity$2$1 sniffingActivity21 = (SniffingActivity$2$1) this.holder;
+                SniffingActivity$2$1 sniffCallback = (SniffingActivity$2$1) this.holder;
 
                 try {
                     // TextUtils.isEmpty covers both null and "", so nothing is added for either.
@@ -91,40 +91,40 @@ public final class SniffResultRunnable implements Runnable {
                     // goes only to the first match, and one matching none is dropped.
                     if (this.mime.contains("image")) {
                         // 如果是图片，添加到图片列表并更新UI
-                        HashMap hashMap = new HashMap<>();
-                        hashMap.put("链接", this.link);
-                        SniffingActivity$2 sniffingActivity22 = sniffingActivity21.outer;
-                        SniffingActivity.getImageList(sniffingActivity22.owner).add(hashMap);
+                        HashMap entry = new HashMap<>();
+                        entry.put("链接", this.link);
+                        SniffingActivity$2 parent = sniffCallback.outer;
+                        SniffingActivity.getImageList(parent.owner).add(entry);
 
                         // The tab count is read after the add, e.g. the third image shows 图片(3).
                         // Tabs 0, 1 and 2 hold image, video and audio.
-                        SniffingActivity sniffingActivity2 = sniffingActivity22.owner;
-                        ((ActivitySniffingBinding) sniffingActivity2.binding).tabs.getTabAt(0).setText("图片(" + SniffingActivity.getImageList(sniffingActivity2).size() + ")");
+                        SniffingActivity activity = parent.owner;
+                        ((ActivitySniffingBinding) activity.binding).tabs.getTabAt(0).setText("图片(" + SniffingActivity.getImageList(activity).size() + ")");
                         // Without an adapter this throws. The catch below logs it, and the new
                         // entry stays in the list without a refresh.
-                        Objects.requireNonNull(((ActivitySniffingBinding) sniffingActivity2.binding).imageRv.getAdapter()).notifyDataSetChanged();
+                        Objects.requireNonNull(((ActivitySniffingBinding) activity.binding).imageRv.getAdapter()).notifyDataSetChanged();
 
                     } else if (this.mime.contains("video")) {
                         // 如果是视频，添加到视频列表并更新UI
-                        HashMap hashMap2 = new HashMap<>();
-                        hashMap2.put("链接", this.link);
-                        SniffingActivity$2 sniffingActivity23 = sniffingActivity21.outer;
-                        SniffingActivity.getVideoList(sniffingActivity23.owner).add(hashMap2);
+                        HashMap entry = new HashMap<>();
+                        entry.put("链接", this.link);
+                        SniffingActivity$2 parent = sniffCallback.outer;
+                        SniffingActivity.getVideoList(parent.owner).add(entry);
 
-                        SniffingActivity sniffingActivity3 = sniffingActivity23.owner;
-                        ((ActivitySniffingBinding) sniffingActivity3.binding).tabs.getTabAt(1).setText("视频(" + SniffingActivity.getVideoList(sniffingActivity3).size() + ")");
-                        Objects.requireNonNull(((ActivitySniffingBinding) sniffingActivity3.binding).videoRv.getAdapter()).notifyDataSetChanged();
+                        SniffingActivity activity = parent.owner;
+                        ((ActivitySniffingBinding) activity.binding).tabs.getTabAt(1).setText("视频(" + SniffingActivity.getVideoList(activity).size() + ")");
+                        Objects.requireNonNull(((ActivitySniffingBinding) activity.binding).videoRv.getAdapter()).notifyDataSetChanged();
 
                     } else if (this.mime.contains("audio")) {
                         // 如果是音频，添加到音频列表并更新UI
-                        HashMap hashMap3 = new HashMap<>();
-                        hashMap3.put("链接", this.link);
-                        SniffingActivity$2 sniffingActivity24 = sniffingActivity21.outer;
-                        SniffingActivity.getAudioList(sniffingActivity24.owner).add(hashMap3);
+                        HashMap entry = new HashMap<>();
+                        entry.put("链接", this.link);
+                        SniffingActivity$2 parent = sniffCallback.outer;
+                        SniffingActivity.getAudioList(parent.owner).add(entry);
 
-                        SniffingActivity sniffingActivity4 = sniffingActivity24.owner;
-                        ((ActivitySniffingBinding) sniffingActivity4.binding).tabs.getTabAt(2).setText("音频(" + SniffingActivity.getAudioList(sniffingActivity4).size() + ")");
-                        Objects.requireNonNull(((ActivitySniffingBinding) sniffingActivity4.binding).audioRv.getAdapter()).notifyDataSetChanged();
+                        SniffingActivity activity = parent.owner;
+                        ((ActivitySniffingBinding) activity.binding).tabs.getTabAt(2).setText("音频(" + SniffingActivity.getAudioList(activity).size() + ")");
+                        Objects.requireNonNull(((ActivitySniffingBinding) activity.binding).audioRv.getAdapter()).notifyDataSetChanged();
                     }
                 } catch (Exception e) {
                     // Any failure in this branch is only logged; the runnable ends quietly.
