@@ -22,16 +22,14 @@ public final class MusicPreparedListener3 implements MediaPlayer.OnPreparedListe
         // Runs once the player is ready, so the loading dialog closes just as playback starts.
         AppDialogUtil.progressDialog.dismiss();
         mediaPlayer.start();
-        MusicActivity act = callback.activity;
+        MusicActivity activity = callback.activity;
         // getDuration is in milliseconds. A 3:00 track therefore gives the SeekBar a max of
         // 180000.
-        MusicActivity.getSeekBar(act).setMax(mediaPlayer.getDuration());
-        MusicActivity.getSeekBar(act).setProgress(0);
-        MusicActivity act2 = callback.activity;
-        MusicActivity.getSeekBar(act2).setOnSeekBarChangeListener(new MusicSeekBarListener(callback, mediaPlayer));
+        MusicActivity.getSeekBar(activity).setMax(mediaPlayer.getDuration());
+        MusicActivity.getSeekBar(activity).setProgress(0);
+        MusicActivity.getSeekBar(activity).setOnSeekBarChangeListener(new MusicSeekBarListener(callback, mediaPlayer));
         dialog.show();
-        MusicActivity act3 = callback.activity;
         // Progress polling starts only after start(), so the first update reads a running player.
-        MusicActivity.getHandler(act3).post(MusicActivity.getProgressRunnable(act3));
+        MusicActivity.getHandler(activity).post(MusicActivity.getProgressRunnable(activity));
     }
 }
