@@ -36,28 +36,24 @@ public final class ShowDialogListener implements DialogInterface.OnShowListener 
 
     @Override
     public final void onShow(DialogInterface dialogInterface) {
-        int i = caseIndex;
-        AlertDialog ad = dialog;
-        Serializable s = payload;
-        Object obj = target;
-        switch (i) {
+        switch (caseIndex) {
             case 0:
-                AppDetailsActivity.handleDialogShow((AppDetailsActivity) obj, ad, (String) s, dialogInterface);
+                AppDetailsActivity.handleDialogShow((AppDetailsActivity) target, dialog, (String) payload, dialogInterface);
                 return;
             default:
-                PanFourDialogCallback panFourDialogCallback = (PanFourDialogCallback) obj;
-                HashMap hashMap = (HashMap) s;
+                PanFourDialogCallback panFourDialogCallback = (PanFourDialogCallback) target;
+                HashMap hashMap = (HashMap) payload;
                 panFourDialogCallback.getClass();
                 // Buttons are wired in onShow because getButton returns null before the dialog is
                 // shown. Replacing the positive listener also stops that button from
                 // auto-dismissing.
-                ad.getButton(AlertDialog.BUTTON_POSITIVE).setOnClickListener(new PanFourClickListener(0, ad, panFourDialogCallback, hashMap));
+                dialog.getButton(AlertDialog.BUTTON_POSITIVE).setOnClickListener(new PanFourClickListener(0, dialog, panFourDialogCallback, hashMap));
                 // 复制 copies the link the dialog shows, then closes it (the first commit only closed it).
-                ad.getButton(AlertDialog.BUTTON_NEUTRAL).setOnClickListener(v -> {
+                dialog.getButton(AlertDialog.BUTTON_NEUTRAL).setOnClickListener(v -> {
                     ((ClipboardManager) v.getContext().getSystemService(Context.CLIPBOARD_SERVICE)).setPrimaryClip(
                             ClipData.newPlainText("clipboard", "https://www.aipanso.com" + hashMap.get("url")));
                     ToastUtils.makeText(v.getContext(), "复制成功").show();
-                    new DismissClickListener(ad, 0).onClick(v);
+                    new DismissClickListener(dialog, 0).onClick(v);
                 });
                 return;
         }
