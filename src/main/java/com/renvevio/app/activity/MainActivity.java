@@ -178,22 +178,22 @@ public class MainActivity extends BaseActivity<ActivityMainBinding> {
     /**
      * 监听底部栏的切换事件
      */
-    private boolean onNavigationItemSelected(MenuItem i) {
+    private boolean onNavigationItemSelected(MenuItem item) {
         // This id comes from androidx.appcompat.R, the others from the app's R. Each index must
         // match the order of mFragmentList.
-        if (i.getItemId() == R.id.home) {
+        if (item.getItemId() == R.id.home) {
             binding.viewpager.setCurrentItem(0);
         }
-        if (i.getItemId() == com.renvevio.app.R.id.transactions) {
+        if (item.getItemId() == com.renvevio.app.R.id.transactions) {
             binding.viewpager.setCurrentItem(1);
         }
-        if (i.getItemId() == com.renvevio.app.R.id.movies_and_tv) {
+        if (item.getItemId() == com.renvevio.app.R.id.movies_and_tv) {
             binding.viewpager.setCurrentItem(2);
         }
-        if (i.getItemId() == com.renvevio.app.R.id.music) {
+        if (item.getItemId() == com.renvevio.app.R.id.music) {
             binding.viewpager.setCurrentItem(3);
         }
-        if (i.getItemId() == com.renvevio.app.R.id.account) {
+        if (item.getItemId() == com.renvevio.app.R.id.account) {
             binding.viewpager.setCurrentItem(4);
         }
         return true;
