@@ -17,7 +17,7 @@ public final class MediaScanBroadcastListener implements MediaScannerConnection.
     }
 
     @Override
-    public final void onScanCompleted(String str, Uri uri) {
+    public final void onScanCompleted(String path, Uri uri) {
         Intent intent = new Intent("android.intent.action.MEDIA_SCANNER_SCAN_FILE");
         intent.setData(uri);
         this.context.sendBroadcast(intent);

@@ -26,11 +26,11 @@ public final class MediaScanListener2 implements MediaScannerConnection.OnScanCo
     }
 
     @Override
-    public final void onScanCompleted(String str, Uri uri) {
+    public final void onScanCompleted(String scannedPath, Uri uri) {
 
         switch (this.type) {
             case 0:
-                PictureBlurActivity.onImageScanned((PictureBlurActivity) this.target, this.path, str, uri);
+                PictureBlurActivity.onImageScanned((PictureBlurActivity) this.target, this.path, scannedPath, uri);
                 return;
             default:
                 PictureHideActivity$1 worker = (PictureHideActivity$1) this.target;
