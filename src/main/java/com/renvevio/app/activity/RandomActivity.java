@@ -122,22 +122,22 @@ public class RandomActivity extends BaseActivity<ActivityRandomBinding> {
 						listmap.clear();
 						// The seek bar position is the count. At 0 the array and the list stay
 						// empty.
-						final int _item3 = binding.seekbar1.getProgress();
-						final String[] _sr = new String[(int) _item3];
-						for (int _ab = 0; _ab < (int) (binding.seekbar1.getProgress()); _ab++) {
+						final int count = binding.seekbar1.getProgress();
+						final String[] numbers = new String[count];
+						for (int i = 0; i < binding.seekbar1.getProgress(); i++) {
 							int min = Integer.parseInt(String.valueOf(binding.textInputEditText2.getText()));
 							int max = Integer.parseInt(String.valueOf(binding.textInputEditText1.getText()));
 							Random random = new Random();
 							// For example, with textInputEditText1 = 3 and textInputEditText2 = 7,
 							// min is 7 and max is 3. nextInt(5) gives 0 to 4, and adding 3 gives 3
 							// to 7 with both ends included.
-							_sr[_ab] = String.valueOf(random.nextInt(min - max + 1) + max);
+							numbers[i] = String.valueOf(random.nextInt(min - max + 1) + max);
 						}
-						for (int _repeat9 = 0; _repeat9 < (int) _item3; _repeat9++) {
+						for (int i = 0; i < count; i++) {
 							// A new map is made for each entry. Reusing one instance would make
 							// every list entry show the last value.
 							map = new HashMap<>();
-							map.put("name", _sr[(int) _repeat9]);
+							map.put("name", numbers[i]);
 							listmap.add(map);
 						}
 
