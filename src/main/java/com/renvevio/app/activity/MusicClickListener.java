@@ -36,21 +36,15 @@ public final class MusicClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        int i = this.kind;
-        HashMap hashMap = this.params;
-        Serializable serializable = this.value;
-        ResultCallback resultCallback = this.holder;
         // The casts below hold because kind is final and set only by the matching constructor.
-        switch (i) {
+        switch (this.kind) {
             case 0:
-                MusicKwCallback musicKwCallback = (MusicKwCallback) resultCallback;
-                String str = (String) serializable;
-                MusicKwActivity.onSongClick(musicKwCallback.outer, str, hashMap);
+                MusicKwCallback musicKwCallback = (MusicKwCallback) this.holder;
+                MusicKwActivity.onSongClick(musicKwCallback.outer, (String) this.value, this.params);
                 return;
             default:
-                MusicSearchCallback musicSearchCallback = (MusicSearchCallback) resultCallback;
-                HashMap hashMap2 = (HashMap) serializable;
-                MusicSearchActivity.callLrcDialog(musicSearchCallback.parent.outer, hashMap, hashMap2);
+                MusicSearchCallback musicSearchCallback = (MusicSearchCallback) this.holder;
+                MusicSearchActivity.callLrcDialog(musicSearchCallback.parent.outer, this.params, (HashMap) this.value);
                 return;
         }
     }

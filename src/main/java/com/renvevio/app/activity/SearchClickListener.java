@@ -32,13 +32,12 @@ public final class SearchClickListener implements View.OnClickListener {
     // onClick 方法，根据 caseId 执行不同逻辑
     @Override
     public final void onClick(View view) {
-        Object obj = this.state;
         Object payload = this.payload;
         switch (this.caseId) {
             case 0:
                 // 处理音乐搜索结果的点击
                 // state 是回调实例, payload 是音乐信息 HashMap
-                MusicSearchCallback musicSearchCallback = (MusicSearchCallback) obj;
+                MusicSearchCallback musicSearchCallback = (MusicSearchCallback) this.state;
                 HashMap hashMap = (HashMap) payload;
                 // The download runs on the owner of the callback's parent, not on the callback
                 // itself.
@@ -47,7 +46,7 @@ public final class SearchClickListener implements View.OnClickListener {
             // Any non-zero caseId lands here.
             default:
                 // state 是 Fragment 实例, payload 是 ViewBinding 对象
-                HomeTwoFragment.onButtonClick((HomeTwoFragment) obj, (FragmentHomeTwoBinding) payload, view);
+                HomeTwoFragment.onButtonClick((HomeTwoFragment) this.state, (FragmentHomeTwoBinding) payload, view);
                 return;
         }
     }
