@@ -15,9 +15,9 @@ public final class SixClickListener implements View.OnClickListener {
      * target must be the activity or fragment the index selects. A mismatch throws
      * ClassCastException only when the view is clicked.
      */
-    public SixClickListener(int i, Object obj) {
-        this.index = i;
-        this.target = obj;
+    public SixClickListener(int index, Object target) {
+        this.index = index;
+        this.target = target;
     }
 
     @Override

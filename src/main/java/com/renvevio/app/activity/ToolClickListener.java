@@ -23,9 +23,9 @@ public final class ToolClickListener implements View.OnClickListener {
      * activity or fragment for most cases, an ActivityResultLauncher for 5, a UrlHolder for 14 and
      * an AlertDialog for 16.
      */
-    public ToolClickListener(int i, Object obj) {
-        this.index = i;
-        this.target = obj;
+    public ToolClickListener(int index, Object target) {
+        this.index = index;
+        this.target = target;
     }
 
     @Override
