@@ -1,7 +1,7 @@
 package com.renvevio.app.activity;
 
 /**
- * Named stand-in for an inner class of MusicActivity: the song list item-click host.
+ * MusicActivity's song list item-click host.
  */
 public class MusicActivity$4 {
     public final MusicActivity outer;

@@ -1,7 +1,7 @@
 package com.renvevio.app.activity;
 
 /**
- * Named stand-in for an inner class of MusicKwActivity: the search-history chip host.
+ * MusicKwActivity's search-history chip host.
  */
 public class MusicKwActivity$3 {
     public final MusicKwActivity this$0;

@@ -1,7 +1,7 @@
 package com.renvevio.app.activity;
 
 /**
- * Named stand-in for an inner class of MusicKwActivity: the song-url request host.
+ * MusicKwActivity's song-url request host.
  */
 public class MusicKwActivity$5 extends MusicKwSongCallback {
     public final MusicKwActivity outer;

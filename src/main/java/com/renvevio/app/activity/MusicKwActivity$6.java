@@ -1,7 +1,7 @@
 package com.renvevio.app.activity;
 
 /**
- * Named stand-in for an inner class of MusicKwActivity: the song list item-click host.
+ * MusicKwActivity's song list item-click host.
  */
 public class MusicKwActivity$6 extends MusicKwSongCallback {
     public final MusicKwActivity this$0;

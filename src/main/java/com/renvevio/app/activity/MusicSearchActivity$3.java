@@ -8,7 +8,7 @@ import app.info.AppDialogUtil;
 import toast.ToastUtils;
 
 /**
- * Named stand-in for an inner class of MusicSearchActivity: the reply to a song's address (the url= line), which
+ * MusicSearchActivity's reply to a song's address (the url= line), which
  * plays it; its player's prepared, completion and play/pause listeners reach the screen through it.
  */
 public class MusicSearchActivity$3 extends net.ResultCallback<String> {

@@ -1,7 +1,7 @@
 package com.renvevio.app.activity;
 
 /**
- * Named stand-in for an inner class of MusicSearchActivity: the song list item-click host.
+ * MusicSearchActivity's song list item-click host.
  */
 public class MusicSearchActivity$5 {
     public final MusicSearchActivity outer;

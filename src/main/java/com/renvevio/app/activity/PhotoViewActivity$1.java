@@ -1,7 +1,7 @@
 package com.renvevio.app.activity;
 
 /**
- * Named stand-in for an inner class of PhotoViewActivity: the image-save worker.
+ * PhotoViewActivity's image-save worker.
  */
 public class PhotoViewActivity$1 {
     public final PhotoViewActivity outer;

@@ -3,7 +3,7 @@ package com.renvevio.app.activity;
 import android.graphics.Bitmap;
 
 /**
- * Named stand-in for the worker of PictureHideActivity: builds the hidden picture (a PNG that shows the front image
+ * PictureHideActivity's worker: builds the hidden picture (a PNG that shows the front image
  * on a white background and the back image on a black one) off the main thread, reporting progress per row.
  * For grey levels f (front) and b (back) in 0..1 each pixel gets alpha a = 1 - f + b and grey b / a.
  */

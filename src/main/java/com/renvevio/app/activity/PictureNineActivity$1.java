@@ -3,7 +3,7 @@ package com.renvevio.app.activity;
 import app.common.AppInfoHolder;
 
 /**
- * Named stand-in for an inner class of PictureNineActivity: the split-result callback.
+ * PictureNineActivity's split-result callback.
  */
 public class PictureNineActivity$1 implements AppInfoHolder.Callback {
     public final PictureNineActivity this$0;

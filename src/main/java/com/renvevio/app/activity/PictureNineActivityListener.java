@@ -1,7 +1,7 @@
 package com.renvevio.app.activity;
 
 /**
- * Named stand-in for the image-load listener of PictureNineActivity.
+ * The image-load listener of PictureNineActivity.
  */
 public class PictureNineActivityListener {
     public final PictureNineActivity activity;

@@ -1,7 +1,7 @@
 package com.renvevio.app.activity;
 
 /**
- * Named stand-in for an inner class of SearchLanActivity: the search request host.
+ * SearchLanActivity's search request host.
  */
 public class SearchLanActivity$1 {
     public final SearchLanActivity outer;

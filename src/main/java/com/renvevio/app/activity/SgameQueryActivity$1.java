@@ -1,7 +1,7 @@
 package com.renvevio.app.activity;
 
 /**
- * Named stand-in for an inner class of SgameQueryActivity: the hero-list request host.
+ * SgameQueryActivity's hero-list request host.
  */
 public class SgameQueryActivity$1 extends SgameQueryListener {
     public final SgameQueryActivity this$0;

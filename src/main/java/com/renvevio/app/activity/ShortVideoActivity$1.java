@@ -1,7 +1,7 @@
 package com.renvevio.app.activity;
 
 /**
- * Named stand-in for an inner class of ShortVideoActivity: the parse request host.
+ * ShortVideoActivity's parse request host.
  */
 public class ShortVideoActivity$1 {
     public final ShortVideoActivity outer;

@@ -1,7 +1,7 @@
 package com.renvevio.app.activity;
 
 /**
- * Named stand-in for an inner class of ShortVideoActivity: the redirect-resolving worker.
+ * ShortVideoActivity's redirect-resolving worker.
  */
 public class ShortVideoActivity$3 extends ShortVideoCallback {
     public final ShortVideoActivity outer;

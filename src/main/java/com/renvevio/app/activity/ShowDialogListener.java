@@ -48,7 +48,7 @@ public final class ShowDialogListener implements DialogInterface.OnShowListener 
                 // shown. Replacing the positive listener also stops that button from
                 // auto-dismissing.
                 dialog.getButton(AlertDialog.BUTTON_POSITIVE).setOnClickListener(new PanFourClickListener(0, dialog, panFourDialogCallback, hashMap));
-                // 复制 copies the link the dialog shows, then closes it (the first commit only closed it).
+                // 复制 copies the link the dialog shows, then closes it.
                 dialog.getButton(AlertDialog.BUTTON_NEUTRAL).setOnClickListener(v -> {
                     ((ClipboardManager) v.getContext().getSystemService(Context.CLIPBOARD_SERVICE)).setPrimaryClip(
                             ClipData.newPlainText("clipboard", "https://www.aipanso.com" + hashMap.get("url")));

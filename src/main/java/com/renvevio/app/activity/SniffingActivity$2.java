@@ -13,8 +13,7 @@ import okhttp3.Response;
 
 /**
  * SniffingActivity's WebView client: asks the content type of every resource the page loads (once each, off the main
- * thread) and hands it with the link to SniffResultRunnable, which files it under 图片, 视频 or 音频. Holds no anonymous
- * class: SniffingActivity$2$1 is a written class.
+ * thread) and hands it with the link to SniffResultRunnable, which files it under 图片, 视频 or 音频.
  */
 public class SniffingActivity$2 extends WebViewClient {
     public final SniffingActivity owner;

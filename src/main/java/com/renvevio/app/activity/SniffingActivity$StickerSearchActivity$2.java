@@ -1,7 +1,7 @@
 package com.renvevio.app.activity;
 
 /**
- * Named stand-in for an inner class of SniffingActivity: the sticker list item-click host.
+ * SniffingActivity's sticker list item-click host.
  */
 public class SniffingActivity$StickerSearchActivity$2 {
     public final SniffingActivity.StickerSearchActivity outer;

@@ -288,7 +288,6 @@ public class SniffingActivity extends BaseActivity<ActivitySniffingBinding> {
             HttpRequestBuilder request = android.support.v4.media.ufeddu628u640u642_2.ﺵﺱﻭع(context);
             request.url = String.valueOf(FirstActivity.config.get("表情包搜索接口"));
             request.addParam("keyword", String.valueOf(binding.textInputEditText.getText()).trim());
-            // The only anonymous class here: SniffingActivity$StickerSearchActivity$2 is a written class.
             request.build().enqueue(new ResultCallback() {
                 @Override
                 public void onSuccess(Object o) {

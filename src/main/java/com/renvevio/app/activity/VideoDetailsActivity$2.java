@@ -1,7 +1,7 @@
 package com.renvevio.app.activity;
 
 /**
- * Named stand-in for an inner class of VideoDetailsActivity: the episode-tab listener host.
+ * VideoDetailsActivity's episode-tab listener host.
  */
 public class VideoDetailsActivity$2 {
     public final VideoDetailsActivity this$0;

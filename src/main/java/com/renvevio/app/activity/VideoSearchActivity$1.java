@@ -1,7 +1,7 @@
 package com.renvevio.app.activity;
 
 /**
- * Named stand-in for an inner class of VideoSearchActivity: the result list item-click host.
+ * VideoSearchActivity's result list item-click host.
  */
 public class VideoSearchActivity$1 {
     public final VideoSearchActivity outer;

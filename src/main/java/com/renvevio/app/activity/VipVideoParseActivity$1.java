@@ -1,7 +1,7 @@
 package com.renvevio.app.activity;
 
 /**
- * Named stand-in for an inner class of VipVideoParseActivity: the parse-link opener host.
+ * VipVideoParseActivity's parse-link opener host.
  */
 public class VipVideoParseActivity$1 {
     public final VipVideoParseActivity this$0;
