@@ -40,23 +40,23 @@ public final class PermissionDialogListener implements DialogInterface.OnClickLi
                     RootUtils.exec("wm density reset");
                     return;
                 }
-                DialogPermissionBinding inflate = DialogPermissionBinding.inflate(LayoutInflater.from(this.outer));
-                AlertDialog create = new MaterialAlertDialogBuilder(this.outer).setView(inflate.getRoot()).create();
+                DialogPermissionBinding binding = DialogPermissionBinding.inflate(LayoutInflater.from(this.outer));
+                AlertDialog dialog = new MaterialAlertDialogBuilder(this.outer).setView(binding.getRoot()).create();
                 // Shown before its width is set, since the window attributes are read back from
                 // the shown dialog.
-                create.show();
-                WindowManager.LayoutParams attributes = create.getWindow().getAttributes();
+                dialog.show();
+                WindowManager.LayoutParams attributes = dialog.getWindow().getAttributes();
                 // Integer division first: a 1080-pixel screen gives 108 * 8 = 864 pixels.
                 attributes.width = (this.outer.getResources().getDisplayMetrics().widthPixels / 10) * 8;
-                androidx.constraintlayout.core.ufeddu628u640u642_2.بﺙذن(create, attributes, 2131886374);
+                androidx.constraintlayout.core.ufeddu628u640u642_2.بﺙذن(dialog, attributes, 2131886374);
                 // Loaded from the asset name "error.json".
-                inflate.lottie.setAnimation("error.json");
-                inflate.title.setText("无Root权限");
-                inflate.subTitle.setText("当前设备没有Root权限，Root权限为系统最高权限，必须获取完整的Root权限才能保证程序的部分功能正常运行");
-                inflate.button1.setText("取消");
-                inflate.button2.setText("确定");
-                inflate.button1.setOnClickListener(new DialogClickListener3(create, 2));
-                inflate.button2.setOnClickListener(new DialogButtonClickListener(create, 4));
+                binding.lottie.setAnimation("error.json");
+                binding.title.setText("无Root权限");
+                binding.subTitle.setText("当前设备没有Root权限，Root权限为系统最高权限，必须获取完整的Root权限才能保证程序的部分功能正常运行");
+                binding.button1.setText("取消");
+                binding.button2.setText("确定");
+                binding.button1.setOnClickListener(new DialogClickListener3(dialog, 2));
+                binding.button2.setOnClickListener(new DialogButtonClickListener(dialog, 4));
                 return;
         }
     }
