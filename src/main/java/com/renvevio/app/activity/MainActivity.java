@@ -295,9 +295,9 @@ public class MainActivity extends BaseActivity<ActivityMainBinding> {
         }
     }
 
-    private static void dismissDialog(AlertDialog da, View a) {
+    private static void dismissDialog(AlertDialog dialog, View view) {
 
-        da.dismiss();
+        dialog.dismiss();
 
     }
 
@@ -305,10 +305,10 @@ public class MainActivity extends BaseActivity<ActivityMainBinding> {
      * Same forced-update test as setCancelable, so the cancel button and the back key behave
      * alike.
      */
-    public static void dismissUnlessForced(AlertDialog da, View view) {
+    public static void dismissUnlessForced(AlertDialog dialog, View view) {
 
         if (!String.valueOf(FirstActivity.config.get("强制更新")).equals("开启"))//当弹窗为强制的时候不可取消
-            da.dismiss();
+            dialog.dismiss();
 
     }
 
