@@ -23,11 +23,11 @@ public final class MusicSearchCallback extends net.ResultCallback {
         String response = (String)object;
 
         try {
-            HashMap hashMap = (HashMap)new Gson().fromJson(response, new HashMapTypeTokenThree().getType());
+            HashMap reply = (HashMap)new Gson().fromJson(response, new HashMapTypeTokenThree().getType());
 
             // Nested values are encoded back to JSON and decoded again to get typed maps, first
             // "data" and then its "songinfo".
-            HashMap musicMap = (HashMap)(new Gson().fromJson(new Gson().toJson(hashMap.get("data")), new MapTypeTokenH().getType()));
+            HashMap musicMap = (HashMap)(new Gson().fromJson(new Gson().toJson(reply.get("data")), new MapTypeTokenH().getType()));
             HashMap songinfo = (HashMap)(new Gson().fromJson(new Gson().toJson(musicMap.get("songinfo")), new HashMapTypeTokenC().getType()));
 
             MusicSearchActivity.callPlayMusic(this.parent.outer, musicMap, songinfo);

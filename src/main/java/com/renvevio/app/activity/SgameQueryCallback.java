@@ -20,21 +20,21 @@ public final class SgameQueryCallback extends ResultCallback {
     }
 
     @Override
-    public final void onSuccess(Object obj) {
-        String str = (String) obj;
+    public final void onSuccess(Object response) {
+        String json = (String) response;
         // Dismissed before parsing so the loading dialog closes even when the JSON below is
         // malformed.
         AppDialogUtil.loadingDialog.dismiss();
         try {
-            HashMap hashMap = (HashMap) new Gson().fromJson(str, new HashMapTypeToken3().getType());
+            HashMap reply = (HashMap) new Gson().fromJson(json, new HashMapTypeToken3().getType());
             // The "data" value is serialised back to JSON and parsed again so that it becomes a
             // map. A missing "data" ends in the NullPointerException caught below, so no dialog is
             // shown.
-            HashMap<?, ?> instance = (HashMap<?, ?>) new Gson().fromJson(new Gson().toJson(hashMap.get("data")), new MapTypeToken7().getType());
+            HashMap<?, ?> instance = (HashMap<?, ?>) new Gson().fromJson(new Gson().toJson(reply.get("data")), new MapTypeToken7().getType());
 
             // A missing key yields the text "null" here and in each append below, so the dialog
             // shows "null" rather than failing.
-            String valueOf = String.valueOf(instance.get("alias"));
+            String alias = String.valueOf(instance.get("alias"));
             StringBuilder sb = new StringBuilder();
 
             sb.append("更新时间：");
@@ -53,7 +53,7 @@ public final class SgameQueryCallback extends ResultCallback {
             sb.append(instance.get("provincePower"));
             sb.append(")");
 
-            AppDialogUtil.showMessageDialog(this.host.this$0.context, valueOf, sb.toString());
+            AppDialogUtil.showMessageDialog(this.host.this$0.context, alias, sb.toString());
         } catch (JsonParseException | NullPointerException e) {
             e.printStackTrace();
         }

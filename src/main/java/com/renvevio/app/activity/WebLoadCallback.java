@@ -17,22 +17,22 @@ public final class WebLoadCallback extends ResultCallback {
 
     @Override
     @SuppressLint({"SetTextI18n"})
-    public final void onSuccess(Object obj) {
+    public final void onSuccess(Object response) {
         // The load URL is two JavaScript string literals cut from the response and joined in
         // order.
-        String str = (String) obj;
+        String html = (String) response;
         AppDetailsLinkCallback appDetailsLinkCallback = this.owner;
         try {
             AppDetailsActivity$3 resultCallback = appDetailsLinkCallback.outer;
-            ((ActivityAppDetailsBinding) resultCallback.outer.binding).webview.loadUrl(AppDialogUtil.substringBetween(str, "var vkjxld = '", "';") + AppDialogUtil.substringBetween(str, "var hyggid = '", "';"));
+            ((ActivityAppDetailsBinding) resultCallback.outer.binding).webview.loadUrl(AppDialogUtil.substringBetween(html, "var vkjxld = '", "';") + AppDialogUtil.substringBetween(html, "var hyggid = '", "';"));
         } catch (Exception e) {
             // If extraction or loading throws, the intent's "url" extra opens in an external
             // viewer; a missing extra becomes the text "null".
             e.printStackTrace();
-            Uri parse = Uri.parse(String.valueOf(appDetailsLinkCallback.outer.outer.getIntent().getStringExtra("url")));
+            Uri uri = Uri.parse(String.valueOf(appDetailsLinkCallback.outer.outer.getIntent().getStringExtra("url")));
             Intent intent = new Intent();
             intent.setAction("android.intent.action.VIEW");
-            intent.setData(parse);
+            intent.setData(uri);
             appDetailsLinkCallback.outer.outer.startActivity(intent);
         }
     }
