@@ -38,10 +38,10 @@ public final class SearchClickListener implements View.OnClickListener {
                 // 处理音乐搜索结果的点击
                 // state 是回调实例, payload 是音乐信息 HashMap
                 MusicSearchCallback musicSearchCallback = (MusicSearchCallback) this.state;
-                HashMap hashMap = (HashMap) payload;
+                HashMap songInfo = (HashMap) payload;
                 // The download runs on the owner of the callback's parent, not on the callback
                 // itself.
-                MusicSearchActivity.callDownMusic(musicSearchCallback.parent.owner, hashMap);
+                MusicSearchActivity.callDownMusic(musicSearchCallback.parent.owner, songInfo);
                 return;
             // Any non-zero caseId lands here.
             default:

@@ -42,16 +42,16 @@ public final class ShowDialogListener implements DialogInterface.OnShowListener 
                 return;
             default:
                 PanFourDialogCallback panFourDialogCallback = (PanFourDialogCallback) target;
-                HashMap hashMap = (HashMap) payload;
+                HashMap item = (HashMap) payload;
                 panFourDialogCallback.getClass();
                 // Buttons are wired in onShow because getButton returns null before the dialog is
                 // shown. Replacing the positive listener also stops that button from
                 // auto-dismissing.
-                dialog.getButton(AlertDialog.BUTTON_POSITIVE).setOnClickListener(new PanFourClickListener(0, dialog, panFourDialogCallback, hashMap));
+                dialog.getButton(AlertDialog.BUTTON_POSITIVE).setOnClickListener(new PanFourClickListener(0, dialog, panFourDialogCallback, item));
                 // 复制 copies the link the dialog shows, then closes it.
                 dialog.getButton(AlertDialog.BUTTON_NEUTRAL).setOnClickListener(v -> {
                     ((ClipboardManager) v.getContext().getSystemService(Context.CLIPBOARD_SERVICE)).setPrimaryClip(
-                            ClipData.newPlainText("clipboard", "https://www.aipanso.com" + hashMap.get("url")));
+                            ClipData.newPlainText("clipboard", "https://www.aipanso.com" + item.get("url")));
                     ToastUtils.makeText(v.getContext(), "复制成功").show();
                     new DismissClickListener(dialog, 0).onClick(v);
                 });

@@ -44,11 +44,11 @@ public class ToolsActivity extends BaseActivity<ActivityToolsBinding> {
     }
 
     private void initChipGroup(ChipGroup group, String[] strings) {
-        for (String str : strings) {
+        for (String title : strings) {
             // attachToRoot is false, so the chip takes its layout params from the group but is
             // added only once, by addView below.
             Chip chip = (Chip) getLayoutInflater().inflate(R.layout.chip_accent, group, false);
-            chip.setText(str);
+            chip.setText(title);
             // The chip's text is read at click time, so changing it later also changes what is
             // launched.
             chip.setOnClickListener(v -> {
