@@ -30,27 +30,27 @@ public final class SgameQueryCallback extends ResultCallback {
             // The "data" value is serialised back to JSON and parsed again so that it becomes a
             // map. A missing "data" ends in the NullPointerException caught below, so no dialog is
             // shown.
-            HashMap<?, ?> instance = (HashMap<?, ?>) new Gson().fromJson(new Gson().toJson(reply.get("data")), new MapTypeToken7().getType());
+            HashMap<?, ?> data = (HashMap<?, ?>) new Gson().fromJson(new Gson().toJson(reply.get("data")), new MapTypeToken7().getType());
 
             // A missing key yields the text "null" here and in each append below, so the dialog
             // shows "null" rather than failing.
-            String alias = String.valueOf(instance.get("alias"));
+            String alias = String.valueOf(data.get("alias"));
             StringBuilder sb = new StringBuilder();
 
             sb.append("更新时间：");
-            sb.append(instance.get("updatetime"));
+            sb.append(data.get("updatetime"));
             sb.append("\n\n区标：");
-            sb.append(instance.get("area"));
+            sb.append(data.get("area"));
             sb.append(" (");
-            sb.append(instance.get("areaPower"));
+            sb.append(data.get("areaPower"));
             sb.append(")\n\n市标：");
-            sb.append(instance.get("city"));
+            sb.append(data.get("city"));
             sb.append(" (");
-            sb.append(instance.get("cityPower"));
+            sb.append(data.get("cityPower"));
             sb.append(")\n\n省标：");
-            sb.append(instance.get("province"));
+            sb.append(data.get("province"));
             sb.append(" (");
-            sb.append(instance.get("provincePower"));
+            sb.append(data.get("provincePower"));
             sb.append(")");
 
             AppDialogUtil.showMessageDialog(this.host.this$0.context, alias, sb.toString());
