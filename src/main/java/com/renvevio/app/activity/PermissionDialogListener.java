@@ -29,10 +29,10 @@ public final class PermissionDialogListener implements DialogInterface.OnClickLi
     }
 
     @Override
-    public final void onClick(DialogInterface dialogInterface, int i) {
+    public final void onClick(DialogInterface dialogInterface, int which) {
         switch (this.type) {
             case 0:
-                BiliVideoActivity.onApiItemSelected((BiliVideoActivity) this.outer, dialogInterface, i);
+                BiliVideoActivity.onApiItemSelected((BiliVideoActivity) this.outer, dialogInterface, which);
                 return;
             default:
                 // With root the density reset runs and no dialog appears.

@@ -200,14 +200,14 @@ public class PictureWaterActivity extends BaseActivity<ActivityPictureWaterBindi
 
         binding.textInputEditText.addTextChangedListener(new TextWatcher() {
             @Override
-            public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+            public void beforeTextChanged(CharSequence s, int start, int count, int after) {
                 // Clears the error as editing starts; setWater shows it again if the text ends up
                 // empty.
                 binding.textInputLayout.setErrorEnabled(false);
             }
 
             @Override
-            public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+            public void onTextChanged(CharSequence s, int start, int before, int count) {
                 // Redraws the preview on every text change.
                 setWater();
             }
