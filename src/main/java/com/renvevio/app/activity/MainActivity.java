@@ -178,22 +178,22 @@ public class MainActivity extends BaseActivity<ActivityMainBinding> {
     /**
      * 监听底部栏的切换事件
      */
-    private boolean onNavigationItemSelected(MenuItem i) {
+    private boolean onNavigationItemSelected(MenuItem item) {
         // This id comes from androidx.appcompat.R, the others from the app's R. Each index must
         // match the order of mFragmentList.
-        if (i.getItemId() == R.id.home) {
+        if (item.getItemId() == R.id.home) {
             binding.viewpager.setCurrentItem(0);
         }
-        if (i.getItemId() == com.renvevio.app.R.id.transactions) {
+        if (item.getItemId() == com.renvevio.app.R.id.transactions) {
             binding.viewpager.setCurrentItem(1);
         }
-        if (i.getItemId() == com.renvevio.app.R.id.movies_and_tv) {
+        if (item.getItemId() == com.renvevio.app.R.id.movies_and_tv) {
             binding.viewpager.setCurrentItem(2);
         }
-        if (i.getItemId() == com.renvevio.app.R.id.music) {
+        if (item.getItemId() == com.renvevio.app.R.id.music) {
             binding.viewpager.setCurrentItem(3);
         }
-        if (i.getItemId() == com.renvevio.app.R.id.account) {
+        if (item.getItemId() == com.renvevio.app.R.id.account) {
             binding.viewpager.setCurrentItem(4);
         }
         return true;
@@ -295,9 +295,9 @@ public class MainActivity extends BaseActivity<ActivityMainBinding> {
         }
     }
 
-    private static void dismissDialog(AlertDialog da, View a) {
+    private static void dismissDialog(AlertDialog dialog, View view) {
 
-        da.dismiss();
+        dialog.dismiss();
 
     }
 
@@ -305,15 +305,15 @@ public class MainActivity extends BaseActivity<ActivityMainBinding> {
      * Same forced-update test as setCancelable, so the cancel button and the back key behave
      * alike.
      */
-    public static void dismissUnlessForced(AlertDialog da, View a) {
+    public static void dismissUnlessForced(AlertDialog dialog, View view) {
 
         if (!String.valueOf(FirstActivity.config.get("强制更新")).equals("开启"))//当弹窗为强制的时候不可取消
-            da.dismiss();
+            dialog.dismiss();
 
     }
 
     // Static forwarders for the shared click dispatchers
-    public static void openUpdateUrl(MainActivity a, View v) { a.openUpdateUrl(v); }
-    public static void joinOfficialGroup(MainActivity a, AlertDialog dialog, View v) { a.joinOfficialGroup(dialog, v); }
+    public static void openUpdateUrl(MainActivity activity, View v) { activity.openUpdateUrl(v); }
+    public static void joinOfficialGroup(MainActivity activity, AlertDialog dialog, View v) { activity.joinOfficialGroup(dialog, v); }
     public static void dismissOnClick(AlertDialog dialog, View v) { dismissDialog(dialog, v); }
 }

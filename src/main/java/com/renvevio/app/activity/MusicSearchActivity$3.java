@@ -8,15 +8,15 @@ import app.info.AppDialogUtil;
 import toast.ToastUtils;
 
 /**
- * Named stand-in for an inner class of MusicSearchActivity: the reply to a song's address (the url= line), which
+ * MusicSearchActivity's reply to a song's address (the url= line), which
  * plays it; its player's prepared, completion and play/pause listeners reach the screen through it.
  */
 public class MusicSearchActivity$3 extends net.ResultCallback<String> {
     public final MusicSearchActivity this$0;
     public final MusicSearchActivity outer;
 
-    public MusicSearchActivity$3(MusicSearchActivity this_0, MusicSearchActivity outer) {
-        this.this$0 = this_0;
+    public MusicSearchActivity$3(MusicSearchActivity activity, MusicSearchActivity outer) {
+        this.this$0 = activity;
         this.outer = outer;
     }
 

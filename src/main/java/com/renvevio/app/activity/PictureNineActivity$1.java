@@ -3,12 +3,12 @@ package com.renvevio.app.activity;
 import app.common.AppInfoHolder;
 
 /**
- * Named stand-in for an inner class of PictureNineActivity: the split-result callback.
+ * PictureNineActivity's split-result callback.
  */
 public class PictureNineActivity$1 implements AppInfoHolder.Callback {
     public final PictureNineActivity this$0;
 
-    public PictureNineActivity$1(PictureNineActivity this_0) {
-        this.this$0 = this_0;
+    public PictureNineActivity$1(PictureNineActivity activity) {
+        this.this$0 = activity;
     }
 }

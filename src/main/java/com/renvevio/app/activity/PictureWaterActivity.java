@@ -200,14 +200,14 @@ public class PictureWaterActivity extends BaseActivity<ActivityPictureWaterBindi
 
         binding.textInputEditText.addTextChangedListener(new TextWatcher() {
             @Override
-            public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+            public void beforeTextChanged(CharSequence s, int start, int count, int after) {
                 // Clears the error as editing starts; setWater shows it again if the text ends up
                 // empty.
                 binding.textInputLayout.setErrorEnabled(false);
             }
 
             @Override
-            public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+            public void onTextChanged(CharSequence s, int start, int before, int count) {
                 // Redraws the preview on every text change.
                 setWater();
             }
@@ -268,10 +268,10 @@ public class PictureWaterActivity extends BaseActivity<ActivityPictureWaterBindi
     }
 
     // Static forwarders for the shared click dispatchers
-    public static void saveWatermarkedImage(PictureWaterActivity a, View v) { a.saveWatermarkedImage(v); }
+    public static void saveWatermarkedImage(PictureWaterActivity activity, View v) { activity.saveWatermarkedImage(v); }
 
     // Static forwarders for the shared click dispatchers
-    public static void goBack(PictureWaterActivity a, View v) { a.onBackClicked(v); }
-    public static void pickColor(PictureWaterActivity a, View v) { a.selectColor(v); }
+    public static void goBack(PictureWaterActivity activity, View v) { activity.onBackClicked(v); }
+    public static void pickColor(PictureWaterActivity activity, View v) { activity.selectColor(v); }
     public static void pickImage(ActivityResultLauncher launcher, View v) { launcher.launch("image/*"); }
 }

@@ -15,7 +15,6 @@ import com.google.android.material.chip.Chip;
 import com.google.android.material.chip.ChipGroup;
 import com.gyf.immersionbar.ImmersionBar;
 import com.renvevio.app.R;
-import com.renvevio.app.application.Application;
 import com.renvevio.app.base.BaseActivity;
 import com.renvevio.app.databinding.ActivityToolsBinding;
 
@@ -45,11 +44,11 @@ public class ToolsActivity extends BaseActivity<ActivityToolsBinding> {
     }
 
     private void initChipGroup(ChipGroup group, String[] strings) {
-        for (String str : strings) {
+        for (String title : strings) {
             // attachToRoot is false, so the chip takes its layout params from the group but is
             // added only once, by addView below.
             Chip chip = (Chip) getLayoutInflater().inflate(R.layout.chip_accent, group, false);
-            chip.setText(str);
+            chip.setText(title);
             // The chip's text is read at click time, so changing it later also changes what is
             // launched.
             chip.setOnClickListener(v -> {
@@ -78,7 +77,6 @@ public class ToolsActivity extends BaseActivity<ActivityToolsBinding> {
         });
 
         context.getSharedPreferences("visibilty", MODE_PRIVATE);
-        int i = Application.status;
         initChipGroup(binding.oneGroup, title1);
         initChipGroup(binding.twoGroup, title2);
         initChipGroup(binding.threeGroup, title3);
@@ -236,10 +234,10 @@ public class ToolsActivity extends BaseActivity<ActivityToolsBinding> {
     }
 
     // Static forwarders for the shared click dispatchers
-    public static void launchChipTool(ToolsActivity a, Chip chip, View v) { a.launchChipTool(chip, v); }
-    public static void onBackClick(ToolsActivity a, View v) { a.onBackClick(v); }
-    public static void toggleTwoCard(ToolsActivity a, View v) { a.toggleTwoCard(v); }
-    public static void toggleFiveCard(ToolsActivity a, View v) { a.toggleFiveCard(v); }
-    public static void toggleSixCard(ToolsActivity a, View v) { a.toggleSixCard(v); }
-    public static void toggleSevenCard(ToolsActivity a, View v) { a.toggleSevenCard(v); }
+    public static void launchChipTool(ToolsActivity activity, Chip chip, View v) { activity.launchChipTool(chip, v); }
+    public static void onBackClick(ToolsActivity activity, View v) { activity.onBackClick(v); }
+    public static void toggleTwoCard(ToolsActivity activity, View v) { activity.toggleTwoCard(v); }
+    public static void toggleFiveCard(ToolsActivity activity, View v) { activity.toggleFiveCard(v); }
+    public static void toggleSixCard(ToolsActivity activity, View v) { activity.toggleSixCard(v); }
+    public static void toggleSevenCard(ToolsActivity activity, View v) { activity.toggleSevenCard(v); }
 }
