@@ -21,18 +21,18 @@ import app.info.AppDialogUtil;
  * payload are cast.
  */
 public final class DialogClickHandler implements DialogInterface.OnClickListener {
-public final Object payload;
-public final Object target;
-public final int kind;
+    public final Object payload;
+    public final Object target;
+    public final int kind;
 
-public DialogClickHandler(int kind, Object target, Object payload) {
+    public DialogClickHandler(int kind, Object target, Object payload) {
         this.kind = kind;
         this.target = target;
         this.payload = payload;
-        }
+    }
 
-        @Override // android.content.DialogInterface$OnClickListener
-public final void onClick(DialogInterface dialogInterface, int which) {
+    @Override // android.content.DialogInterface$OnClickListener
+    public final void onClick(DialogInterface dialogInterface, int which) {
         // kind 0 runs the qq or wx hero query picked in the list; any other kind opens the custom DPI dialog
         switch (this.kind) {
             case 0: {

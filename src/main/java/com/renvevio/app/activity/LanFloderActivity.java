@@ -35,6 +35,7 @@ public class LanFloderActivity extends BaseActivity<ActivityLanFolderBinding>  {
     private String t;
     private String k;
     private String up;
+
     @Override
     public void initActivity(Bundle savedInstanceState) {
         ImmersionBar immersionBar = ImmersionBar.with(this);
@@ -64,10 +65,12 @@ public class LanFloderActivity extends BaseActivity<ActivityLanFolderBinding>  {
         } catch (Exception e) {
             e.printStackTrace();
         }
-        }
+    }
+
     private void onNavigationClick(View v) {
         finish();
     }
+
     /**
      * These static accessors read and write instance fields through an explicitly passed activity.
      */
