@@ -165,6 +165,6 @@ public final class ActionDispatcher implements ListenerSet.Action, BaseAdapter.O
     @Override
     public final void onIconSelected(IconSelection selection) {
         // Hands the chosen icon to the activity held as target.
-        IconSearchActivity.setSelection((IconSearchActivity) this.target, selection);
+        IconSearchActivity.saveIcon((IconSearchActivity) this.target, selection);
     }
 }

@@ -96,7 +96,7 @@ public final class DispatchAdapter
         {
           IconSearchActivity$2 m = (IconSearchActivity$2) target;
           HashMap<String, Object> item = (HashMap<String, Object>) p2;
-          IconSearchActivity.handleSearchResult(m.this$0, item);
+          IconSearchActivity.showIconDialog(m.this$0, item);
           return;
         }
       case 9:

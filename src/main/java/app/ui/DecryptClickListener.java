@@ -52,16 +52,16 @@ public final class DecryptClickListener implements View.OnClickListener {
                 }
                 return;
             case 1:
-                AppDetailsActivity.handleClick((AppDetailsActivity) this.target, view);
+                AppDetailsActivity.askDownload((AppDetailsActivity) this.target, view);
                 return;
             case 2:
                 AvatarActivity.handleBackClick((AvatarActivity) this.target, view);
                 return;
             case 3:
-                DrawActivity.handleClick((DrawActivity) this.target, view);
+                DrawActivity.showBrushSizeDialog((DrawActivity) this.target, view);
                 return;
             case 4:
-                HistoryActivity.handleClick((HistoryActivity) this.target, view);
+                HistoryActivity.reload((HistoryActivity) this.target, view);
                 return;
             case 5:
                 LoginActivity.onNavigationClick((LoginActivity) this.target, view);

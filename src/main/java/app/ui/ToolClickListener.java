@@ -43,19 +43,19 @@ public final class ToolClickListener implements View.OnClickListener {
                 ((PressTracker) this.target).handleTap();
                 return;
             case 1:
-                AIWritActivity.handleClick((AIWritActivity) this.target, view);
+                AIWritActivity.write((AIWritActivity) this.target, view);
                 return;
             case 2:
                 Base64Activity.copyClick((Base64Activity) this.target, view);
                 return;
             case 3:
-                DateCalculatorActivity.handleClick((DateCalculatorActivity) this.target, view);
+                DateCalculatorActivity.pickStartDate((DateCalculatorActivity) this.target, view);
                 return;
             case 4:
-                HotSearchActivity.handleClick((HotSearchActivity) this.target, view);
+                HotSearchActivity.reload((HotSearchActivity) this.target, view);
                 return;
             case 5:
-                LedActivity.handleClick((LedActivity) this.target, view);
+                LedActivity.onBackClick((LedActivity) this.target, view);
                 return;
             case 6:
                 PictureHideActivity.handleClick((PictureHideActivity) this.target, view);

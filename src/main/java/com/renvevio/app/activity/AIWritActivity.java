@@ -18,7 +18,7 @@ import toast.ToastUtils;
  */
 public class AIWritActivity extends BaseActivity<ActivityAIWritBinding> {
 
-    public static void handleClick(AIWritActivity a, View v) {
+    public static void write(AIWritActivity a, View v) {
         if (TextUtils.isEmpty(a.binding.textInputEditText.getText())) {
             ToastUtils.showToast(a, "请输入写作主题").show();
             return;
@@ -28,7 +28,7 @@ public class AIWritActivity extends BaseActivity<ActivityAIWritBinding> {
                 "topic", String.valueOf(a.binding.textInputEditText.getText()));
     }
 
-    public static void onViewClick(AIWritActivity a, View v) {
+    public static void copyText(AIWritActivity a, View v) {
         copyToClipboard(a, a.binding.textview.getText());
     }
 

@@ -28,7 +28,7 @@ public class AbbreviationActivity extends BaseActivity<ActivityAbbreviationBindi
 
     public final ArrayList<HashMap<String, Object>> rows = new ArrayList<>();
 
-    public static void onAbbreviationClick(AbbreviationActivity a, View v) {
+    public static void onBackClick(AbbreviationActivity a, View v) {
         a.onBackPressed();
     }
 

@@ -39,7 +39,7 @@ public final class ActivityClickDispatcher implements View.OnClickListener {
                 IconSearchActivity.onButtonClick((IconSearchActivity) obj, view);
                 return;
             case 4:
-                LanAppDetailsActivity.onButtonClick((LanAppDetailsActivity) obj, view);
+                LanAppDetailsActivity.resolveDownload((LanAppDetailsActivity) obj, view);
                 return;
             case 5:
                 PictureCompressActivity.onButtonClick((PictureCompressActivity) obj, view);

@@ -33,7 +33,7 @@ public class AppDetailsActivity extends BaseActivity<ActivityAppDetailsBinding> 
     private final AppDetailsActivity$3 details = new AppDetailsActivity$3(this);
 
     /** 下载: asks whether to download the shown app from its link. */
-    public static void handleClick(AppDetailsActivity a, View v) {
+    public static void askDownload(AppDetailsActivity a, View v) {
         if (a.details.item == null) {
             return;
         }

@@ -14,7 +14,7 @@ import com.renvevio.app.databinding.ActivityBrowserXbBinding;
  */
 public class BrowserXbActivity extends BaseActivity<ActivityBrowserXbBinding> {
 
-    public static void onButtonClick(BrowserXbActivity a, View v) {
+    public static void reload(BrowserXbActivity a, View v) {
         a.binding.webview.reload();
     }
 

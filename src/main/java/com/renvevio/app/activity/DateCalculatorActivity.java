@@ -20,11 +20,11 @@ public class DateCalculatorActivity extends BaseActivity<ActivityDateCalculatorB
 
     private final Calendar endDate = Calendar.getInstance();
 
-    public static void handleClick(DateCalculatorActivity a, View v) {
+    public static void pickStartDate(DateCalculatorActivity a, View v) {
         a.pickDate(a.startDate);
     }
 
-    public static void onViewClick(DateCalculatorActivity a, View v) {
+    public static void pickEndDate(DateCalculatorActivity a, View v) {
         a.pickDate(a.endDate);
     }
 

@@ -36,11 +36,11 @@ public class DictionaryActivity extends BaseActivity<ActivityDictionaryBinding> 
     /** The holder both reply callbacks reach the screen through. */
     public final DictionaryActivity$1 lookup = new DictionaryActivity$1(this, this);
 
-    public static void onViewClick(DictionaryActivity a, View v) {
+    public static void showDetail(DictionaryActivity a, View v) {
         a.request("detail", new DictionaryResultCallback(a.lookup));
     }
 
-    public static void handleClick(DictionaryActivity a, View v) {
+    public static void search(DictionaryActivity a, View v) {
         a.request("list", new DictionaryLoadCallback(a.lookup));
     }
 

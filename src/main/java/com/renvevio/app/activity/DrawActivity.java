@@ -31,7 +31,7 @@ import toast.ToastUtils;
 public class DrawActivity extends BaseActivity<ActivityDrawBinding> implements ColorPickerDialogListener {
 
     /** Opens the brush-size dialog; its buttons are wired when it shows (onDialogShow). */
-    public static void handleClick(DrawActivity a, View v) {
+    public static void showBrushSizeDialog(DrawActivity a, View v) {
         DialogSeekbarBinding seekbar = DialogSeekbarBinding.inflate(a.getLayoutInflater());
         AlertDialog dialog = new MaterialAlertDialogBuilder(a).setTitle("画笔大小").setView(seekbar.getRoot())
                 .setPositiveButton("确定", null).setNegativeButton("取消", null).create();
@@ -44,7 +44,7 @@ public class DrawActivity extends BaseActivity<ActivityDrawBinding> implements C
     }
 
     /** Opens the colour picker on the current colour; the choice comes back in onColorSelected. */
-    public static void onViewClick(DrawActivity a, View v) {
+    public static void pickColor(DrawActivity a, View v) {
         ColorPickerDialog.newBuilder().setColor(a.binding.board.getColor()).show(a);
     }
 

@@ -46,7 +46,7 @@ public class ExtractAudioActivity extends BaseActivity<ActivityExtractAudioBindi
         new Thread(() -> a.runOnUiThread(new ApkShareRunnable(a, a.extract(video), 1))).start();
     }
 
-    public static void pickAudio(ActivityResultLauncher launcher, View v) {
+    public static void pickVideo(ActivityResultLauncher launcher, View v) {
         launcher.launch("video/*");
     }
 

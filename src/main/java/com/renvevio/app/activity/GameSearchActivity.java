@@ -177,5 +177,5 @@ public class GameSearchActivity
 
     // Static forwarders for the shared click dispatchers
     public static void onSearchClick(GameSearchActivity a, View v) { a.onSearchClick(v); }
-    public static void onButtonClick(GameSearchActivity a, View v) { a.onNavigateBack(v); }
+    public static void onNavigateBack(GameSearchActivity a, View v) { a.onNavigateBack(v); }
 }

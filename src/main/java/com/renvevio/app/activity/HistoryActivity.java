@@ -31,7 +31,7 @@ import toast.ToastUtils;
  */
 public class HistoryActivity extends BaseActivity<ActivityHistoryBinding> {
 
-    public static void handleClick(HistoryActivity a, View v) {
+    public static void reload(HistoryActivity a, View v) {
         a.load();
     }
 

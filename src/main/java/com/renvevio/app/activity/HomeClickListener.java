@@ -40,11 +40,11 @@ public final class HomeClickListener implements View.OnClickListener {
                 break;
 
             case 1:
-                BrowserXbActivity.onButtonClick((BrowserXbActivity) this.target, view);
+                BrowserXbActivity.reload((BrowserXbActivity) this.target, view);
                 break;
 
             case 2:
-                GameSearchActivity.onButtonClick((GameSearchActivity) this.target, view);
+                GameSearchActivity.onNavigateBack((GameSearchActivity) this.target, view);
                 break;
 
             case 3:
@@ -53,7 +53,7 @@ public final class HomeClickListener implements View.OnClickListener {
                 break;
 
             case 4:
-                LevelActivity.onRedeemCode((LevelActivity) this.target, view);
+                LevelActivity.onBackClick((LevelActivity) this.target, view);
                 break;
 
             case 5:

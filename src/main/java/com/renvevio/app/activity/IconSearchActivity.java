@@ -91,14 +91,14 @@ public class IconSearchActivity extends BaseActivity<ActivityIconSearchBinding> 
     }
 
     /** Copies the SVG markup of the icon the dialog shows. */
-    public static void onViewClick(IconSearchActivity a, View v) {
+    public static void copySvg(IconSearchActivity a, View v) {
         ClipboardManager clip = (ClipboardManager) a.getSystemService(Context.CLIPBOARD_SERVICE);
         clip.setPrimaryClip(ClipData.newPlainText("clipboard", String.valueOf(a.current.get("show_svg"))));
         ToastUtils.showSuccessToast(a, "复制成功").show();
     }
 
     /** Saves the chosen icon as /示例应用/图标/<name>.svg and scans it. */
-    public static void setSelection(IconSearchActivity a, IconSelection selection) {
+    public static void saveIcon(IconSearchActivity a, IconSelection selection) {
         File file = new File(StoragePaths.getRootPath() + "/示例应用/图标/", selection.name.replaceAll("[\\\\/:*?\"<>|]", "_") + ".svg");
         file.getParentFile().mkdirs();
         try (OutputStream out = new FileOutputStream(file)) {
@@ -112,7 +112,7 @@ public class IconSearchActivity extends BaseActivity<ActivityIconSearchBinding> 
     }
 
     /** Opens the dialog of a tapped icon: its SVG large, save, copy and close. */
-    public static void handleSearchResult(IconSearchActivity a, HashMap item) {
+    public static void showIconDialog(IconSearchActivity a, HashMap item) {
         a.current = item;
         SVGImageView image = new SVGImageView(a);
         image.setMinimumHeight(a.getResources().getDisplayMetrics().widthPixels / 3);

@@ -30,7 +30,7 @@ public class LanAppDetailsActivity extends BaseActivity<ActivityLanAppDetailsBin
     private String link;
 
     /** 下载: resolves the download address, unless a request is already under way. */
-    public static void onButtonClick(LanAppDetailsActivity a, View v) {
+    public static void resolveDownload(LanAppDetailsActivity a, View v) {
         if (AppDialogUtil.isLoading()) {
             return;
         }
@@ -39,7 +39,7 @@ public class LanAppDetailsActivity extends BaseActivity<ActivityLanAppDetailsBin
     }
 
     /** 浏览器打开: the share page in the browser. */
-    public static void onViewClick(LanAppDetailsActivity a, View v) {
+    public static void openSharePage(LanAppDetailsActivity a, View v) {
         a.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(a.getIntent().getStringExtra("url"))));
     }
 

@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.activity.result.ActivityResultLauncher;
 
 /**
- * Kind 0 picks audio for extraction. Every other kind, including unknown values, picks an image
+ * Kind 0 picks a video for audio extraction. Every other kind, including unknown values, picks an image
  * instead.
  */
 public final class LauncherClickListener22 implements View.OnClickListener {
@@ -21,7 +21,7 @@ public final class LauncherClickListener22 implements View.OnClickListener {
     public final void onClick(View v) {
         switch (kind) {
             case 0:
-                ExtractAudioActivity.pickAudio(launcher, v);
+                ExtractAudioActivity.pickVideo(launcher, v);
                 break;
             default:
                 PictureUrlActivity.pickImage(launcher, v);

@@ -26,19 +26,19 @@ public class LedActivity extends BaseActivity<ActivityLedBinding> implements Col
 
     private int backgroundColor = Color.BLACK;
 
-    public static void handleClick(LedActivity a, View v) {
+    public static void onBackClick(LedActivity a, View v) {
         a.onBackPressed();
     }
 
-    public static void onLedClick(LedActivity a, View v) {
+    public static void pickTextColor(LedActivity a, View v) {
         ColorPickerDialog.newBuilder().setDialogId(DIALOG_TEXT_COLOR).setColor(a.textColor).show(a);
     }
 
-    public static void onViewClick(LedActivity a, View v) {
+    public static void pickBackgroundColor(LedActivity a, View v) {
         ColorPickerDialog.newBuilder().setDialogId(DIALOG_BACKGROUND_COLOR).setColor(a.backgroundColor).show(a);
     }
 
-    public static void onButtonClick(LedActivity a, View v) {
+    public static void showCaption(LedActivity a, View v) {
         if (TextUtils.isEmpty(a.binding.textInputEditText.getText())) {
             ToastUtils.showToast(a, "请输入内容").show();
             return;
@@ -65,7 +65,6 @@ public class LedActivity extends BaseActivity<ActivityLedBinding> implements Col
         setSupportActionBar(binding.toolbar);
         binding.ctl.setTitle("LED滚动字幕");
         binding.ctl.setSubtitle("手持弹幕");
-        binding.toolbar.setNavigationOnClickListener(v -> onBackPressed());
         binding.toolbar.setNavigationOnClickListener(new app.ui.ToolClickListener(5, this));
         binding.textColor.setOnClickListener(new MenuClickListener(3, this));
         binding.backgroundColor.setOnClickListener(new SixClickListener(6, this));

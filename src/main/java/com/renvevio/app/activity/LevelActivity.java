@@ -18,7 +18,7 @@ import com.renvevio.app.databinding.ActivityLevelBinding;
 public class LevelActivity extends BaseActivity<ActivityLevelBinding> implements SensorEventListener {
 
     /** The title bar's back arrow (HomeClickListener 4). */
-    public static void onRedeemCode(LevelActivity a, View v) {
+    public static void onBackClick(LevelActivity a, View v) {
         a.onBackPressed();
     }
 

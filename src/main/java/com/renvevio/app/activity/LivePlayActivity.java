@@ -14,7 +14,7 @@ import xyz.doikki.videocontroller.StandardVideoController;
  */
 public class LivePlayActivity extends BaseActivity<ActivityLivePlayBinding> {
 
-    public static void onViewClick(LivePlayActivity a, View v) {
+    public static void onBackClick(LivePlayActivity a, View v) {
         a.onBackPressed();
     }
 

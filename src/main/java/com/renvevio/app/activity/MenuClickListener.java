@@ -31,7 +31,7 @@ public final class MenuClickListener implements View.OnClickListener {
         // Changing the number of a case redirects every listener built with that number.
         switch (callbackIndex) {
             case 0:
-                AbbreviationActivity.onAbbreviationClick(
+                AbbreviationActivity.onBackClick(
                         (AbbreviationActivity) target, v);
                 break;
             case 1:
@@ -43,7 +43,7 @@ public final class MenuClickListener implements View.OnClickListener {
                         (FontSizeActivity) target, v);
                 break;
             case 3:
-                LedActivity.onLedClick((LedActivity) target, v);
+                LedActivity.pickTextColor((LedActivity) target, v);
                 break;
             case 4:
                 MusicActivity.onMusicClick(

@@ -54,7 +54,7 @@ public final class RebootListener implements View.OnClickListener {
                 break;
             case 4:
                 // 处理 LedActivity 的点击
-                LedActivity.onButtonClick((LedActivity) this.target, view);
+                LedActivity.showCaption((LedActivity) this.target, view);
                 break;
             case 5:
                 // 处理 MusicActivity 的点击

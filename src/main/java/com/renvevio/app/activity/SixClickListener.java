@@ -28,25 +28,25 @@ public final class SixClickListener implements View.OnClickListener {
         // tools page. Each handler gets the view unchanged.
         switch (i) {
             case 0:
-                AIWritActivity.onViewClick((AIWritActivity) obj, view);
+                AIWritActivity.copyText((AIWritActivity) obj, view);
                 return;
             case 1:
                 Base64Activity.encodeClick((Base64Activity) obj, view);
                 return;
             case 2:
-                DateCalculatorActivity.onViewClick((DateCalculatorActivity) obj, view);
+                DateCalculatorActivity.pickEndDate((DateCalculatorActivity) obj, view);
                 return;
             case 3:
-                DictionaryActivity.onViewClick((DictionaryActivity) obj, view);
+                DictionaryActivity.showDetail((DictionaryActivity) obj, view);
                 return;
             case 4:
-                DrawActivity.onViewClick((DrawActivity) obj, view);
+                DrawActivity.pickColor((DrawActivity) obj, view);
                 return;
             case 5:
                 FontSizeActivity.requestFontPermission((FontSizeActivity) obj, view);
                 return;
             case 6:
-                LedActivity.onViewClick((LedActivity) obj, view);
+                LedActivity.pickBackgroundColor((LedActivity) obj, view);
                 return;
             case 7:
                 PictureNineActivity.onViewClick((PictureNineActivity) obj, view);

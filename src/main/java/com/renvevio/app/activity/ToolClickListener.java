@@ -42,13 +42,13 @@ public final class ToolClickListener implements View.OnClickListener {
                 DownloadActivity.onNavigationClick((DownloadActivity) obj, view);
                 return;
             case 2:
-                IconSearchActivity.onViewClick((IconSearchActivity) obj, view);
+                IconSearchActivity.copySvg((IconSearchActivity) obj, view);
                 return;
             case 3:
-                LanAppDetailsActivity.onViewClick((LanAppDetailsActivity) obj, view);
+                LanAppDetailsActivity.openSharePage((LanAppDetailsActivity) obj, view);
                 return;
             case 4:
-                LivePlayActivity.onViewClick((LivePlayActivity) obj, view);
+                LivePlayActivity.onBackClick((LivePlayActivity) obj, view);
                 return;
             case 5:
                 PictureBlurActivity.launchPicker((ActivityResultLauncher) obj, view);

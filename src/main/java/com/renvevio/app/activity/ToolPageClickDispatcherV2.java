@@ -29,25 +29,25 @@ public final class ToolPageClickDispatcherV2 implements View.OnClickListener {
         Object obj = target;
         switch (i) {
             case 0:
-                AIWritActivity.handleClick((AIWritActivity) obj, view);
+                AIWritActivity.write((AIWritActivity) obj, view);
                 return;
             case 1:
                 ApkActivity.onNavigationClick((ApkActivity) obj, view);
                 return;
             case 2:
-                AppDetailsActivity.handleClick((AppDetailsActivity) obj, view);
+                AppDetailsActivity.askDownload((AppDetailsActivity) obj, view);
                 return;
             case 3:
                 Base64Activity.decodeClick((Base64Activity) obj, view);
                 return;
             case 4:
-                DateCalculatorActivity.handleClick((DateCalculatorActivity) obj, view);
+                DateCalculatorActivity.pickStartDate((DateCalculatorActivity) obj, view);
                 return;
             case 5:
-                DictionaryActivity.handleClick((DictionaryActivity) obj, view);
+                DictionaryActivity.search((DictionaryActivity) obj, view);
                 return;
             case 6:
-                DrawActivity.handleClick((DrawActivity) obj, view);
+                DrawActivity.showBrushSizeDialog((DrawActivity) obj, view);
                 return;
             case 7:
                 FontSizeActivity.onNavigateBack((FontSizeActivity) obj, view);
