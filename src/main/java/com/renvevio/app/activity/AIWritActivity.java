@@ -18,18 +18,18 @@ import toast.ToastUtils;
  */
 public class AIWritActivity extends BaseActivity<ActivityAIWritBinding> {
 
-    public static void write(AIWritActivity a, View v) {
-        if (TextUtils.isEmpty(a.binding.textInputEditText.getText())) {
-            ToastUtils.showToast(a, "请输入写作主题").show();
+    public static void write(AIWritActivity activity, View v) {
+        if (TextUtils.isEmpty(activity.binding.textInputEditText.getText())) {
+            ToastUtils.showToast(activity, "请输入写作主题").show();
             return;
         }
-        ToolApi.get(a.context, "智能AI写作接口", reply -> a.binding.textview.setText(
+        ToolApi.get(activity.context, "智能AI写作接口", reply -> activity.binding.textview.setText(
                 String.valueOf(reply.containsKey("content") ? reply.get("content") : reply.get("msg"))),
-                "topic", String.valueOf(a.binding.textInputEditText.getText()));
+                "topic", String.valueOf(activity.binding.textInputEditText.getText()));
     }
 
-    public static void copyText(AIWritActivity a, View v) {
-        copyToClipboard(a, a.binding.textview.getText());
+    public static void copyText(AIWritActivity activity, View v) {
+        copyToClipboard(activity, activity.binding.textview.getText());
     }
 
 

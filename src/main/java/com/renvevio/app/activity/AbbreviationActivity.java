@@ -28,23 +28,23 @@ public class AbbreviationActivity extends BaseActivity<ActivityAbbreviationBindi
 
     public final ArrayList<HashMap<String, Object>> rows = new ArrayList<>();
 
-    public static void onBackClick(AbbreviationActivity a, View v) {
-        a.onBackPressed();
+    public static void onBackClick(AbbreviationActivity activity, View v) {
+        activity.onBackPressed();
     }
 
-    public static void onButtonClick(AbbreviationActivity a, View v) {
-        if (TextUtils.isEmpty(a.binding.textInputEditText.getText())) {
-            ToastUtils.showToast(a, "请输入拼音缩写").show();
+    public static void onButtonClick(AbbreviationActivity activity, View v) {
+        if (TextUtils.isEmpty(activity.binding.textInputEditText.getText())) {
+            ToastUtils.showToast(activity, "请输入拼音缩写").show();
             return;
         }
         if (AppDialogUtil.isLoading()) {
             return;
         }
-        AppDialogUtil.showLoading(a.context);
+        AppDialogUtil.showLoading(activity.context);
         HttpRequestBuilder request = new HttpRequestBuilder();
         request.url = String.valueOf(FirstActivity.config.get("拼音缩写查询接口"));
-        request.addParam("text", String.valueOf(a.binding.textInputEditText.getText()).trim());
-        request.build().enqueue(new Reply(a));
+        request.addParam("text", String.valueOf(activity.binding.textInputEditText.getText()).trim());
+        request.build().enqueue(new Reply(activity));
     }
 
     /** Shows the meanings of the reply (a JSON list of rows), or a hint when there are none. */

@@ -14,8 +14,8 @@ import com.renvevio.app.databinding.ActivityAboutBinding;
  */
 public class AboutActivity extends BaseActivity<ActivityAboutBinding> {
 
-    public static void onBackClick(AboutActivity a, View v) {
-        a.onBackPressed();
+    public static void onBackClick(AboutActivity activity, View v) {
+        activity.onBackPressed();
     }
 
 

@@ -439,11 +439,11 @@ public class ApkActivity extends BaseActivity<ActivityApkBinding> {
     }
 
     // Static forwarders for the shared click dispatchers
-    public static void copyApkToStorage(ApkActivity a, AppInfo info) { a.copyApkToStorage(info); }
-    public static void onNavigationClick(ApkActivity a, View v) { a.onNavigationClick(v); }
-    public static void onItemClick(ApkActivity a, View v, AppInfo info, int position) { a.onItemClick(v, info, position); }
-    public static void onFilteredListItemClick(ApkActivity a, View v, AppInfo info, int position) { a.onFilteredListItemClick(v, info, position); }
-    public static void onSortedListItemClick(ApkActivity a, View v, AppInfo info, int position) { a.onSortedListItemClick(v, info, position); }
-    public static void showAppMenu(ApkActivity a, AppInfo info, int position) { a.checked(info, position); }
-    public static void handleItemClick(ApkActivity a, AppInfo info, int position) { a.checked(info, position); }
+    public static void copyApkToStorage(ApkActivity activity, AppInfo info) { activity.copyApkToStorage(info); }
+    public static void onNavigationClick(ApkActivity activity, View v) { activity.onNavigationClick(v); }
+    public static void onItemClick(ApkActivity activity, View v, AppInfo info, int position) { activity.onItemClick(v, info, position); }
+    public static void onFilteredListItemClick(ApkActivity activity, View v, AppInfo info, int position) { activity.onFilteredListItemClick(v, info, position); }
+    public static void onSortedListItemClick(ApkActivity activity, View v, AppInfo info, int position) { activity.onSortedListItemClick(v, info, position); }
+    public static void showAppMenu(ApkActivity activity, AppInfo info, int position) { activity.checked(info, position); }
+    public static void handleItemClick(ApkActivity activity, AppInfo info, int position) { activity.checked(info, position); }
 }

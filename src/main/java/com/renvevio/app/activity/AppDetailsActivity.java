@@ -33,34 +33,34 @@ public class AppDetailsActivity extends BaseActivity<ActivityAppDetailsBinding> 
     private final AppDetailsActivity$3 details = new AppDetailsActivity$3(this);
 
     /** 下载: asks whether to download the shown app from its link. */
-    public static void askDownload(AppDetailsActivity a, View v) {
-        if (a.details.item == null) {
+    public static void askDownload(AppDetailsActivity activity, View v) {
+        if (activity.details.item == null) {
             return;
         }
-        String link = String.valueOf(a.details.item.get("link"));
-        AlertDialog dialog = new MaterialAlertDialogBuilder(a.context).setTitle(String.valueOf(a.details.item.get("name")))
-                .setMessage("大小：" + a.details.item.get("size") + "\n下载地址：" + link)
+        String link = String.valueOf(activity.details.item.get("link"));
+        AlertDialog dialog = new MaterialAlertDialogBuilder(activity.context).setTitle(String.valueOf(activity.details.item.get("name")))
+                .setMessage("大小：" + activity.details.item.get("size") + "\n下载地址：" + link)
                 .setPositiveButton("下载", null).setNegativeButton("取消", null).create();
-        dialog.setOnShowListener(new ShowDialogListener(a, dialog, link, 0));
+        dialog.setOnShowListener(new ShowDialogListener(activity, dialog, link, 0));
         dialog.show();
     }
 
     /** The download dialog's 下载 button is bound once the dialog shows. */
-    public static void handleDialogShow(AppDetailsActivity a, AlertDialog dialog, String url, DialogInterface di) {
-        dialog.getButton(AlertDialog.BUTTON_POSITIVE).setOnClickListener(new DialogBindingClickListener(0, dialog, a, url));
+    public static void handleDialogShow(AppDetailsActivity activity, AlertDialog dialog, String url, DialogInterface di) {
+        dialog.getButton(AlertDialog.BUTTON_POSITIVE).setOnClickListener(new DialogBindingClickListener(0, dialog, activity, url));
     }
 
     /** 下载: fetches the app's share page, whose download link the link callback follows. */
-    public static void onDialogConfirmClick(AppDetailsActivity a, AlertDialog dialog, String url, View v) {
+    public static void onDialogConfirmClick(AppDetailsActivity activity, AlertDialog dialog, String url, View v) {
         dialog.dismiss();
         if (AppDialogUtil.isLoading()) {
             return;
         }
-        AppDialogUtil.showLoading(a.context);
+        AppDialogUtil.showLoading(activity.context);
         RequestBuilder request = new RequestBuilder();
         request.url = url;
-        request.addHeader("User-Agent", WebSettings.getDefaultUserAgent(a));
-        request.build().execute(new AppDetailsLinkCallback(a.details, a.details.item));
+        request.addHeader("User-Agent", WebSettings.getDefaultUserAgent(activity));
+        request.build().execute(new AppDetailsLinkCallback(activity.details, activity.details.item));
     }
 
     @Override

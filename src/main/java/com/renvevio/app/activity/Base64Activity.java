@@ -22,30 +22,30 @@ import toast.ToastUtils;
  */
 public class Base64Activity extends BaseActivity<ActivityBase64Binding> {
 
-    public static void copyClick(Base64Activity a, View v) {
-        copyToClipboard(a, a.binding.textview.getText().toString());
+    public static void copyClick(Base64Activity activity, View v) {
+        copyToClipboard(activity, activity.binding.textview.getText().toString());
     }
 
-    public static void encodeClick(Base64Activity a, View v) {
-        if (TextUtils.isEmpty(a.binding.textInputEditText.getText())) {
-            ToastUtils.showToast(a, "请输入内容").show();
+    public static void encodeClick(Base64Activity activity, View v) {
+        if (TextUtils.isEmpty(activity.binding.textInputEditText.getText())) {
+            ToastUtils.showToast(activity, "请输入内容").show();
             return;
         }
-        byte[] bytes = String.valueOf(a.binding.textInputEditText.getText()).getBytes(StandardCharsets.UTF_8);
-        a.binding.textview.setText(Base64.encodeToString(bytes, Base64.NO_WRAP));
+        byte[] bytes = String.valueOf(activity.binding.textInputEditText.getText()).getBytes(StandardCharsets.UTF_8);
+        activity.binding.textview.setText(Base64.encodeToString(bytes, Base64.NO_WRAP));
     }
 
-    public static void decodeClick(Base64Activity a, View v) {
-        if (TextUtils.isEmpty(a.binding.textInputEditText.getText())) {
-            ToastUtils.showToast(a, "请输入内容").show();
+    public static void decodeClick(Base64Activity activity, View v) {
+        if (TextUtils.isEmpty(activity.binding.textInputEditText.getText())) {
+            ToastUtils.showToast(activity, "请输入内容").show();
             return;
         }
         try {
-            byte[] bytes = Base64.decode(String.valueOf(a.binding.textInputEditText.getText()).trim(), Base64.DEFAULT);
-            a.binding.textview.setText(new String(bytes, StandardCharsets.UTF_8));
+            byte[] bytes = Base64.decode(String.valueOf(activity.binding.textInputEditText.getText()).trim(), Base64.DEFAULT);
+            activity.binding.textview.setText(new String(bytes, StandardCharsets.UTF_8));
         } catch (IllegalArgumentException e) {
             // Text that is not Base64 leaves a failure message instead of closing the screen.
-            a.binding.textview.setText("解密失败");
+            activity.binding.textview.setText("解密失败");
         }
     }
 

@@ -29,33 +29,33 @@ import xyz.doikki.videocontroller.StandardVideoController;
  */
 public class BiliVideoActivity extends BaseActivity<ActivityBiliVideoBinding> {
 
-    public static void parseClick(BiliVideoActivity a, View v) {
-        if (TextUtils.isEmpty(a.binding.textInputEditText.getText())) {
-            ToastUtils.makeText(a.context, "请输入视频链接").show();
+    public static void parseClick(BiliVideoActivity activity, View v) {
+        if (TextUtils.isEmpty(activity.binding.textInputEditText.getText())) {
+            ToastUtils.makeText(activity.context, "请输入视频链接").show();
             return;
         }
         String[] names = new String[FirstActivity.bilivideo_api.size()];
         for (int i = 0; i < names.length; i++) {
             names[i] = String.valueOf(FirstActivity.bilivideo_api.get(i).get("标题"));
         }
-        new MaterialAlertDialogBuilder(a.context).setTitle("选择解析接口")
-                .setSingleChoiceItems(names, -1, new PermissionDialogListener(a, 0)).show();
+        new MaterialAlertDialogBuilder(activity.context).setTitle("选择解析接口")
+                .setSingleChoiceItems(names, -1, new PermissionDialogListener(activity, 0)).show();
     }
 
-    public static void backClick(BiliVideoActivity a, View v) {
-        a.onBackPressed();
+    public static void backClick(BiliVideoActivity activity, View v) {
+        activity.onBackPressed();
     }
 
-    public static void onApiItemSelected(BiliVideoActivity a, DialogInterface dialog, int which) {
+    public static void onApiItemSelected(BiliVideoActivity activity, DialogInterface dialog, int which) {
         dialog.dismiss();
         if (AppDialogUtil.isLoading()) {
             return;
         }
-        AppDialogUtil.hideKeyboard(a);
-        AppDialogUtil.show(a);
+        AppDialogUtil.hideKeyboard(activity);
+        AppDialogUtil.show(activity);
         HttpRequestBuilder request = new HttpRequestBuilder();
         request.url = FirstActivity.bilivideo_api.get(which).get("接口")
-                + URLEncoder.encode(String.valueOf(a.binding.textInputEditText.getText()).trim(), StandardCharsets.UTF_8);
+                + URLEncoder.encode(String.valueOf(activity.binding.textInputEditText.getText()).trim(), StandardCharsets.UTF_8);
         request.build().enqueue(new ActivityCallback() {
             @Override
             public void onSuccess(Object object) {
@@ -63,23 +63,23 @@ public class BiliVideoActivity extends BaseActivity<ActivityBiliVideoBinding> {
                 try {
                     HashMap<String, Object> reply = new Gson().fromJson((String) object, new StringObjectMap().getType());
                     if (!"0".equals(String.valueOf(reply.get("code")).replace(".0", ""))) {
-                        ToastUtils.makeText(a.context, "解析失败：" + reply.get("msg")).show();
+                        ToastUtils.makeText(activity.context, "解析失败：" + reply.get("msg")).show();
                         return;
                     }
                     Map<?, ?> data = (Map<?, ?>) reply.get("data");
-                    ToastUtils.makeText(a.context, "解析成功").show();
-                    a.binding.videoview.release();
-                    a.binding.videoview.setUrl(String.valueOf(data.get("url")));
-                    a.binding.videoview.start();
+                    ToastUtils.makeText(activity.context, "解析成功").show();
+                    activity.binding.videoview.release();
+                    activity.binding.videoview.setUrl(String.valueOf(data.get("url")));
+                    activity.binding.videoview.start();
                 } catch (JsonParseException | ClassCastException e) {
-                    ToastUtils.makeText(a.context, "解析失败").show();
+                    ToastUtils.makeText(activity.context, "解析失败").show();
                 }
             }
 
             @Override
             public void onFailure(Exception e) {
                 AppDialogUtil.dialog.dismiss();
-                ToastUtils.makeText(a.context, "解析失败").show();
+                ToastUtils.makeText(activity.context, "解析失败").show();
             }
         });
     }

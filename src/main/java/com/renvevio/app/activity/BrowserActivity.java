@@ -40,26 +40,26 @@ public class BrowserActivity extends BaseActivity<ActivityBrowserBinding> {
     static final int MENU_REFRESH = 3;
 
     /** The link dialog's "打开": hands the link to the app that handles it. */
-    public static void handleUrlAction(BrowserActivity a, AlertDialog dialog, String url, View v) {
+    public static void handleUrlAction(BrowserActivity activity, AlertDialog dialog, String url, View v) {
         dialog.dismiss();
-        a.openOutside(url);
+        activity.openOutside(url);
     }
 
     /** The download dialog's "下载": queues the file with Aria under the download folder. */
-    public static void onDownloadClick(BrowserActivity a, AlertDialog dialog, String url, String mimeType, String extra, View v) {
+    public static void onDownloadClick(BrowserActivity activity, AlertDialog dialog, String url, String mimeType, String extra, View v) {
         dialog.dismiss();
-        String dir = StoragePaths.getDownloadPath() + "/" + a.getString(R.string.app_name) + "/文件/";
+        String dir = StoragePaths.getDownloadPath() + "/" + activity.getString(R.string.app_name) + "/文件/";
         if (!StoragePaths.exists(dir)) {
             StoragePaths.createDir(dir);
         }
-        Aria.download(a.context)
+        Aria.download(activity.context)
                 .load(url)
                 .ignoreCheckPermissions()
                 .ignoreFilePathOccupy()
                 .setExtendField(url)
                 .setFilePath(dir + URLUtil.guessFileName(url, extra, mimeType))
                 .create();
-        ToastUtils.makeText(a.context, "已添加到下载列表").show();
+        ToastUtils.makeText(activity.context, "已添加到下载列表").show();
     }
 
     /** Opens a link in the app that handles it (another browser for web links). */

@@ -25,12 +25,12 @@ import toast.ToastUtils;
  */
 public class BrowserHideActivity extends BaseActivity<ActivityBrowserHideBinding> {
 
-    public static void onDialogButtonClick(BrowserHideActivity a, AlertDialog dialog, String url, View v) {
+    public static void onDialogButtonClick(BrowserHideActivity activity, AlertDialog dialog, String url, View v) {
         dialog.dismiss();
         try {
-            a.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
+            activity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
         } catch (ActivityNotFoundException e) {
-            ToastUtils.makeText(a.context, "没有可以打开此链接的应用").show();
+            ToastUtils.makeText(activity.context, "没有可以打开此链接的应用").show();
         }
     }
 

@@ -14,8 +14,8 @@ import com.renvevio.app.databinding.ActivityBrowserXbBinding;
  */
 public class BrowserXbActivity extends BaseActivity<ActivityBrowserXbBinding> {
 
-    public static void reload(BrowserXbActivity a, View v) {
-        a.binding.webview.reload();
+    public static void reload(BrowserXbActivity activity, View v) {
+        activity.binding.webview.reload();
     }
 
 

@@ -20,12 +20,12 @@ public class DateCalculatorActivity extends BaseActivity<ActivityDateCalculatorB
 
     private final Calendar endDate = Calendar.getInstance();
 
-    public static void pickStartDate(DateCalculatorActivity a, View v) {
-        a.pickDate(a.startDate);
+    public static void pickStartDate(DateCalculatorActivity activity, View v) {
+        activity.pickDate(activity.startDate);
     }
 
-    public static void pickEndDate(DateCalculatorActivity a, View v) {
-        a.pickDate(a.endDate);
+    public static void pickEndDate(DateCalculatorActivity activity, View v) {
+        activity.pickDate(activity.endDate);
     }
 
 

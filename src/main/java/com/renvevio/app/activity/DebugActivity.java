@@ -23,14 +23,14 @@ import toast.ToastUtils;
 public class DebugActivity extends BaseActivity<ActivityDebugBinding> {
 
     /** Copies the listed facts to the clipboard. */
-    public static void onButtonClick(DebugActivity a, View v) {
-        ClipboardManager clipboard = (ClipboardManager) a.getSystemService(Context.CLIPBOARD_SERVICE);
-        clipboard.setPrimaryClip(ClipData.newPlainText("debug", a.binding.textview.getText()));
-        ToastUtils.showToast(a.context, "复制成功").show();
+    public static void onButtonClick(DebugActivity activity, View v) {
+        ClipboardManager clipboard = (ClipboardManager) activity.getSystemService(Context.CLIPBOARD_SERVICE);
+        clipboard.setPrimaryClip(ClipData.newPlainText("debug", activity.binding.textview.getText()));
+        ToastUtils.showToast(activity.context, "复制成功").show();
     }
 
-    public static void onBackClick(DebugActivity a, View v) {
-        a.onBackPressed();
+    public static void onBackClick(DebugActivity activity, View v) {
+        activity.onBackPressed();
     }
 
     /** Package, version, Android release and API level, device, and screen size and density. */

@@ -37,9 +37,9 @@ public class DecibelActivity extends BaseActivity<ActivityDecibelBinding> {
     private double sum;
     private int count;
 
-    public static void onDialogClick(DecibelActivity a, AlertDialog dialog, View v) {
+    public static void onDialogClick(DecibelActivity activity, AlertDialog dialog, View v) {
         dialog.dismiss();
-        ActivityCompat.requestPermissions(a, new String[]{Manifest.permission.RECORD_AUDIO}, 1);
+        ActivityCompat.requestPermissions(activity, new String[]{Manifest.permission.RECORD_AUDIO}, 1);
     }
 
 

@@ -36,12 +36,12 @@ public class DictionaryActivity extends BaseActivity<ActivityDictionaryBinding> 
     /** The holder both reply callbacks reach the screen through. */
     public final DictionaryActivity$1 lookup = new DictionaryActivity$1(this, this);
 
-    public static void showDetail(DictionaryActivity a, View v) {
-        a.request("detail", new DictionaryResultCallback(a.lookup));
+    public static void showDetail(DictionaryActivity activity, View v) {
+        activity.request("detail", new DictionaryResultCallback(activity.lookup));
     }
 
-    public static void search(DictionaryActivity a, View v) {
-        a.request("list", new DictionaryLoadCallback(a.lookup));
+    public static void search(DictionaryActivity activity, View v) {
+        activity.request("list", new DictionaryLoadCallback(activity.lookup));
     }
 
     /** Sends the typed word to the dictionary address; type "list" asks for the matching entries. */
@@ -61,46 +61,46 @@ public class DictionaryActivity extends BaseActivity<ActivityDictionaryBinding> 
         builder.build().enqueue(callback);
     }
 
-    public static MediaPlayer getMediaPlayer(DictionaryActivity a) {
-        return a.mediaPlayer;
+    public static MediaPlayer getMediaPlayer(DictionaryActivity activity) {
+        return activity.mediaPlayer;
     }
 
     /** The voices of the detail: its one entry, as shown by DictionaryResultCallback. */
-    public static ArrayList getVoiceList(DictionaryActivity a) {
-        return a.resultList;
+    public static ArrayList getVoiceList(DictionaryActivity activity) {
+        return activity.resultList;
     }
 
-    public static ArrayList getItemList(DictionaryActivity a) {
-        return a.itemList;
+    public static ArrayList getItemList(DictionaryActivity activity) {
+        return activity.itemList;
     }
 
-    public static ArrayList getAdapterList(DictionaryActivity a) {
-        return a.adapterList;
+    public static ArrayList getAdapterList(DictionaryActivity activity) {
+        return activity.adapterList;
     }
 
-    public static void setItemList(DictionaryActivity a, ArrayList list) {
-        a.itemList = list;
+    public static void setItemList(DictionaryActivity activity, ArrayList list) {
+        activity.itemList = list;
     }
 
-    public static HashMap getCurrentMap(DictionaryActivity a) {
-        return a.currentMap;
+    public static HashMap getCurrentMap(DictionaryActivity activity) {
+        return activity.currentMap;
     }
 
-    public static void setCurrentMap(DictionaryActivity a, HashMap map) {
-        a.currentMap = map;
+    public static void setCurrentMap(DictionaryActivity activity, HashMap map) {
+        activity.currentMap = map;
     }
 
-    public static ArrayList getResultList(DictionaryActivity a) {
-        return a.resultList;
+    public static ArrayList getResultList(DictionaryActivity activity) {
+        return activity.resultList;
     }
 
-    public static MediaPlayer getPlayer(DictionaryActivity a) {
-        return a.mediaPlayer;
+    public static MediaPlayer getPlayer(DictionaryActivity activity) {
+        return activity.mediaPlayer;
     }
 
     /** The voices of the search list: its rows, as shown by DictionaryLoadCallback. */
-    public static ArrayList getVoiceItems(DictionaryActivity a) {
-        return a.itemList;
+    public static ArrayList getVoiceItems(DictionaryActivity activity) {
+        return activity.itemList;
     }
 
 

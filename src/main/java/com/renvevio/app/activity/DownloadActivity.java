@@ -107,5 +107,5 @@ public class DownloadActivity extends BaseActivity<ActivityDownloadBinding> {
     }
 
     // Static forwarders for the shared click dispatchers
-    public static void onNavigationClick(DownloadActivity a, android.view.View v) { a.onBackPressed(); }
+    public static void onNavigationClick(DownloadActivity activity, android.view.View v) { activity.onBackPressed(); }
 }

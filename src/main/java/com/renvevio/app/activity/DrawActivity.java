@@ -31,11 +31,11 @@ import toast.ToastUtils;
 public class DrawActivity extends BaseActivity<ActivityDrawBinding> implements ColorPickerDialogListener {
 
     /** Opens the brush-size dialog; its buttons are wired when it shows (onDialogShow). */
-    public static void showBrushSizeDialog(DrawActivity a, View v) {
-        DialogSeekbarBinding seekbar = DialogSeekbarBinding.inflate(a.getLayoutInflater());
-        AlertDialog dialog = new MaterialAlertDialogBuilder(a).setTitle("画笔大小").setView(seekbar.getRoot())
+    public static void showBrushSizeDialog(DrawActivity activity, View v) {
+        DialogSeekbarBinding seekbar = DialogSeekbarBinding.inflate(activity.getLayoutInflater());
+        AlertDialog dialog = new MaterialAlertDialogBuilder(activity).setTitle("画笔大小").setView(seekbar.getRoot())
                 .setPositiveButton("确定", null).setNegativeButton("取消", null).create();
-        dialog.setOnShowListener(new DialogShowListener4(0, dialog, a, seekbar));
+        dialog.setOnShowListener(new DialogShowListener4(0, dialog, activity, seekbar));
         dialog.show();
     }
 
@@ -44,18 +44,18 @@ public class DrawActivity extends BaseActivity<ActivityDrawBinding> implements C
     }
 
     /** Opens the colour picker on the current colour; the choice comes back in onColorSelected. */
-    public static void pickColor(DrawActivity a, View v) {
-        ColorPickerDialog.newBuilder().setColor(a.binding.board.getColor()).show(a);
+    public static void pickColor(DrawActivity activity, View v) {
+        ColorPickerDialog.newBuilder().setColor(activity.binding.board.getColor()).show(activity);
     }
 
     /** Takes the size on the seek bar (at least 1 px) as the brush width. */
-    public static void onSeekbarDialogConfirm(DrawActivity a, AlertDialog dialog, DialogSeekbarBinding seekbar, View v) {
-        a.binding.board.setStrokeWidth(Math.max(1, seekbar.seekbar.getProgress()));
+    public static void onSeekbarDialogConfirm(DrawActivity activity, AlertDialog dialog, DialogSeekbarBinding seekbar, View v) {
+        activity.binding.board.setStrokeWidth(Math.max(1, seekbar.seekbar.getProgress()));
         dialog.dismiss();
     }
 
     /** Puts the current width on the seek bar, keeps its label in step and wires the two buttons. */
-    public static void onDialogShow(DrawActivity a, AlertDialog dialog, DialogSeekbarBinding seekbar, DialogInterface di) {
+    public static void onDialogShow(DrawActivity activity, AlertDialog dialog, DialogSeekbarBinding seekbar, DialogInterface di) {
         seekbar.seekbar.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
             @Override
             public void onProgressChanged(SeekBar bar, int progress, boolean fromUser) {
@@ -70,9 +70,9 @@ public class DrawActivity extends BaseActivity<ActivityDrawBinding> implements C
             public void onStopTrackingTouch(SeekBar bar) {
             }
         });
-        seekbar.seekbar.setProgress((int) a.binding.board.getStrokeWidth());
+        seekbar.seekbar.setProgress((int) activity.binding.board.getStrokeWidth());
         seekbar.textview.setText("画笔大小：" + seekbar.seekbar.getProgress());
-        dialog.getButton(AlertDialog.BUTTON_POSITIVE).setOnClickListener(new DialogBindingClickListener(1, dialog, a, seekbar));
+        dialog.getButton(AlertDialog.BUTTON_POSITIVE).setOnClickListener(new DialogBindingClickListener(1, dialog, activity, seekbar));
         dialog.getButton(AlertDialog.BUTTON_NEGATIVE).setOnClickListener(new DialogButtonClickListener(dialog, 0));
     }
 

@@ -35,30 +35,30 @@ public class ExtractAudioActivity extends BaseActivity<ActivityExtractAudioBindi
 
     private Uri selected;
 
-    public static void onButtonClick(ExtractAudioActivity a, View v) {
-        if (a.selected == null) {
-            ToastUtils.showToast(a, "请选择视频").show();
+    public static void onButtonClick(ExtractAudioActivity activity, View v) {
+        if (activity.selected == null) {
+            ToastUtils.showToast(activity, "请选择视频").show();
             return;
         }
-        a.binding.button.setEnabled(false);
-        a.binding.textview.setText("正在提取…");
-        Uri video = a.selected;
-        new Thread(() -> a.runOnUiThread(new ApkShareRunnable(a, a.extract(video), 1))).start();
+        activity.binding.button.setEnabled(false);
+        activity.binding.textview.setText("正在提取…");
+        Uri video = activity.selected;
+        new Thread(() -> activity.runOnUiThread(new ApkShareRunnable(activity, activity.extract(video), 1))).start();
     }
 
     public static void pickVideo(ActivityResultLauncher launcher, View v) {
         launcher.launch("video/*");
     }
 
-    public static void onExtractResult(ExtractAudioActivity a, String path) {
-        a.binding.button.setEnabled(true);
+    public static void onExtractResult(ExtractAudioActivity activity, String path) {
+        activity.binding.button.setEnabled(true);
         if (path == null) {
-            a.binding.textview.setText("提取失败：视频中没有可提取的音轨");
+            activity.binding.textview.setText("提取失败：视频中没有可提取的音轨");
             return;
         }
-        MediaScannerConnection.scanFile(a, new String[]{path}, null, null);
-        a.binding.textview.setText("已保存到：" + path);
-        ToastUtils.showSuccessToast(a, "提取成功").show();
+        MediaScannerConnection.scanFile(activity, new String[]{path}, null, null);
+        activity.binding.textview.setText("已保存到：" + path);
+        ToastUtils.showSuccessToast(activity, "提取成功").show();
     }
 
 

@@ -176,9 +176,9 @@ public class FontSizeActivity extends BaseActivity<ActivityFontSizeBinding> {
     }
 
     // Static forwarders for the shared click dispatchers
-    public static void applyFontScale(FontSizeActivity a, View v) { a.applyFontScale(v); }
-    public static void onNavigateBack(FontSizeActivity a, View v) { a.onNavigateBack(v); }
-    public static void requestFontPermission(FontSizeActivity a, View v) { a.requestFontPermission(v); }
-    public static void resetFontScale(FontSizeActivity a, View v) { a.resetFontScale(v); }
-    public static void onFontOptionChecked(FontSizeActivity a, MaterialButtonToggleGroup group, int checkedId, boolean isChecked) { a.onFontOptionChecked(group, checkedId, isChecked); }
+    public static void applyFontScale(FontSizeActivity activity, View v) { activity.applyFontScale(v); }
+    public static void onNavigateBack(FontSizeActivity activity, View v) { activity.onNavigateBack(v); }
+    public static void requestFontPermission(FontSizeActivity activity, View v) { activity.requestFontPermission(v); }
+    public static void resetFontScale(FontSizeActivity activity, View v) { activity.resetFontScale(v); }
+    public static void onFontOptionChecked(FontSizeActivity activity, MaterialButtonToggleGroup group, int checkedId, boolean isChecked) { activity.onFontOptionChecked(group, checkedId, isChecked); }
 }

@@ -176,6 +176,6 @@ public class GameSearchActivity
     }
 
     // Static forwarders for the shared click dispatchers
-    public static void onSearchClick(GameSearchActivity a, View v) { a.onSearchClick(v); }
-    public static void onNavigateBack(GameSearchActivity a, View v) { a.onNavigateBack(v); }
+    public static void onSearchClick(GameSearchActivity activity, View v) { activity.onSearchClick(v); }
+    public static void onNavigateBack(GameSearchActivity activity, View v) { activity.onNavigateBack(v); }
 }

@@ -31,8 +31,8 @@ import toast.ToastUtils;
  */
 public class HistoryActivity extends BaseActivity<ActivityHistoryBinding> {
 
-    public static void reload(HistoryActivity a, View v) {
-        a.load();
+    public static void reload(HistoryActivity activity, View v) {
+        activity.load();
     }
 
 

@@ -33,8 +33,8 @@ public class HotSearchActivity extends BaseActivity<ActivityHotSearchBinding> {
     /** The platforms: tab title and the {@code type} the trending address takes. */
     static final String[][] PLATFORMS = {{"微博", "weibo"}, {"知乎", "zhihu"}, {"百度", "baidu"}};
 
-    public static void reload(HotSearchActivity a, View v) {
-        a.load();
+    public static void reload(HotSearchActivity activity, View v) {
+        activity.load();
     }
 
 

@@ -51,19 +51,19 @@ public class IconSearchActivity extends BaseActivity<ActivityIconSearchBinding> 
     private HashMap<String, Object> current;
 
     /** Searches for the typed keyword. */
-    public static void onButtonClick(IconSearchActivity a, View v) {
-        if (TextUtils.isEmpty(a.binding.textInputEditText.getText())) {
-            ToastUtils.showToast(a, "请输入关键词").show();
+    public static void onButtonClick(IconSearchActivity activity, View v) {
+        if (TextUtils.isEmpty(activity.binding.textInputEditText.getText())) {
+            ToastUtils.showToast(activity, "请输入关键词").show();
             return;
         }
         if (AppDialogUtil.isLoading()) {
             return;
         }
-        AppDialogUtil.showLoading(a.context);
+        AppDialogUtil.showLoading(activity.context);
         HttpRequestBuilder request = new HttpRequestBuilder();
         request.url = String.valueOf(FirstActivity.config.get("图标库搜索接口"));
-        request.addParam("keyword", String.valueOf(a.binding.textInputEditText.getText()).trim());
-        request.build().enqueue(new Reply(a));
+        request.addParam("keyword", String.valueOf(activity.binding.textInputEditText.getText()).trim());
+        request.build().enqueue(new Reply(activity));
     }
 
     /** Hands the reply to onSearchResult; a failed request shows the error. */
@@ -91,37 +91,37 @@ public class IconSearchActivity extends BaseActivity<ActivityIconSearchBinding> 
     }
 
     /** Copies the SVG markup of the icon the dialog shows. */
-    public static void copySvg(IconSearchActivity a, View v) {
-        ClipboardManager clip = (ClipboardManager) a.getSystemService(Context.CLIPBOARD_SERVICE);
-        clip.setPrimaryClip(ClipData.newPlainText("clipboard", String.valueOf(a.current.get("show_svg"))));
-        ToastUtils.showSuccessToast(a, "复制成功").show();
+    public static void copySvg(IconSearchActivity activity, View v) {
+        ClipboardManager clip = (ClipboardManager) activity.getSystemService(Context.CLIPBOARD_SERVICE);
+        clip.setPrimaryClip(ClipData.newPlainText("clipboard", String.valueOf(activity.current.get("show_svg"))));
+        ToastUtils.showSuccessToast(activity, "复制成功").show();
     }
 
     /** Saves the chosen icon as /示例应用/图标/<name>.svg and scans it. */
-    public static void saveIcon(IconSearchActivity a, IconSelection selection) {
+    public static void saveIcon(IconSearchActivity activity, IconSelection selection) {
         File file = new File(StoragePaths.getRootPath() + "/示例应用/图标/", selection.name.replaceAll("[\\\\/:*?\"<>|]", "_") + ".svg");
         file.getParentFile().mkdirs();
         try (OutputStream out = new FileOutputStream(file)) {
             out.write(selection.svg.getBytes(StandardCharsets.UTF_8));
         } catch (IOException e) {
-            ToastUtils.showToast(a, "保存失败").show();
+            ToastUtils.showToast(activity, "保存失败").show();
             return;
         }
-        MediaScannerConnection.scanFile(a, new String[]{file.getPath()}, null, null);
-        ToastUtils.showSuccessToast(a, "已保存到：" + file.getPath()).show();
+        MediaScannerConnection.scanFile(activity, new String[]{file.getPath()}, null, null);
+        ToastUtils.showSuccessToast(activity, "已保存到：" + file.getPath()).show();
     }
 
     /** Opens the dialog of a tapped icon: its SVG large, save, copy and close. */
-    public static void showIconDialog(IconSearchActivity a, HashMap item) {
-        a.current = item;
-        SVGImageView image = new SVGImageView(a);
-        image.setMinimumHeight(a.getResources().getDisplayMetrics().widthPixels / 3);
+    public static void showIconDialog(IconSearchActivity activity, HashMap item) {
+        activity.current = item;
+        SVGImageView image = new SVGImageView(activity);
+        image.setMinimumHeight(activity.getResources().getDisplayMetrics().widthPixels / 3);
         try {
             image.setSVG(SVG.getFromString(String.valueOf(item.get("show_svg"))));
         } catch (SVGParseException e) {
             e.printStackTrace();
         }
-        AlertDialog dialog = new MaterialAlertDialogBuilder(a)
+        AlertDialog dialog = new MaterialAlertDialogBuilder(activity)
                 .setTitle(String.valueOf(item.get("name")))
                 .setView(image)
                 .setPositiveButton("保存", null)
@@ -129,31 +129,31 @@ public class IconSearchActivity extends BaseActivity<ActivityIconSearchBinding> 
                 .setNegativeButton("关闭", null)
                 .show();
         dialog.getButton(AlertDialog.BUTTON_POSITIVE).setOnClickListener(v -> {
-            new ActionDispatcher(0, a).onIconSelected(new IconSelection(String.valueOf(item.get("name")),
+            new ActionDispatcher(0, activity).onIconSelected(new IconSelection(String.valueOf(item.get("name")),
                     String.valueOf(item.get("show_svg"))));
             dialog.dismiss();
         });
-        dialog.getButton(AlertDialog.BUTTON_NEUTRAL).setOnClickListener(new ToolClickListener(2, a));
+        dialog.getButton(AlertDialog.BUTTON_NEUTRAL).setOnClickListener(new ToolClickListener(2, activity));
         dialog.getButton(AlertDialog.BUTTON_NEGATIVE).setOnClickListener(new DismissClickListener(dialog, 0));
     }
 
     /** Shows the icons of the reply (a JSON list of {name, show_svg}), or a hint when there are none. */
-    public static void onSearchResult(IconSearchActivity a, String result) {
+    public static void onSearchResult(IconSearchActivity activity, String result) {
         AppDialogUtil.loadingDialog.dismiss();
-        a.icons.clear();
+        activity.icons.clear();
         try {
             // A parameterized token, not an anonymous TypeToken: IconSearchActivity$2 is a written class.
             ArrayList<HashMap<String, Object>> list = new Gson().fromJson(result,
                     TypeToken.getParameterized(ArrayList.class, HashMap.class).getType());
             if (list != null) {
-                a.icons.addAll(list);
+                activity.icons.addAll(list);
             }
         } catch (JsonParseException e) {
             e.printStackTrace();
         }
-        a.binding.rv.getAdapter().notifyDataSetChanged();
-        if (a.icons.isEmpty()) {
-            ToastUtils.showToast(a, "未搜索到图标").show();
+        activity.binding.rv.getAdapter().notifyDataSetChanged();
+        if (activity.icons.isEmpty()) {
+            ToastUtils.showToast(activity, "未搜索到图标").show();
         }
     }
 

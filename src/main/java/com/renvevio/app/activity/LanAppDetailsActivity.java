@@ -30,23 +30,23 @@ public class LanAppDetailsActivity extends BaseActivity<ActivityLanAppDetailsBin
     private String link;
 
     /** 下载: resolves the download address, unless a request is already under way. */
-    public static void resolveDownload(LanAppDetailsActivity a, View v) {
+    public static void resolveDownload(LanAppDetailsActivity activity, View v) {
         if (AppDialogUtil.isLoading()) {
             return;
         }
-        AppDialogUtil.showLoading(a.context);
-        a.request(a.getIntent().getStringExtra("url"), true);
+        AppDialogUtil.showLoading(activity.context);
+        activity.request(activity.getIntent().getStringExtra("url"), true);
     }
 
     /** 浏览器打开: the share page in the browser. */
-    public static void openSharePage(LanAppDetailsActivity a, View v) {
-        a.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(a.getIntent().getStringExtra("url"))));
+    public static void openSharePage(LanAppDetailsActivity activity, View v) {
+        activity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(activity.getIntent().getStringExtra("url"))));
     }
 
     /** The address dialog's 下载: the browser downloads the file. */
-    public static void onDialogClick(LanAppDetailsActivity a, AlertDialog dialog, View v) {
+    public static void onDialogClick(LanAppDetailsActivity activity, AlertDialog dialog, View v) {
         dialog.dismiss();
-        a.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(a.link)));
+        activity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(activity.link)));
     }
 
     /** Fetches the share page (sharePage) or the download page of url and follows it to the address. */

@@ -26,30 +26,30 @@ public class LedActivity extends BaseActivity<ActivityLedBinding> implements Col
 
     private int backgroundColor = Color.BLACK;
 
-    public static void onBackClick(LedActivity a, View v) {
-        a.onBackPressed();
+    public static void onBackClick(LedActivity activity, View v) {
+        activity.onBackPressed();
     }
 
-    public static void pickTextColor(LedActivity a, View v) {
-        ColorPickerDialog.newBuilder().setDialogId(DIALOG_TEXT_COLOR).setColor(a.textColor).show(a);
+    public static void pickTextColor(LedActivity activity, View v) {
+        ColorPickerDialog.newBuilder().setDialogId(DIALOG_TEXT_COLOR).setColor(activity.textColor).show(activity);
     }
 
-    public static void pickBackgroundColor(LedActivity a, View v) {
-        ColorPickerDialog.newBuilder().setDialogId(DIALOG_BACKGROUND_COLOR).setColor(a.backgroundColor).show(a);
+    public static void pickBackgroundColor(LedActivity activity, View v) {
+        ColorPickerDialog.newBuilder().setDialogId(DIALOG_BACKGROUND_COLOR).setColor(activity.backgroundColor).show(activity);
     }
 
-    public static void showCaption(LedActivity a, View v) {
-        if (TextUtils.isEmpty(a.binding.textInputEditText.getText())) {
-            ToastUtils.showToast(a, "请输入内容").show();
+    public static void showCaption(LedActivity activity, View v) {
+        if (TextUtils.isEmpty(activity.binding.textInputEditText.getText())) {
+            ToastUtils.showToast(activity, "请输入内容").show();
             return;
         }
-        Intent intent = new Intent(a, LedShowActivity.class);
-        intent.putExtra("nr", String.valueOf(a.binding.textInputEditText.getText()));
-        intent.putExtra("wzys", a.textColor);
-        intent.putExtra("dx", a.binding.size.getProgress());
-        intent.putExtra("sd", a.binding.speed.getProgress());
-        intent.putExtra("bjys", a.backgroundColor);
-        a.startActivity(intent);
+        Intent intent = new Intent(activity, LedShowActivity.class);
+        intent.putExtra("nr", String.valueOf(activity.binding.textInputEditText.getText()));
+        intent.putExtra("wzys", activity.textColor);
+        intent.putExtra("dx", activity.binding.size.getProgress());
+        intent.putExtra("sd", activity.binding.speed.getProgress());
+        intent.putExtra("bjys", activity.backgroundColor);
+        activity.startActivity(intent);
     }
 
 

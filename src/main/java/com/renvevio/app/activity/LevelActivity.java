@@ -18,8 +18,8 @@ import com.renvevio.app.databinding.ActivityLevelBinding;
 public class LevelActivity extends BaseActivity<ActivityLevelBinding> implements SensorEventListener {
 
     /** The title bar's back arrow (HomeClickListener 4). */
-    public static void onBackClick(LevelActivity a, View v) {
-        a.onBackPressed();
+    public static void onBackClick(LevelActivity activity, View v) {
+        activity.onBackPressed();
     }
 
 

@@ -14,8 +14,8 @@ import xyz.doikki.videocontroller.StandardVideoController;
  */
 public class LivePlayActivity extends BaseActivity<ActivityLivePlayBinding> {
 
-    public static void onBackClick(LivePlayActivity a, View v) {
-        a.onBackPressed();
+    public static void onBackClick(LivePlayActivity activity, View v) {
+        activity.onBackPressed();
     }
 
 
