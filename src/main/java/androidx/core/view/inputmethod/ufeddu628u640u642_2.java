@@ -118,7 +118,7 @@ public final class ufeddu628u640u642_2 implements InputConnectionCompat.OnCommit
         DictionaryResultCallback dictionaryResultCallback = (DictionaryResultCallback) this.target;
         com.renvevio.app.activity.DictionaryActivity$1 callback = dictionaryResultCallback.callback;
         try {
-            DictionaryActivity dictionaryActivity = callback.outer;
+            DictionaryActivity dictionaryActivity = callback.this$0;
             // Reset returns the player to the idle state, which setDataSource requires; without
             // it, a second tap on a player already in use throws IllegalStateException.
             DictionaryActivity.getMediaPlayer(dictionaryActivity).reset();

@@ -21,17 +21,15 @@ import toast.ToastUtils;
 
 /**
  * AppDetailsActivity's details callback: shows the app of the reply ({@link #item}) and asks the library for the other
- * apps of its category; the download steps reach the screen through {@link #this$0}.
+ * apps of its category; the download steps reach the screen through {@link #outer}.
  */
 public class AppDetailsActivity$3 extends ResultCallback {
-    public final AppDetailsActivity this$0;
     public final AppDetailsActivity outer;
     /** The app shown, once the reply has come. */
     public HashMap<String, Object> item;
 
-    public AppDetailsActivity$3(AppDetailsActivity this_0) {
-        this.this$0 = this_0;
-        this.outer = this_0;
+    public AppDetailsActivity$3(AppDetailsActivity outer) {
+        this.outer = outer;
     }
 
     @Override

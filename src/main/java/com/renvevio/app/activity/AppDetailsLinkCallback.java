@@ -42,7 +42,7 @@ public final class AppDetailsLinkCallback extends ResultCallback {
         }
         sb.append(valueOf);
         AppDetailsActivity$3 host = this.outer;
-        AppDetailsActivity activity = host.this$0;
+        AppDetailsActivity activity = host.outer;
         sb.append(AppDialogUtil.substringBetween(AppDialogUtil.substringBetween((String) obj, "<div id=\"applink\"", "</div>"), "<a href=\"", "\""));
         requestBuilder.url = sb.toString();
         // Sends the WebView default user agent for this activity.

@@ -35,7 +35,7 @@ public class BrowserXbActivity extends BaseActivity<ActivityBrowserXbBinding> {
         binding.webview.getSettings().setJavaScriptEnabled(true);
         binding.webview.getSettings().setDomStorageEnabled(true);
         binding.webview.setWebViewClient(new WebViewClient());
-        binding.webview.setDownloadListener(new DownloadStartListener(0, new BrowserXbActivity$3(this, this)));
+        binding.webview.setDownloadListener(new DownloadStartListener(0, new BrowserXbActivity$3(this)));
         binding.ctl.setOnClickListener(new HomeClickListener(1, this));
         String url = getIntent().getStringExtra("网址");
         if (url != null) {

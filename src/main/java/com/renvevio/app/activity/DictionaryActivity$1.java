@@ -7,10 +7,8 @@ import callback.ResultCallback;
  */
 public class DictionaryActivity$1 extends ResultCallback {
     public final DictionaryActivity this$0;
-    public final DictionaryActivity outer;
 
-    public DictionaryActivity$1(DictionaryActivity this_0, DictionaryActivity outer) {
-        this.this$0 = this_0;
-        this.outer = outer;
+    public DictionaryActivity$1(DictionaryActivity activity) {
+        this.this$0 = activity;
     }
 }

@@ -34,7 +34,7 @@ public class DictionaryActivity extends BaseActivity<ActivityDictionaryBinding> 
     public ArrayList resultList = new ArrayList();
 
     /** The holder both reply callbacks reach the screen through. */
-    public final DictionaryActivity$1 lookup = new DictionaryActivity$1(this, this);
+    public final DictionaryActivity$1 lookup = new DictionaryActivity$1(this);
 
     public static void showDetail(DictionaryActivity activity, View v) {
         activity.request("detail", new DictionaryResultCallback(activity.lookup));

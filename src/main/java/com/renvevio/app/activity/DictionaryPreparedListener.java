@@ -19,6 +19,6 @@ public final class DictionaryPreparedListener implements MediaPlayer.OnPreparedL
     @Override
     public void onPrepared(MediaPlayer mp) {
         // 开始播放
-        DictionaryActivity.getMediaPlayer(outer.outer.outer).start();
+        DictionaryActivity.getMediaPlayer(outer.outer.this$0).start();
     }
 }

@@ -61,7 +61,7 @@ public final class DownloadDialogClickListener implements View.OnClickListener {
             case 1:
                 BrowserXbActivity$3 value = (BrowserXbActivity$3) target;
                 String value2 = (String) extra2;
-                Context context = value.outer;
+                Context context = value.activity;
                 try {
                     // The dialog closes and the toast shows before the request is built. If
                     // building or queueing the request fails, the error is printed and a second

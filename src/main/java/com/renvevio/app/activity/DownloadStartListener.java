@@ -28,7 +28,7 @@ public final class DownloadStartListener implements DownloadListener {
         switch (this.type) {
             case 0:
                 BrowserXbActivity$3 host = (BrowserXbActivity$3) this.target;
-                BrowserXbActivity browserXbActivity = host.this$0;
+                BrowserXbActivity browserXbActivity = host.activity;
                 // Both buttons get null listeners. BrowserXbShowListener receives the dialog, URL,
                 // disposition and MIME type when the dialog is shown.
                 final AlertDialog create = new MaterialAlertDialogBuilder(browserXbActivity).setPositiveButton("下载文件", null).setNegativeButton("复制链接", null).create();

@@ -6,7 +6,7 @@ package com.renvevio.app.activity;
 public class IconSearchActivity$2 {
     public final IconSearchActivity this$0;
 
-    public IconSearchActivity$2(IconSearchActivity this_0) {
-        this.this$0 = this_0;
+    public IconSearchActivity$2(IconSearchActivity activity) {
+        this.this$0 = activity;
     }
 }
