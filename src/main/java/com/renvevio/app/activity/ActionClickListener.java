@@ -4,6 +4,7 @@ import android.content.ClipData;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.view.View;
+import android.widget.Toast;
 
 import androidx.constraintlayout.helper.widget.ufeddu628u640u642_2;
 
@@ -37,7 +38,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 String link = (String) this.target;
                 try {
                     ((ClipboardManager) view.getContext().getSystemService(Context.CLIPBOARD_SERVICE)).setPrimaryClip(ClipData.newPlainText("clipboard", kotlinx.coroutines.internal.ufeafufeb5u62aufedd_2.ﻝجﻭق("http" + link)));
-                    ToastUtils.makeText(view.getContext(), "复制成功", 0).show();
+                    ToastUtils.makeText(view.getContext(), "复制成功", Toast.LENGTH_SHORT).show();
                 } catch (Exception e) {
                     e.printStackTrace();
                 }

@@ -94,8 +94,7 @@ public class AtlasDouyinActivity extends BaseActivity<ActivityAtlasBinding> {
 						BaseAdapter adapter = new WallpaperTwoAdapter(getListmap(AtlasDouyinActivity.this));
 						// Inside the callback, this is the ResultCallback, not the activity.
 						adapter.setOnItemClickListener(new ViewActionHandler(3, this));
-						// Two spans with orientation 1, which is vertical.
-						binding.rv.setLayoutManager(new StaggeredGridLayoutManager(2,1));
+						binding.rv.setLayoutManager(new StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL));
 						binding.rv.setAdapter(adapter);
 						} catch (JsonParseException e) {
 							// A parse error is only logged, and the user sees nothing.

@@ -55,7 +55,7 @@ public class AtlasKuaishouActivity$1 extends ResultCallback {
 		BaseAdapter adapter = new WallpaperTwoAdapter(AtlasKuaishouActivity.getListmap(this$0));
 		// Inside the callback, this is the ResultCallback, not the activity.
 		adapter.setOnItemClickListener(new ActionDispatcher(3, this));
-		binding.rv.setLayoutManager(new StaggeredGridLayoutManager(2,1));
+		binding.rv.setLayoutManager(new StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL));
 		binding.rv.setAdapter(adapter);
 		} catch (JsonParseException e) {
 			e.printStackTrace();

@@ -2,6 +2,7 @@ package com.renvevio.app.activity;
 
 import android.content.Context;
 import android.content.DialogInterface;
+import android.text.InputType;
 import android.view.WindowManager;
 
 import androidx.appcompat.app.AlertDialog;
@@ -68,8 +69,8 @@ public final class DialogClickHandler implements DialogInterface.OnClickListener
                 dialog.setMessage("请合理输入数值，建议300到600之间");
                 dialog.setView(dialogEditBinding.getRoot());
                 dialogEditBinding.textInputLayout.setHint("请输入DPI值");
-                // Input type 2 is the platform's TYPE_CLASS_NUMBER, so only digits can be entered.
-                dialogEditBinding.textInputEditText.setInputType(2);
+                // Only digits can be entered.
+                dialogEditBinding.textInputEditText.setInputType(InputType.TYPE_CLASS_NUMBER);
                 dialogEditBinding.textInputEditText.addTextChangedListener(new ErrorClearWatcher(dialogEditBinding));
                 dialog.setOnShowListener(new ActionDialogShowListener(context, dialog, dialogEditBinding));
                 dialog.show();

@@ -1,10 +1,11 @@
 package com.renvevio.app.activity;
 
+import android.view.View;
+
 import androidx.transition.AutoTransition;
 import androidx.transition.TransitionManager;
 
 import com.renvevio.app.adapter.DictionaryAdapter;
-import com.renvevio.app.databinding.ActivityDictionaryBinding;
 
 import java.util.ArrayList;
 
@@ -58,19 +59,19 @@ public final class DictionaryLoadCallback extends ResultCallback {
             // example, {"list":[{"a":1}]} gives [{"a":1}]. A "]" inside any item cuts the list
             // short.
             DictionaryActivity.setItemList(activity,
-                    (ArrayList) new Gson().fromJson(AppDialogUtil.substringBetween(str, "\"list\":", "]").concat("]"), new ListTypeToken().getType()));
+                    new Gson().fromJson(AppDialogUtil.substringBetween(str, "\"list\":", "]").concat("]"), new ListTypeToken().getType()));
 
             // Started before the visibility change so that the change is animated.
-            TransitionManager.beginDelayedTransition(((ActivityDictionaryBinding) activity.binding).getRoot(),
+            TransitionManager.beginDelayedTransition(activity.binding.getRoot(),
                     new AutoTransition());
 
-            ((ActivityDictionaryBinding) activity.binding).rv.setVisibility(0);
+            activity.binding.rv.setVisibility(View.VISIBLE);
 
             DictionaryAdapter adapter = new DictionaryAdapter(DictionaryActivity.getItemList(activity));
 
             adapter.setmOnItemClickListener(new DispatchAdapter(4, this));
 
-            ((ActivityDictionaryBinding) activity.binding).rv.setAdapter(adapter);
+            activity.binding.rv.setAdapter(adapter);
         } catch (JsonParseException e) {
             e.printStackTrace();
         }

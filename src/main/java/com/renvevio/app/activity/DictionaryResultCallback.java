@@ -7,7 +7,6 @@ import androidx.transition.TransitionManager;
 
 import callback.ResultCallback;
 import com.renvevio.app.adapter.DictionaryAdapter;
-import com.renvevio.app.databinding.ActivityDictionaryBinding;
 
 import com.google.gson.Gson;
 import com.google.gson.JsonParseException;
@@ -47,16 +46,16 @@ public final class DictionaryResultCallback extends ResultCallback {
             // On success the list holds exactly one map.
             DictionaryActivity.getResultList(activity).add(DictionaryActivity.getCurrentMap(activity));
             TransitionManager.beginDelayedTransition(
-                    ((ActivityDictionaryBinding) activity.binding).getRoot(),
+                    activity.binding.getRoot(),
                     new AutoTransition());
-            ((ActivityDictionaryBinding) activity.binding).rv.setVisibility(
+            activity.binding.rv.setVisibility(
                     View.VISIBLE);
             final DictionaryAdapter adapter =
                     new DictionaryAdapter(DictionaryActivity.getResultList(activity));
             final androidx.core.view.inputmethod.ufeddu628u640u642_2 dispatcher =
                     new androidx.core.view.inputmethod.ufeddu628u640u642_2(5, this);
             adapter.setmOnItemClickListener(dispatcher);
-            ((ActivityDictionaryBinding) activity.binding).rv.setAdapter(adapter);
+            activity.binding.rv.setAdapter(adapter);
         } catch (JsonParseException e) {
             e.printStackTrace();
         }

@@ -7,6 +7,7 @@ import android.os.Environment;
 import android.text.TextUtils;
 import android.view.View;
 import android.webkit.URLUtil;
+import android.widget.Toast;
 
 import androidx.appcompat.app.AlertDialog;
 
@@ -67,7 +68,7 @@ public final class DownloadDialogClickListener implements View.OnClickListener {
                     // building or queueing the request fails, the error is printed and a second
                     // toast says the download failed.
                     dialog.dismiss();
-                    ToastUtils.makeText(context, "已添加至下载列表", 0).show();
+                    ToastUtils.makeText(context, "已添加至下载列表", Toast.LENGTH_SHORT).show();
                     try {
                         DownloadManager.Request request = new DownloadManager.Request(Uri.parse(url));
                         request.allowScanningByMediaScanner();
@@ -83,7 +84,7 @@ public final class DownloadDialogClickListener implements View.OnClickListener {
                         downloadManager.enqueue(request);
                     } catch (Exception e) {
                         e.printStackTrace();
-                        ToastUtils.makeText(context, "下载失败", 0).show();
+                        ToastUtils.makeText(context, "下载失败", Toast.LENGTH_SHORT).show();
                     }
                 } catch (Exception e) {
                     dialog.dismiss();

@@ -1,5 +1,6 @@
 package com.renvevio.app.activity;
 
+import android.view.Window;
 import android.view.WindowManager;
 import android.webkit.DownloadListener;
 
@@ -38,7 +39,7 @@ public final class DownloadStartListener implements DownloadListener {
                 create.setOnShowListener(new BrowserXbShowListener(host, create, url, contentDisposition, mimetype));
 
                 // Window features must be requested before show() adds the content.
-                create.requestWindowFeature(1);
+                create.requestWindowFeature(Window.FEATURE_NO_TITLE);
                 create.show();
                 WindowManager.LayoutParams attributes = create.getWindow().getAttributes();
                 // Integer division happens first: a 1085-pixel screen gives 108 * 9 = 972 pixels.

@@ -35,7 +35,7 @@ public class InformDetailsActivity$1 extends ActivityCallback {
         AppDialogUtil.dialog.dismiss();
         ActivityInformDetailsBinding binding = InformDetailsActivity.getBinding(this$0);
         try {
-            HashMap map = (HashMap) new Gson().fromJson(response, new MapTypeToken().getType());
+            HashMap map = new Gson().fromJson(response, new MapTypeToken().getType());
             // The page is filled only when "msg" contains 成功. Any other reply
             // leaves the title and content empty without any message.
             if (String.valueOf(map.get("msg")).contains("成功")) {

@@ -2,7 +2,6 @@ package com.renvevio.app.activity;
 
 import com.renvevio.app.adapter.LanAppListAdapter;
 import com.renvevio.app.base.BaseAdapter;
-import com.renvevio.app.databinding.ActivityLanFolderBinding;
 
 import callback.ResultCallback;
 
@@ -42,7 +41,7 @@ public final class LanFolderResultCallback extends ResultCallback {
         final AdapterItemClickListener itemListener =
                 new AdapterItemClickListener(1, this);
         adapter.setOnItemClickListener(itemListener);
-        ((ActivityLanFolderBinding) listener.this$0.binding).rv.setAdapter(
+        listener.this$0.binding.rv.setAdapter(
                 adapter);
     }
 
