@@ -13,9 +13,9 @@ public final class ActivityClickDispatcher implements View.OnClickListener {
     public final int kind;
     public final Object target;
 
-    public ActivityClickDispatcher(int i, Object obj) {
-        this.kind = i;
-        this.target = obj;
+    public ActivityClickDispatcher(int kind, Object target) {
+        this.kind = kind;
+        this.target = target;
     }
 
     @Override

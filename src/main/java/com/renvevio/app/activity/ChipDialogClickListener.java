@@ -15,13 +15,13 @@ public final class ChipDialogClickListener implements View.OnClickListener {
     public final KeyEvent.Callback callback;
 
     /**
-     * callback2 must match the index: an AlertDialog for 0 and 1, a Chip otherwise. host must be
+     * callback must match the index: an AlertDialog for 0 and 1, a Chip otherwise. host must be
      * the matching activity or HomeTwoFragment, or a ClassCastException is thrown on click.
      */
-    public ChipDialogClickListener(Object obj, KeyEvent.Callback callback2, int i) {
-        this.index = i;
-        this.host = obj;
-        this.callback = callback2;
+    public ChipDialogClickListener(Object host, KeyEvent.Callback callback, int index) {
+        this.index = index;
+        this.host = host;
+        this.callback = callback;
     }
 
     @Override

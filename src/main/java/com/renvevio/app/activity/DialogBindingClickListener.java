@@ -23,11 +23,11 @@ public final class DialogBindingClickListener implements View.OnClickListener {
      * In this constructor the dialog comes before host and payload, unlike in the second
      * constructor.
      */
-    public DialogBindingClickListener(int i, AlertDialog alertDialog, Object obj, Object obj2) {
-        this.index = i;
-        this.host = obj;
-        this.dialog = alertDialog;
-        this.payload = obj2;
+    public DialogBindingClickListener(int index, AlertDialog dialog, Object host, Object payload) {
+        this.index = index;
+        this.host = host;
+        this.dialog = dialog;
+        this.payload = payload;
     }
 
     @Override

@@ -20,8 +20,8 @@ public final class DialogButtonListener implements View.OnClickListener {
         }
     }
 
-    public DialogButtonListener(AlertDialog alertDialog, int i) {
-        this.id = i;
-        this.dialog = alertDialog;
+    public DialogButtonListener(AlertDialog dialog, int id) {
+        this.id = id;
+        this.dialog = dialog;
     }
 }

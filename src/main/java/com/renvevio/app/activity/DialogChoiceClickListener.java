@@ -20,8 +20,8 @@ public final class DialogChoiceClickListener implements DialogInterface.OnClickL
     public final int kind;
     public final Context context;
 
-    public DialogChoiceClickListener(Context context, int i) {
-        this.kind = i;
+    public DialogChoiceClickListener(Context context, int kind) {
+        this.kind = kind;
         this.context = context;
     }
 

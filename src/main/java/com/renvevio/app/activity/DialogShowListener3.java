@@ -23,11 +23,11 @@ public final class DialogShowListener3 implements DialogInterface.OnShowListener
     /**
      * Argument order differs from field order: the dialog comes first, then owner, then data.
      */
-    public DialogShowListener3(int i, AlertDialog alertDialog, Object obj, Object obj2) {
-        this.kind = i;
-        this.owner = obj;
-        this.dialog = alertDialog;
-        this.data = obj2;
+    public DialogShowListener3(int kind, AlertDialog dialog, Object owner, Object data) {
+        this.kind = kind;
+        this.owner = owner;
+        this.dialog = dialog;
+        this.data = data;
     }
 
     @Override
@@ -46,11 +46,11 @@ public final class DialogShowListener3 implements DialogInterface.OnShowListener
             default:
                 Context context = (Context) obj2;
                 String str = (String) obj;
-                // Buttons are fetched here because AlertDialog creates them only when shown; -1 is
-                // BUTTON_POSITIVE, -2 BUTTON_NEGATIVE. Replacing their listeners drops the default
+                // Buttons are fetched here because AlertDialog creates them only when shown.
+                // Replacing their listeners drops the default
                 // auto-dismiss.
-                View button = alertDialog.getButton(-1);
-                View button2 = alertDialog.getButton(-2);
+                View button = alertDialog.getButton(AlertDialog.BUTTON_POSITIVE);
+                View button2 = alertDialog.getButton(AlertDialog.BUTTON_NEGATIVE);
                 button.setOnClickListener(new MultiActionClickListener2(alertDialog, context, str, 3));
                 button2.setOnClickListener(new DismissClickListener(alertDialog, 4));
                 return;

@@ -15,9 +15,9 @@ public final class DismissClickListener implements View.OnClickListener {
      * Indexes 1, 2 and any unlisted value only dismiss. Indexes 0 and 3 go to dialog handlers that
      * receive the view.
      */
-    public DismissClickListener(AlertDialog alertDialog, int i) {
-        this.index = i;
-        this.dialog = alertDialog;
+    public DismissClickListener(AlertDialog dialog, int index) {
+        this.index = index;
+        this.dialog = dialog;
     }
 
     @Override

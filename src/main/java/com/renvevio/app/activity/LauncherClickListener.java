@@ -12,9 +12,9 @@ public final class LauncherClickListener implements View.OnClickListener {
     public final int kind;
     public final ActivityResultLauncher launcher;
 
-    public LauncherClickListener(ActivityResultLauncher activityResultLauncher, int i) {
-        this.kind = i;
-        this.launcher = activityResultLauncher;
+    public LauncherClickListener(ActivityResultLauncher launcher, int kind) {
+        this.kind = kind;
+        this.launcher = launcher;
     }
 
     @Override

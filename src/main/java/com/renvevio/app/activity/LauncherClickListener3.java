@@ -13,9 +13,9 @@ public final class LauncherClickListener3 implements View.OnClickListener {
      * Index 0 opens the image picker and any other value opens the video picker. The one launcher
      * must suit the picker the index selects.
      */
-    public LauncherClickListener3(ActivityResultLauncher activityResultLauncher, int i) {
-        this.index = i;
-        this.launcher = activityResultLauncher;
+    public LauncherClickListener3(ActivityResultLauncher launcher, int index) {
+        this.index = index;
+        this.launcher = launcher;
     }
 
     @Override

@@ -11,24 +11,24 @@ import com.renvevio.app.fragment.HomeTwoFragment;
 // Shared listener; index selects the target handler.
 public final class LinkOpenClickListener implements View.OnClickListener {
     public final int index;
-    public final Object second;
-    public final Object first;
+    public final Object owner;
+    public final Object data;
 
     /**
      * Pass the owner (callback or HomeTwoFragment) second and its data (UrlHolder or binding)
      * third. onClick casts the fields by this order.
      */
-    public LinkOpenClickListener(int i, Object obj, Object obj2) {
-        this.index = i;
-        this.second = obj;
-        this.first = obj2;
+    public LinkOpenClickListener(int index, Object owner, Object data) {
+        this.index = index;
+        this.owner = owner;
+        this.data = data;
     }
 
     @Override
     public final void onClick(View view) {
         int i = this.index;
-        Object obj = this.first;
-        Object obj2 = this.second;
+        Object obj = this.data;
+        Object obj2 = this.owner;
         switch (i) {
             case 0:
                 VipVideoParseActivity$1 parseCallback = (VipVideoParseActivity$1) obj2;
