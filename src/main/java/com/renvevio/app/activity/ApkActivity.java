@@ -185,23 +185,23 @@ public class ApkActivity extends BaseActivity<ActivityApkBinding> {
      * argument.
      */
     private void onSortedListItemClick(View itemView, AppInfo itemModel, int position) {
-        checked(itemModel, position);
+        showAppMenu(itemModel, position);
     }
 
     private void handleItemLongPress(View itemView, AppInfo itemModel, int position) {
-        checked(itemModel, position);
+        showAppMenu(itemModel, position);
     }
 
     private void onItemClick(View itemView, AppInfo itemModel, int position) {
-        checked(itemModel, position);
+        showAppMenu(itemModel, position);
     }
 
     private void onSystemListItemClick(View itemView, AppInfo itemModel, int position) {
-        checked(itemModel, position);
+        showAppMenu(itemModel, position);
     }
 
     private void onFilteredListItemClick(View itemView, AppInfo itemModel, int position) {
-        checked(itemModel, position);
+        showAppMenu(itemModel, position);
     }
 
     // 显示用户程序
@@ -231,7 +231,7 @@ public class ApkActivity extends BaseActivity<ActivityApkBinding> {
         runOnUiThread(this::showUserApps);
     }
 
-    private void checked(AppInfo info, int menuId) {
+    private void showAppMenu(AppInfo info, int itemPosition) {
         String[] menu = {"打开软件", "卸载软件", "应用详情", "提取APK", "分享软件"};
         // Each list index maps to one entry in menu. Keep these branches in the same order as that
         // array.
@@ -444,6 +444,6 @@ public class ApkActivity extends BaseActivity<ActivityApkBinding> {
     public static void onItemClick(ApkActivity activity, View v, AppInfo info, int position) { activity.onItemClick(v, info, position); }
     public static void onFilteredListItemClick(ApkActivity activity, View v, AppInfo info, int position) { activity.onFilteredListItemClick(v, info, position); }
     public static void onSortedListItemClick(ApkActivity activity, View v, AppInfo info, int position) { activity.onSortedListItemClick(v, info, position); }
-    public static void showAppMenu(ApkActivity activity, AppInfo info, int position) { activity.checked(info, position); }
-    public static void handleItemClick(ApkActivity activity, AppInfo info, int position) { activity.checked(info, position); }
+    public static void showAppMenu(ApkActivity activity, AppInfo info, int position) { activity.showAppMenu(info, position); }
+    public static void handleItemClick(ApkActivity activity, AppInfo info, int position) { activity.showAppMenu(info, position); }
 }
