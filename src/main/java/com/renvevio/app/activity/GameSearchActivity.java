@@ -38,9 +38,9 @@ public class GameSearchActivity
      * Gets the loaded page HTML. Parsing runs on a background thread, and the adapter is bound
      * back on the UI thread.
      */
-    private boolean onQuerySubmit(String query) {
+    private boolean onPageHtml(String html) {
         AppDialogUtil.loadingDialog.dismiss();
-        new Thread(() -> parseSearchResults(query)).start();
+        new Thread(() -> parseSearchResults(html)).start();
         return true;
     }
 
@@ -53,7 +53,7 @@ public class GameSearchActivity
     private void parseSearchResults(String html) {
         try {
             ArrayList<HashMap<String, Object>> results = new ArrayList<>();
-            String mode = AppDialogUtil.substringBetween(
+            String grid = AppDialogUtil.substringBetween(
                     AppDialogUtil.substringBetween(
                             html,
                             "搜索结果",
@@ -61,12 +61,12 @@ public class GameSearchActivity
                     "<div class=\"col-md-3 col-xs-6\">",
                     "上一页");
             // Each result card starts with this div
-            String[] strArr = mode.split(
+            String[] cards = grid.split(
                     "<div class=\"col-md-3 col-xs-6\">");
-            for (String str : strArr) {
+            for (String card : cards) {
                 HashMap<String, Object> data = new HashMap<>();
                 data.put("图片",
-                        AppDialogUtil.substringBetween(str,
+                        AppDialogUtil.substringBetween(card,
                                 "<img class=\"img img-raised\" src=\"",
                                 "\""));
                 // The link is the href inside the card caption, with "&amp;" turned back into "&"
@@ -74,7 +74,7 @@ public class GameSearchActivity
                 data.put("链接",
                         AppDialogUtil.substringBetween(
                                 AppDialogUtil.substringBetween(
-                                        str,
+                                        card,
                                         "<h4 class=\"card-caption\">",
                                         "</h4>"),
                                 "href=\"",
@@ -84,7 +84,7 @@ public class GameSearchActivity
                 data.put("标题",
                         AppDialogUtil.substringBetween(
                                 AppDialogUtil.substringBetween(
-                                        str,
+                                        card,
                                         "<h4 class=\"card-caption\">",
                                         "</h4>"),
                                 "\">",
@@ -108,7 +108,7 @@ public class GameSearchActivity
         if (TextUtils.isEmpty(binding.textInputEditText.getText())) {
             ToastUtils.makeText(context, "输入不能为空").show();
         } else {
-            // The loading dialog stays up until onQuerySubmit dismisses it when the page HTML
+            // The loading dialog stays up until onPageHtml dismisses it when the page HTML
             // arrives.
             AppDialogUtil.showLoading(context);
             // The query is URL-encoded, e.g. "a b" becomes "a%20b".
@@ -164,7 +164,7 @@ public class GameSearchActivity
         webView = new KWebView(this);
         // Caches up to 9999 item views, so rows scrolled off screen are kept rather than rebound.
         binding.rv.setItemViewCacheSize(9999);
-        webView.setHtmlCallback(this::onQuerySubmit);
+        webView.setHtmlCallback(this::onPageHtml);
         binding.textInputLayout
                 .setEndIconOnClickListener(this::onSearchClick);
     }
