@@ -33,14 +33,14 @@ public final class AppDetailsLinkCallback extends ResultCallback {
         StringBuilder sb = new StringBuilder();
         // A missing "link" becomes "null". That text has no slashes, so the pattern keeps it
         // whole.
-        String valueOf = String.valueOf(this.item.get("link"));
+        String link = String.valueOf(this.item.get("link"));
         // Keeps only the scheme and host part of the link
-        Matcher matcher = Pattern.compile("^([^/]*/[^/]*/[^/]*)").matcher(valueOf);
+        Matcher matcher = Pattern.compile("^([^/]*/[^/]*/[^/]*)").matcher(link);
         // A link with fewer than two slashes does not match and is used unchanged.
         if (matcher.find()) {
-            valueOf = matcher.group(1);
+            link = matcher.group(1);
         }
-        sb.append(valueOf);
+        sb.append(link);
         AppDetailsActivity$3 host = this.outer;
         AppDetailsActivity activity = host.outer;
         sb.append(AppDialogUtil.substringBetween(AppDialogUtil.substringBetween((String) obj, "<div id=\"applink\"", "</div>"), "<a href=\"", "\""));

@@ -58,15 +58,15 @@ public class LanFloderActivity$1 extends ResultCallback {
                 if (html.contains("<div class=\"mbx mbxfolder\">")) {
                     // Each chunk split on the folder marker is treated as one
                     // folder entry.
-                    String[] f = (AppDialogUtil.between(html, "<div class=\"mbx mbxfolder\">", "")).split("<div class=\"mbx mbxfolder\">");
-                    if (f.length != 0) {
-                        for (String n : f) {
+                    String[] folders = (AppDialogUtil.between(html, "<div class=\"mbx mbxfolder\">", "")).split("<div class=\"mbx mbxfolder\">");
+                    if (folders.length != 0) {
+                        for (String folderHtml : folders) {
                             // This local map shadows the map field; the field is
                             // not changed here.
                             HashMap<String, Object> map = new HashMap<>();
-                            map.put("ico", AppDialogUtil.between(n, "background:url(", ")"));
-                            map.put("name_all", AppDialogUtil.between(n, "<div class=\"filename\">", "<div"));
-                            map.put("id", AppDialogUtil.between(n, "<a href=\"", "\""));
+                            map.put("ico", AppDialogUtil.between(folderHtml, "background:url(", ")"));
+                            map.put("name_all", AppDialogUtil.between(folderHtml, "<div class=\"filename\">", "<div"));
+                            map.put("id", AppDialogUtil.between(folderHtml, "<a href=\"", "\""));
                             // Folders have no timestamp, so this hint text fills
                             // the time slot.
                             map.put("time", "点击查看文件夹详情");
