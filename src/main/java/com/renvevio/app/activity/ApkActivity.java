@@ -361,7 +361,7 @@ public class ApkActivity extends BaseActivity<ActivityApkBinding> {
     }
 
     private static int compareByLabelDesc(AppInfo paramAppEntry1, AppInfo paramAppEntry2) {
-        // Descending: the operands are swapped (the first commit compared them as the ascending order does).
+        // Descending: the operands are swapped.
         return Collator.getInstance(Locale.CHINA).compare(paramAppEntry2.appName, paramAppEntry1.appName);
     }
 

@@ -40,7 +40,7 @@ public class AtlasDouyinActivity extends BaseActivity<ActivityAtlasBinding> {
 		setSupportActionBar(binding.toolbar);
 		binding.ctl.setTitle("抖音图集提取");
 		binding.ctl.setSubtitle("提取抖音图集作品中的图片");
-		// The back arrow goes back and the end icon submits (the two listener kinds were swapped).
+		// The back arrow goes back and the end icon submits.
 		binding.toolbar.setNavigationOnClickListener(new ActivityClickListener(1, this));
 		// The large cache size keeps bound item views in the cache instead of recycling them as
 		// the grid scrolls.
