@@ -48,20 +48,17 @@ public final class DownloadDialogClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        Object extra;
         String url = this.url;
         AlertDialog dialog = this.dialog;
         int action = this.action;
         Object target = this.target;
-        Object extra2 = this.extra;
         switch (action) {
             case 0:
-                extra = extra2;
                 BrowserActivity.onDownloadClick((BrowserActivity) target, dialog, url, mimeType, (String) extra, v);
                 break;
             case 1:
                 BrowserXbActivity$3 value = (BrowserXbActivity$3) target;
-                String value2 = (String) extra2;
+                String value2 = (String) extra;
                 Context context = value.activity;
                 try {
                     // The dialog closes and the toast shows before the request is built. If
@@ -91,17 +88,16 @@ public final class DownloadDialogClickListener implements View.OnClickListener {
                 }
                 break;
             default:
-                extra = extra2;
-                DialogSaveFileBinding value3 = (DialogSaveFileBinding) target;
+                DialogSaveFileBinding binding = (DialogSaveFileBinding) target;
                 Context context2 = (Context) extra;
                 // If the name is empty, the error shows on the layout and nothing is uploaded.
-                if (TextUtils.isEmpty(value3.textInputEditText.getText())) {
-                    value3.textInputLayout.setError("请输入文件名称");
-                    value3.textInputLayout.setErrorEnabled(true);
+                if (TextUtils.isEmpty(binding.textInputEditText.getText())) {
+                    binding.textInputLayout.setError("请输入文件名称");
+                    binding.textInputLayout.setErrorEnabled(true);
                     break;
                 } else {
-                    value3.button2.setText("请稍等");
-                    value3.jdt.setVisibility(View.VISIBLE);
+                    binding.button2.setText("请稍等");
+                    binding.jdt.setVisibility(View.VISIBLE);
                     // In this branch url is a path relative to the root directory. It is created
                     // if absent, before the file Uri is built.
                     if (!StoragePaths.exists(StoragePaths.getRootDir().concat(url))) {
@@ -110,7 +106,7 @@ public final class DownloadDialogClickListener implements View.OnClickListener {
                     Uri uri = Uri.fromFile(new File(StoragePaths.getRootDir().concat(url)));
                     // The result is handled by AppDialogUtil$1, which gets the binding, context,
                     // relative path and dialog.
-                    new FileUploader(mimeType, uri, 30, String.valueOf(value3.textInputEditText.getText()), false).setCallback(new AppDialogUtil$1(value3 , context2, url, dialog));
+                    new FileUploader(mimeType, uri, 30, String.valueOf(binding.textInputEditText.getText()), false).setCallback(new AppDialogUtil$1(binding, context2, url, dialog));
                     break;
                 }
         }
