@@ -27,9 +27,8 @@ public final class DialogChoiceClickListener implements DialogInterface.OnClickL
 
     @Override
     public final void onClick(DialogInterface dialogInterface, int i) {
-        int i2 = this.kind;
         Context context = this.context;
-        switch (i2) {
+        switch (this.kind) {
             case 0:
                 VipVideoParseActivity.onApiSelected((VipVideoParseActivity) context, dialogInterface, i);
                 return;
@@ -61,21 +60,21 @@ public final class DialogChoiceClickListener implements DialogInterface.OnClickL
                         return;
                     }
                     // Without root no density changes; a permission dialog is shown instead.
-                    DialogPermissionBinding inflate = DialogPermissionBinding.inflate(LayoutInflater.from(context));
-                    AlertDialog create = new MaterialAlertDialogBuilder(context).setView(inflate.getRoot()).create();
-                    create.show();
-                    WindowManager.LayoutParams attributes = create.getWindow().getAttributes();
+                    DialogPermissionBinding binding = DialogPermissionBinding.inflate(LayoutInflater.from(context));
+                    AlertDialog dialog = new MaterialAlertDialogBuilder(context).setView(binding.getRoot()).create();
+                    dialog.show();
+                    WindowManager.LayoutParams attributes = dialog.getWindow().getAttributes();
                     // Width is 80 percent of the screen, dividing first: 1080 px gives 108 * 8 =
                     // 864.
                     attributes.width = (context.getResources().getDisplayMetrics().widthPixels / 10) * 8;
-                    androidx.constraintlayout.core.ufeddu628u640u642_2.بﺙذن(create, attributes, 2131886374);
-                    inflate.lottie.setAnimation("error.json");
-                    inflate.title.setText("\u65e0Root\u6743\u9650");
-                    inflate.subTitle.setText("\u5f53\u524d\u8bbe\u5907\u6ca1\u6709Root\u6743\u9650\uff0cRoot\u6743\u9650\u4e3a\u7cfb\u7edf\u6700\u9ad8\u6743\u9650\uff0c\u5fc5\u987b\u83b7\u53d6\u5b8c\u6574\u7684Root\u6743\u9650\u624d\u80fd\u4fdd\u8bc1\u7a0b\u5e8f\u7684\u90e8\u5206\u529f\u80fd\u6b63\u5e38\u8fd0\u884c");
-                    inflate.button1.setText("\u53d6\u6d88");
-                    inflate.button2.setText("\u786e\u5b9a");
-                    inflate.button1.setOnClickListener(new CancelClickListener(create, 1));
-                    inflate.button2.setOnClickListener(new DismissClickListener(create, 1));
+                    androidx.constraintlayout.core.ufeddu628u640u642_2.بﺙذن(dialog, attributes, 2131886374);
+                    binding.lottie.setAnimation("error.json");
+                    binding.title.setText("\u65e0Root\u6743\u9650");
+                    binding.subTitle.setText("\u5f53\u524d\u8bbe\u5907\u6ca1\u6709Root\u6743\u9650\uff0cRoot\u6743\u9650\u4e3a\u7cfb\u7edf\u6700\u9ad8\u6743\u9650\uff0c\u5fc5\u987b\u83b7\u53d6\u5b8c\u6574\u7684Root\u6743\u9650\u624d\u80fd\u4fdd\u8bc1\u7a0b\u5e8f\u7684\u90e8\u5206\u529f\u80fd\u6b63\u5e38\u8fd0\u884c");
+                    binding.button1.setText("\u53d6\u6d88");
+                    binding.button2.setText("\u786e\u5b9a");
+                    binding.button1.setOnClickListener(new CancelClickListener(dialog, 1));
+                    binding.button2.setOnClickListener(new DismissClickListener(dialog, 1));
                     return;
                 }
                 return;
