@@ -113,7 +113,6 @@ public class ApkActivity extends BaseActivity<ActivityApkBinding> {
                             // searches every app and not just the previous matches.
                             userAppInfos = userAppInfosOld;
                             ArrayList<AppInfo> filteredList = new ArrayList<>();
-                            long startTime = System.currentTimeMillis();//获取开始时间
                             for (int i = 0; i < userAppInfos.size(); i++) {
                                 AppInfo appInfo = userAppInfos.get(i);
                                 // The match is a case-insensitive substring. For example, "we"
@@ -122,7 +121,6 @@ public class ApkActivity extends BaseActivity<ActivityApkBinding> {
                                     filteredList.add(appInfo);
                                 }
                             }
-                            long endTime = System.currentTimeMillis();//获取结束时间
                             userAppInfos = filteredList;
                             apkAdapter = new ApkAdapter(userAppInfos);
                             apkAdapter.setOnItemClickListener((itemView, position, itemModel) -> onFilteredListItemClick(itemView, itemModel, position));
@@ -322,7 +320,6 @@ public class ApkActivity extends BaseActivity<ActivityApkBinding> {
             if (!new File(apkBackupPath).exists()) {
                 new File(apkBackupPath).mkdirs();
             }
-            long start = System.currentTimeMillis();//获取开始时间
             File originalFile = new File(info.applicationInfo.sourceDir);
             // An existing backup with the same app name and version is overwritten. Both streams
             // are closed even when the copy fails.
@@ -334,8 +331,6 @@ public class ApkActivity extends BaseActivity<ActivityApkBinding> {
                     out.write(buff, 0, length);
                 }
             }
-            long end = System.currentTimeMillis();//获取结束时间
-            long fileSize = originalFile.length();
             // The Snackbar is shown only after a successful copy. Views must be touched on the UI
             // thread.
             runOnUiThread(() -> showSaveResult(apkBackupPath, info));
