@@ -145,21 +145,21 @@ public final class DispatchAdapter
     try {
       DictionaryActivity a = parent.this$0;
       // The player is reset before a new source is set, so each call replaces any earlier clip.
-      a.getPlayer(a).reset();
+      a.getMediaPlayer(a).reset();
       DictionaryActivity a2 = parent.this$0;
       // p0 indexes the voice list; an out-of-range index throws, and that exception is not caught
       // here.
-      Object entry = a2.getVoiceItems(a2).get(p0);
-      a2.getPlayer(a2)
+      Object entry = a2.getItemList(a2).get(p0);
+      a2.getMediaPlayer(a2)
           .setDataSource(
               String.valueOf(
                   ((HashMap) entry).get("voices")));
       DictionaryActivity b = parent.this$0;
-      b.getPlayer(b).prepareAsync();
+      b.getMediaPlayer(b).prepareAsync();
       DictionaryActivity c = parent.this$0;
-      c.getPlayer(c).setOnPreparedListener(new DictionaryPreparedListener(m));
+      c.getMediaPlayer(c).setOnPreparedListener(new DictionaryPreparedListener(m));
       DictionaryActivity d = parent.this$0;
-      d.getPlayer(d).setOnCompletionListener(new PlaybackCompletionListener());
+      d.getMediaPlayer(d).setOnCompletionListener(new PlaybackCompletionListener());
     } catch (IllegalStateException | IOException e) {
       // Source and state failures are only logged, so the clip simply does not play.
       e.printStackTrace();

@@ -124,7 +124,7 @@ public final class ufeddu628u640u642_2 implements InputConnectionCompat.OnCommit
             DictionaryActivity.getMediaPlayer(dictionaryActivity).reset();
             // Index i must lie within the voice list. An IndexOutOfBoundsException is not caught
             // here, and neither is a ClassCastException if the entry is not a HashMap.
-            DictionaryActivity.getMediaPlayer(dictionaryActivity).setDataSource(String.valueOf(((HashMap) DictionaryActivity.getVoiceList(dictionaryActivity).get(i)).get("voices")));
+            DictionaryActivity.getMediaPlayer(dictionaryActivity).setDataSource(String.valueOf(((HashMap) DictionaryActivity.getResultList(dictionaryActivity).get(i)).get("voices")));
             DictionaryActivity.getMediaPlayer(dictionaryActivity).prepareAsync();
             DictionaryActivity.getMediaPlayer(dictionaryActivity).setOnPreparedListener(new PreparedPlayerListener(dictionaryResultCallback));
             DictionaryActivity.getMediaPlayer(dictionaryActivity).setOnCompletionListener(new MusicCompletionListener2());

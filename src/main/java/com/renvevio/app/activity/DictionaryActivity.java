@@ -65,11 +65,6 @@ public class DictionaryActivity extends BaseActivity<ActivityDictionaryBinding> 
         return activity.mediaPlayer;
     }
 
-    /** The voices of the detail: its one entry, as shown by DictionaryResultCallback. */
-    public static ArrayList getVoiceList(DictionaryActivity activity) {
-        return activity.resultList;
-    }
-
     public static ArrayList getItemList(DictionaryActivity activity) {
         return activity.itemList;
     }
@@ -92,15 +87,6 @@ public class DictionaryActivity extends BaseActivity<ActivityDictionaryBinding> 
 
     public static ArrayList getResultList(DictionaryActivity activity) {
         return activity.resultList;
-    }
-
-    public static MediaPlayer getPlayer(DictionaryActivity activity) {
-        return activity.mediaPlayer;
-    }
-
-    /** The voices of the search list: its rows, as shown by DictionaryLoadCallback. */
-    public static ArrayList getVoiceItems(DictionaryActivity activity) {
-        return activity.itemList;
     }
 
 
