@@ -90,9 +90,9 @@ public final class ActivityClickListener implements View.OnClickListener {
                 v.setTransitionName("transition");
                 SniffingActivity.StickerSearchActivity ssa = ref.outer;
                 // ssa.context must be an Activity, or this cast throws.
-                ActivityOptions optionsCompat = ActivityOptions.makeSceneTransitionAnimation((Activity) ssa.context, v, "transition");
+                ActivityOptions options = ActivityOptions.makeSceneTransitionAnimation((Activity) ssa.context, v, "transition");
                 Intent intent = new Intent(ssa.context, DownloadActivity.class);
-                ssa.startActivity(intent, optionsCompat.toBundle());
+                ssa.startActivity(intent, options.toBundle());
                 break;
             }
             case 10:{

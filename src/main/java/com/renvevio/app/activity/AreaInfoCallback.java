@@ -19,8 +19,8 @@ public final class AreaInfoCallback extends ResultCallback {
     }
 
     @Override
-    public final void onSuccess(Object tag) {
-        String json = (String) tag;
+    public final void onSuccess(Object response) {
+        String json = (String) response;
         AppDialogUtil.dialog.dismiss();
         try {
             // The area details are nested under the response's "data" entry

@@ -57,9 +57,9 @@ public final class DownloadDialogClickListener implements View.OnClickListener {
                 BrowserActivity.onDownloadClick((BrowserActivity) target, dialog, url, mimeType, (String) extra, v);
                 break;
             case 1:
-                BrowserXbActivity$3 value = (BrowserXbActivity$3) target;
+                BrowserXbActivity$3 host = (BrowserXbActivity$3) target;
                 String value2 = (String) extra;
-                Context context = value.activity;
+                Context context = host.activity;
                 try {
                     // The dialog closes and the toast shows before the request is built. If
                     // building or queueing the request fails, the error is printed and a second
