@@ -116,13 +116,13 @@ public final class ListenerDispatcher implements InputConnectionCompat.OnCommitC
         DictionaryResultCallback dictionaryResultCallback = (DictionaryResultCallback) this.target;
         com.renvevio.app.activity.DictionaryActivity$1 callback = dictionaryResultCallback.callback;
         try {
-            DictionaryActivity dictionaryActivity = callback.outer;
+            DictionaryActivity dictionaryActivity = callback.this$0;
             // Reset returns the player to the idle state, which setDataSource requires; without
             // it, a second tap on a player already in use throws IllegalStateException.
             DictionaryActivity.getMediaPlayer(dictionaryActivity).reset();
             // Index i must lie within the voice list. An IndexOutOfBoundsException is not caught
             // here, and neither is a ClassCastException if the entry is not a HashMap.
-            DictionaryActivity.getMediaPlayer(dictionaryActivity).setDataSource(String.valueOf(((HashMap) DictionaryActivity.getVoiceList(dictionaryActivity).get(i)).get("voices")));
+            DictionaryActivity.getMediaPlayer(dictionaryActivity).setDataSource(String.valueOf(((HashMap) DictionaryActivity.getResultList(dictionaryActivity).get(i)).get("voices")));
             DictionaryActivity.getMediaPlayer(dictionaryActivity).prepareAsync();
             DictionaryActivity.getMediaPlayer(dictionaryActivity).setOnPreparedListener(new PreparedPlayerListener(dictionaryResultCallback));
             DictionaryActivity.getMediaPlayer(dictionaryActivity).setOnCompletionListener(new MusicCompletionListener2());

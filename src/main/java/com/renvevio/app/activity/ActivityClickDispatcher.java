@@ -13,9 +13,9 @@ public final class ActivityClickDispatcher implements View.OnClickListener {
     public final int kind;
     public final Object target;
 
-    public ActivityClickDispatcher(int i, Object obj) {
-        this.kind = i;
-        this.target = obj;
+    public ActivityClickDispatcher(int kind, Object target) {
+        this.kind = kind;
+        this.target = target;
     }
 
     @Override
@@ -39,7 +39,7 @@ public final class ActivityClickDispatcher implements View.OnClickListener {
                 IconSearchActivity.onButtonClick((IconSearchActivity) obj, view);
                 return;
             case 4:
-                LanAppDetailsActivity.onButtonClick((LanAppDetailsActivity) obj, view);
+                LanAppDetailsActivity.resolveDownload((LanAppDetailsActivity) obj, view);
                 return;
             case 5:
                 PictureCompressActivity.onButtonClick((PictureCompressActivity) obj, view);

@@ -113,7 +113,6 @@ public class ApkActivity extends BaseActivity<ActivityApkBinding> {
                             // searches every app and not just the previous matches.
                             userAppInfos = userAppInfosOld;
                             ArrayList<AppInfo> filteredList = new ArrayList<>();
-                            long startTime = System.currentTimeMillis();//获取开始时间
                             for (int i = 0; i < userAppInfos.size(); i++) {
                                 AppInfo appInfo = userAppInfos.get(i);
                                 // The match is a case-insensitive substring. For example, "we"
@@ -122,7 +121,6 @@ public class ApkActivity extends BaseActivity<ActivityApkBinding> {
                                     filteredList.add(appInfo);
                                 }
                             }
-                            long endTime = System.currentTimeMillis();//获取结束时间
                             userAppInfos = filteredList;
                             apkAdapter = new ApkAdapter(userAppInfos);
                             apkAdapter.setOnItemClickListener((itemView, position, itemModel) -> onFilteredListItemClick(itemView, itemModel, position));
@@ -185,23 +183,23 @@ public class ApkActivity extends BaseActivity<ActivityApkBinding> {
      * argument.
      */
     private void onSortedListItemClick(View itemView, AppInfo itemModel, int position) {
-        checked(itemModel, position);
+        showAppMenu(itemModel, position);
     }
 
     private void handleItemLongPress(View itemView, AppInfo itemModel, int position) {
-        checked(itemModel, position);
+        showAppMenu(itemModel, position);
     }
 
     private void onItemClick(View itemView, AppInfo itemModel, int position) {
-        checked(itemModel, position);
+        showAppMenu(itemModel, position);
     }
 
     private void onSystemListItemClick(View itemView, AppInfo itemModel, int position) {
-        checked(itemModel, position);
+        showAppMenu(itemModel, position);
     }
 
     private void onFilteredListItemClick(View itemView, AppInfo itemModel, int position) {
-        checked(itemModel, position);
+        showAppMenu(itemModel, position);
     }
 
     // 显示用户程序
@@ -231,7 +229,7 @@ public class ApkActivity extends BaseActivity<ActivityApkBinding> {
         runOnUiThread(this::showUserApps);
     }
 
-    private void checked(AppInfo info, int menuId) {
+    private void showAppMenu(AppInfo info, int itemPosition) {
         String[] menu = {"打开软件", "卸载软件", "应用详情", "提取APK", "分享软件"};
         // Each list index maps to one entry in menu. Keep these branches in the same order as that
         // array.
@@ -322,7 +320,6 @@ public class ApkActivity extends BaseActivity<ActivityApkBinding> {
             if (!new File(apkBackupPath).exists()) {
                 new File(apkBackupPath).mkdirs();
             }
-            long start = System.currentTimeMillis();//获取开始时间
             File originalFile = new File(info.applicationInfo.sourceDir);
             // An existing backup with the same app name and version is overwritten. Both streams
             // are closed even when the copy fails.
@@ -334,8 +331,6 @@ public class ApkActivity extends BaseActivity<ActivityApkBinding> {
                     out.write(buff, 0, length);
                 }
             }
-            long end = System.currentTimeMillis();//获取结束时间
-            long fileSize = originalFile.length();
             // The Snackbar is shown only after a successful copy. Views must be touched on the UI
             // thread.
             runOnUiThread(() -> showSaveResult(apkBackupPath, info));
@@ -361,7 +356,7 @@ public class ApkActivity extends BaseActivity<ActivityApkBinding> {
     }
 
     private static int compareByLabelDesc(AppInfo paramAppEntry1, AppInfo paramAppEntry2) {
-        // Descending: the operands are swapped (the first commit compared them as the ascending order does).
+        // Descending: the operands are swapped.
         return Collator.getInstance(Locale.CHINA).compare(paramAppEntry2.appName, paramAppEntry1.appName);
     }
 
@@ -439,11 +434,11 @@ public class ApkActivity extends BaseActivity<ActivityApkBinding> {
     }
 
     // Static forwarders for the shared click dispatchers
-    public static void copyApkToStorage(ApkActivity a, AppInfo info) { a.copyApkToStorage(info); }
-    public static void onNavigationClick(ApkActivity a, View v) { a.onNavigationClick(v); }
-    public static void onItemClick(ApkActivity a, View v, AppInfo info, int position) { a.onItemClick(v, info, position); }
-    public static void onFilteredListItemClick(ApkActivity a, View v, AppInfo info, int position) { a.onFilteredListItemClick(v, info, position); }
-    public static void onSortedListItemClick(ApkActivity a, View v, AppInfo info, int position) { a.onSortedListItemClick(v, info, position); }
-    public static void showAppMenu(ApkActivity a, AppInfo info, int position) { a.checked(info, position); }
-    public static void handleItemClick(ApkActivity a, AppInfo info, int position) { a.checked(info, position); }
+    public static void copyApkToStorage(ApkActivity activity, AppInfo info) { activity.copyApkToStorage(info); }
+    public static void onNavigationClick(ApkActivity activity, View v) { activity.onNavigationClick(v); }
+    public static void onItemClick(ApkActivity activity, View v, AppInfo info, int position) { activity.onItemClick(v, info, position); }
+    public static void onFilteredListItemClick(ApkActivity activity, View v, AppInfo info, int position) { activity.onFilteredListItemClick(v, info, position); }
+    public static void onSortedListItemClick(ApkActivity activity, View v, AppInfo info, int position) { activity.onSortedListItemClick(v, info, position); }
+    public static void showAppMenu(ApkActivity activity, AppInfo info, int position) { activity.showAppMenu(info, position); }
+    public static void handleItemClick(ApkActivity activity, AppInfo info, int position) { activity.showAppMenu(info, position); }
 }

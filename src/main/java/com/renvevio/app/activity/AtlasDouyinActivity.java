@@ -40,7 +40,7 @@ public class AtlasDouyinActivity extends BaseActivity<ActivityAtlasBinding> {
 		setSupportActionBar(binding.toolbar);
 		binding.ctl.setTitle("抖音图集提取");
 		binding.ctl.setSubtitle("提取抖音图集作品中的图片");
-		// The back arrow goes back and the end icon submits (the two listener kinds were swapped).
+		// The back arrow goes back and the end icon submits.
 		binding.toolbar.setNavigationOnClickListener(new ActivityClickListener(1, this));
 		// The large cache size keeps bound item views in the cache instead of recycling them as
 		// the grid scrolls.
@@ -94,8 +94,7 @@ public class AtlasDouyinActivity extends BaseActivity<ActivityAtlasBinding> {
 						BaseAdapter adapter = new WallpaperTwoAdapter(getListmap(AtlasDouyinActivity.this));
 						// Inside the callback, this is the ResultCallback, not the activity.
 						adapter.setOnItemClickListener(new ViewActionHandler(3, this));
-						// Two spans with orientation 1, which is vertical.
-						binding.rv.setLayoutManager(new StaggeredGridLayoutManager(2,1));
+						binding.rv.setLayoutManager(new StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL));
 						binding.rv.setAdapter(adapter);
 						} catch (JsonParseException e) {
 							// A parse error is only logged, and the user sees nothing.

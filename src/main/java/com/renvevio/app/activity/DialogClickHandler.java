@@ -2,6 +2,7 @@ package com.renvevio.app.activity;
 
 import android.content.Context;
 import android.content.DialogInterface;
+import android.text.InputType;
 import android.view.WindowManager;
 
 import androidx.appcompat.app.AlertDialog;
@@ -21,18 +22,18 @@ import app.info.AppDialogUtil;
  * payload are cast.
  */
 public final class DialogClickHandler implements DialogInterface.OnClickListener {
-public final Object payload;
-public final Object target;
-public final int kind;
+    public final Object payload;
+    public final Object target;
+    public final int kind;
 
-public DialogClickHandler(int kind, Object target, Object payload) {
+    public DialogClickHandler(int kind, Object target, Object payload) {
         this.kind = kind;
         this.target = target;
         this.payload = payload;
-        }
+    }
 
-        @Override // android.content.DialogInterface$OnClickListener
-public final void onClick(DialogInterface dialogInterface, int which) {
+    @Override // android.content.DialogInterface$OnClickListener
+    public final void onClick(DialogInterface dialogInterface, int which) {
         // kind 0 runs the qq or wx hero query picked in the list; any other kind opens the custom DPI dialog
         switch (this.kind) {
             case 0: {
@@ -68,8 +69,8 @@ public final void onClick(DialogInterface dialogInterface, int which) {
                 dialog.setMessage("请合理输入数值，建议300到600之间");
                 dialog.setView(dialogEditBinding.getRoot());
                 dialogEditBinding.textInputLayout.setHint("请输入DPI值");
-                // Input type 2 is the platform's TYPE_CLASS_NUMBER, so only digits can be entered.
-                dialogEditBinding.textInputEditText.setInputType(2);
+                // Only digits can be entered.
+                dialogEditBinding.textInputEditText.setInputType(InputType.TYPE_CLASS_NUMBER);
                 dialogEditBinding.textInputEditText.addTextChangedListener(new ErrorClearWatcher(dialogEditBinding));
                 dialog.setOnShowListener(new ActionDialogShowListener(context, dialog, dialogEditBinding));
                 dialog.show();

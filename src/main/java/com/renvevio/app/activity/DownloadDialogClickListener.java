@@ -7,6 +7,7 @@ import android.os.Environment;
 import android.text.TextUtils;
 import android.view.View;
 import android.webkit.URLUtil;
+import android.widget.Toast;
 
 import androidx.appcompat.app.AlertDialog;
 
@@ -47,27 +48,24 @@ public final class DownloadDialogClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        Object extra;
         String url = this.url;
         AlertDialog dialog = this.dialog;
         int action = this.action;
         Object target = this.target;
-        Object extra2 = this.extra;
         switch (action) {
             case 0:
-                extra = extra2;
                 BrowserActivity.onDownloadClick((BrowserActivity) target, dialog, url, mimeType, (String) extra, v);
                 break;
             case 1:
-                BrowserXbActivity$3 value = (BrowserXbActivity$3) target;
-                String value2 = (String) extra2;
-                Context context = value.outer;
+                BrowserXbActivity$3 host = (BrowserXbActivity$3) target;
+                String value2 = (String) extra;
+                Context context = host.activity;
                 try {
                     // The dialog closes and the toast shows before the request is built. If
                     // building or queueing the request fails, the error is printed and a second
                     // toast says the download failed.
                     dialog.dismiss();
-                    ToastUtils.makeText(context, "已添加至下载列表", 0).show();
+                    ToastUtils.makeText(context, "已添加至下载列表", Toast.LENGTH_SHORT).show();
                     try {
                         DownloadManager.Request request = new DownloadManager.Request(Uri.parse(url));
                         request.allowScanningByMediaScanner();
@@ -83,24 +81,23 @@ public final class DownloadDialogClickListener implements View.OnClickListener {
                         downloadManager.enqueue(request);
                     } catch (Exception e) {
                         e.printStackTrace();
-                        ToastUtils.makeText(context, "下载失败", 0).show();
+                        ToastUtils.makeText(context, "下载失败", Toast.LENGTH_SHORT).show();
                     }
                 } catch (Exception e) {
                     dialog.dismiss();
                 }
                 break;
             default:
-                extra = extra2;
-                DialogSaveFileBinding value3 = (DialogSaveFileBinding) target;
+                DialogSaveFileBinding binding = (DialogSaveFileBinding) target;
                 Context context2 = (Context) extra;
                 // If the name is empty, the error shows on the layout and nothing is uploaded.
-                if (TextUtils.isEmpty(value3.textInputEditText.getText())) {
-                    value3.textInputLayout.setError("请输入文件名称");
-                    value3.textInputLayout.setErrorEnabled(true);
+                if (TextUtils.isEmpty(binding.textInputEditText.getText())) {
+                    binding.textInputLayout.setError("请输入文件名称");
+                    binding.textInputLayout.setErrorEnabled(true);
                     break;
                 } else {
-                    value3.button2.setText("请稍等");
-                    value3.jdt.setVisibility(View.VISIBLE);
+                    binding.button2.setText("请稍等");
+                    binding.jdt.setVisibility(View.VISIBLE);
                     // In this branch url is a path relative to the root directory. It is created
                     // if absent, before the file Uri is built.
                     if (!StoragePaths.exists(StoragePaths.getRootDir().concat(url))) {
@@ -109,7 +106,7 @@ public final class DownloadDialogClickListener implements View.OnClickListener {
                     Uri uri = Uri.fromFile(new File(StoragePaths.getRootDir().concat(url)));
                     // The result is handled by AppDialogUtil$1, which gets the binding, context,
                     // relative path and dialog.
-                    new FileUploader(mimeType, uri, 30, String.valueOf(value3.textInputEditText.getText()), false).setCallback(new AppDialogUtil$1(value3 , context2, url, dialog));
+                    new FileUploader(mimeType, uri, 30, String.valueOf(binding.textInputEditText.getText()), false).setCallback(new AppDialogUtil$1(binding, context2, url, dialog));
                     break;
                 }
         }

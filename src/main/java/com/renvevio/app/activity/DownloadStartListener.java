@@ -1,5 +1,6 @@
 package com.renvevio.app.activity;
 
+import android.view.Window;
 import android.view.WindowManager;
 import android.webkit.DownloadListener;
 
@@ -28,7 +29,7 @@ public final class DownloadStartListener implements DownloadListener {
         switch (this.type) {
             case 0:
                 BrowserXbActivity$3 host = (BrowserXbActivity$3) this.target;
-                BrowserXbActivity browserXbActivity = host.this$0;
+                BrowserXbActivity browserXbActivity = host.activity;
                 // Both buttons get null listeners. BrowserXbShowListener receives the dialog, URL,
                 // disposition and MIME type when the dialog is shown.
                 final AlertDialog create = new MaterialAlertDialogBuilder(browserXbActivity).setPositiveButton("下载文件", null).setNegativeButton("复制链接", null).create();
@@ -38,7 +39,7 @@ public final class DownloadStartListener implements DownloadListener {
                 create.setOnShowListener(new BrowserXbShowListener(host, create, url, contentDisposition, mimetype));
 
                 // Window features must be requested before show() adds the content.
-                create.requestWindowFeature(1);
+                create.requestWindowFeature(Window.FEATURE_NO_TITLE);
                 create.show();
                 WindowManager.LayoutParams attributes = create.getWindow().getAttributes();
                 // Integer division happens first: a 1085-pixel screen gives 108 * 9 = 972 pixels.
