@@ -5,7 +5,7 @@ import android.widget.TextView;
 import java.util.Map;
 
 /**
- * Shows a config value in a text view; the same as {@link u635u631u641u62c_2}'s text helper.
+ * Shows a config value in a text view; the same as {@link MapValues}'s text helper.
  */
 public final class ConfigTextUtil {
 
@@ -13,6 +13,6 @@ public final class ConfigTextUtil {
     }
 
     public static void setConfigText(Map<?, ?> config, String key, TextView view) {
-        u635u631u641u62c_2.ﺙلﺩج(config, key, view);
+        MapValues.setText(config, key, view);
     }
 }

@@ -3,7 +3,7 @@ package com.renvevio.app.adapter;
 import android.annotation.SuppressLint;
 import android.view.ViewGroup;
 
-import androidx.appcompat.widget.u635u631u641u62c_2;
+import androidx.appcompat.widget.MapValues;
 import androidx.viewbinding.ViewBinding;
 
 import com.renvevio.app.base.BaseAdapter;
@@ -45,9 +45,9 @@ public class HomeMusicSearchAdapter extends BaseAdapter<HashMap<String, Object>>
     public void onBindView(ViewBinding _inflate, HashMap<String, Object> _data, int _position, int _index, ArrayList<HashMap<String, Object>> dataList) {
         ItemMusicKwBinding binding1 = (ItemMusicKwBinding) _inflate;
         //标题
-        u635u631u641u62c_2.ﺙلﺩج(_data, "SONGNAME", binding1.name);
+        MapValues.setText(_data, "SONGNAME", binding1.name);
         //内容
-        u635u631u641u62c_2.ﺙلﺩج(_data, "ARTIST", binding1.content);
+        MapValues.setText(_data, "ARTIST", binding1.content);
 
         //选中项使用不同的背景色
         if (selected == _position) {

@@ -2,7 +2,7 @@ package com.renvevio.app.adapter;
 
 import android.view.ViewGroup;
 
-import androidx.appcompat.widget.u635u631u641u62c_2;
+import androidx.appcompat.widget.MapValues;
 import androidx.viewbinding.ViewBinding;
 
 import com.renvevio.app.base.BaseAdapter;
@@ -36,7 +36,7 @@ public class IconSearchAdapter extends BaseAdapter<HashMap<String, Object>> {
     @Override
     public void onBindView(ViewBinding _inflate, HashMap<String, Object> _data, int _position, int _index, ArrayList<HashMap<String, Object>> dataList) {
         ItemIconSearchBinding binding = (ItemIconSearchBinding) _inflate;
-        u635u631u641u62c_2.ﺙلﺩج(_data, "name", binding.title);
+        MapValues.setText(_data, "name", binding.title);
         try {
             // String.valueOf turns a missing "show_svg" into the text "null", which is then handed
             // to the parser.

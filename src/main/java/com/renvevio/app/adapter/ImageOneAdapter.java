@@ -2,7 +2,7 @@ package com.renvevio.app.adapter;
 
 import android.view.ViewGroup;
 
-import androidx.appcompat.widget.u635u631u641u62c_2;
+import androidx.appcompat.widget.MapValues;
 import androidx.viewbinding.ViewBinding;
 
 import com.bumptech.glide.Glide;
@@ -36,11 +36,11 @@ public class ImageOneAdapter extends BaseAdapter<HashMap<String, Object>> {
     public void onBindView(ViewBinding _inflate, HashMap<String, Object> _data, int _position, int _index, ArrayList<HashMap<String, Object>> dataList) {
         ItemImageOneBinding binding = (ItemImageOneBinding) _inflate;
 
-        u635u631u641u62c_2.ﺙلﺩج(_data, "名称", binding.title);
+        MapValues.setText(_data, "名称", binding.title);
         // The request starts from Glide.with(context) with IMMEDIATE priority. It passes through
         // the wrapping call with 300 and true before being loaded into binding.image.
-        android.support.v4.media.ufeddu628u640u642_2.ﺯﺵتﻝ(300, true,
-                u635u631u641u62c_2.ﺵﺱﻭع(_data, "图片",
+        android.support.v4.media.GlideCrossFade.withCrossFade(300, true,
+                MapValues.load(_data, "图片",
                 Glide.with(context)).priority(Priority.IMMEDIATE))
                 .into(binding.image);
     }

@@ -2,7 +2,7 @@ package com.renvevio.app.adapter;
 
 import android.view.ViewGroup;
 
-import androidx.appcompat.widget.u635u631u641u62c_2;
+import androidx.appcompat.widget.MapValues;
 import androidx.viewbinding.ViewBinding;
 
 import com.bumptech.glide.Glide;
@@ -38,8 +38,8 @@ public class ImageSniffAdapter extends BaseAdapter<HashMap<String, Object>> {
     public void onBindView(ViewBinding _inflate, HashMap<String, Object> _data, int _position, int _index, ArrayList<HashMap<String, Object>> dataList) {
         ItemImageSniffBinding binding = (ItemImageSniffBinding) _inflate;
         //按原始尺寸加载图片
-        android.support.v4.media.ufeddu628u640u642_2.ﺯﺵتﻝ(300, true,
-                u635u631u641u62c_2.ﺵﺱﻭع(_data,
+        android.support.v4.media.GlideCrossFade.withCrossFade(300, true,
+                MapValues.load(_data,
                 "链接", Glide.with(context))
                 .override(Target.SIZE_ORIGINAL, Target.SIZE_ORIGINAL).priority(Priority.IMMEDIATE))
                 .into(binding.image);

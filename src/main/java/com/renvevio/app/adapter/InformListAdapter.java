@@ -2,7 +2,7 @@ package com.renvevio.app.adapter;
 
 import android.view.ViewGroup;
 
-import androidx.appcompat.widget.u635u631u641u62c_2;
+import androidx.appcompat.widget.MapValues;
 import androidx.viewbinding.ViewBinding;
 
 import com.bumptech.glide.Glide;
@@ -35,12 +35,12 @@ public class InformListAdapter extends BaseAdapter<HashMap<String, Object>> {
     @Override
     public void onBindView(ViewBinding _inflate, HashMap<String, Object> _data, int _position, int _index, ArrayList<HashMap<String, Object>> dataList) {
         ItemInformListBinding binding = (ItemInformListBinding) _inflate;
-        u635u631u641u62c_2.ﺙلﺩج(_data, "name", binding.name);
-        u635u631u641u62c_2.ﺙلﺩج(_data, "date", binding.date);
+        MapValues.setText(_data, "name", binding.name);
+        MapValues.setText(_data, "date", binding.date);
         // The image request uses IMMEDIATE priority. It goes through the same wrapping call with
         // 300 and true as the other image adapters before into(imageview1).
-        android.support.v4.media.ufeddu628u640u642_2.ﺯﺵتﻝ(300, true,
-                u635u631u641u62c_2.ﺵﺱﻭع(_data, "img",
+        android.support.v4.media.GlideCrossFade.withCrossFade(300, true,
+                MapValues.load(_data, "img",
                 Glide.with(context)).priority(Priority.IMMEDIATE))
                 .into(binding.imageview1);
     }

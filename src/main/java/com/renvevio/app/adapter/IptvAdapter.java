@@ -2,7 +2,7 @@ package com.renvevio.app.adapter;
 
 import android.view.ViewGroup;
 
-import androidx.appcompat.widget.u635u631u641u62c_2;
+import androidx.appcompat.widget.MapValues;
 import androidx.viewbinding.ViewBinding;
 
 import com.renvevio.app.base.BaseAdapter;
@@ -33,6 +33,6 @@ public class IptvAdapter extends BaseAdapter<HashMap<String, Object>> {
     @Override
     public void onBindView(ViewBinding _inflate, HashMap<String, Object> _data, int _position, int _index, ArrayList<HashMap<String, Object>> dataList) {
         ItemButtonBinding binding = (ItemButtonBinding) _inflate;
-        u635u631u641u62c_2.ﺙلﺩج(_data, "name", binding.text);
+        MapValues.setText(_data, "name", binding.text);
     }
 }

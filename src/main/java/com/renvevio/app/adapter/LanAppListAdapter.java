@@ -15,8 +15,8 @@ import com.renvevio.app.databinding.ItemLanAppListBinding;
 import java.util.ArrayList;
 import java.util.HashMap;
 
-import androidx.appcompat.widget.u635u631u641u62c_2;
-import android.support.v4.media.ufeddu628u640u642_2;
+import androidx.appcompat.widget.MapValues;
+import android.support.v4.media.GlideCrossFade;
 
 import com.bumptech.glide.request.transition.DrawableCrossFadeFactory;
 import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
@@ -42,7 +42,7 @@ public class LanAppListAdapter extends BaseAdapter<HashMap<String, Object>> {
             // A time containing "文件夹" (folder) marks a folder row. Its icon goes through the
             // helper call and the button is hidden.
             if (String.valueOf(_data.get("time")).contains("文件夹")) {
-                ufeddu628u640u642_2.ﺯﺵتﻝ(300, true, u635u631u641u62c_2.ﺵﺱﻭع(_data, "ico", Glide.with(context))
+                GlideCrossFade.withCrossFade(300, true, MapValues.load(_data, "ico", Glide.with(context))
                         .override(Target.SIZE_ORIGINAL, Target.SIZE_ORIGINAL)
                         .priority(Priority.IMMEDIATE)).into(binding.imageview1);
                 binding.materialbutton1.setVisibility(View.GONE);
@@ -72,7 +72,7 @@ public class LanAppListAdapter extends BaseAdapter<HashMap<String, Object>> {
                 && !String.valueOf(_data.get("time")).contains("文件夹")) {
             // This second load into imageview1 replaces any load started above, because Glide
             // cancels the earlier request on the same view. It must stay after the first branch.
-            ufeddu628u640u642_2.ﺯﺵتﻝ(300, true, u635u631u641u62c_2.ﺵﺱﻭع(_data, "ico", Glide.with(context))
+            GlideCrossFade.withCrossFade(300, true, MapValues.load(_data, "ico", Glide.with(context))
                     .override(Target.SIZE_ORIGINAL, Target.SIZE_ORIGINAL)
                     .priority(Priority.IMMEDIATE)).into(binding.imageview1);
             binding.materialbutton1.setVisibility(View.VISIBLE);

@@ -11,7 +11,7 @@ import com.renvevio.app.databinding.ItemMovieButtonBinding;
 import java.util.ArrayList;
 import java.util.HashMap;
 
-import androidx.appcompat.widget.u635u631u641u62c_2;
+import androidx.appcompat.widget.MapValues;
 
 /**
  * A one-line button list that binds "name" and nothing else.
@@ -20,7 +20,7 @@ public class MovieButtonAdapter extends BaseAdapter<HashMap<String, Object>> {
     @Override
     public void onBindView(ViewBinding viewBinding, HashMap<String, Object> _data, int _position, int _viewType, ArrayList<HashMap<String, Object>> _seletor) {
         ItemMovieButtonBinding binding = (ItemMovieButtonBinding) viewBinding;
-        u635u631u641u62c_2.ﺙلﺩج(_data, "name", binding.text);
+        MapValues.setText(_data, "name", binding.text);
         // Centring is reapplied on every bind, so the layout's own gravity is always overridden.
         binding.text.setGravity(Gravity.CENTER);
     }

@@ -14,8 +14,8 @@ import com.renvevio.app.databinding.ItemMovieOneBinding;
 import java.util.ArrayList;
 import java.util.HashMap;
 
-import androidx.appcompat.widget.u635u631u641u62c_2;
-import android.support.v4.media.ufeddu628u640u642_2;
+import androidx.appcompat.widget.MapValues;
+import android.support.v4.media.GlideCrossFade;
 
 /**
  * Binds "vod_name" as the title, "vod_remarks" as the caption and "vod_pic" as the poster.
@@ -26,10 +26,10 @@ public class MovieOneAdapter extends BaseAdapter<HashMap<String, Object>> {
     @Override
     public void onBindView(ViewBinding viewBinding, HashMap<String, Object> _data, int _position, int _viewType, ArrayList<HashMap<String, Object>> _seletor) {
         ItemMovieOneBinding binding = (ItemMovieOneBinding) viewBinding;
-        u635u631u641u62c_2.ﺙلﺩج(_data, "vod_name", binding.text);
-        u635u631u641u62c_2.ﺙلﺩج(_data, "vod_remarks", binding.position);
+        MapValues.setText(_data, "vod_name", binding.text);
+        MapValues.setText(_data, "vod_remarks", binding.position);
         // The poster loads at full resolution.
-        ufeddu628u640u642_2.ﺯﺵتﻝ(300, true, u635u631u641u62c_2.ﺵﺱﻭع(_data, "vod_pic", Glide.with(context))
+        GlideCrossFade.withCrossFade(300, true, MapValues.load(_data, "vod_pic", Glide.with(context))
                 .override(Target.SIZE_ORIGINAL, Target.SIZE_ORIGINAL)
                 .priority(Priority.IMMEDIATE)).into(binding.image);
     }

@@ -10,7 +10,7 @@ import com.renvevio.app.databinding.ItemMusicBinding;
 import java.util.ArrayList;
 import java.util.HashMap;
 
-import androidx.appcompat.widget.u635u631u641u62c_2;
+import androidx.appcompat.widget.MapValues;
 
 /**
  * Binds "SONGNAME" and "ARTIST", with keys exactly in this upper case, into the song and singer
@@ -20,8 +20,8 @@ public class MusicAdapter extends BaseAdapter<HashMap<String, Object>> {
     @Override
     public void onBindView(ViewBinding viewBinding, HashMap<String, Object> _data, int _position, int _viewType, ArrayList<HashMap<String, Object>> _seletor) {
         ItemMusicBinding binding = (ItemMusicBinding) viewBinding;
-        u635u631u641u62c_2.ﺙلﺩج(_data, "SONGNAME", binding.song);
-        u635u631u641u62c_2.ﺙلﺩج(_data, "ARTIST", binding.singer);
+        MapValues.setText(_data, "SONGNAME", binding.song);
+        MapValues.setText(_data, "ARTIST", binding.singer);
     }
 
     @Override

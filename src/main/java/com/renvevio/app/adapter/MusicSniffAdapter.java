@@ -10,7 +10,7 @@ import com.renvevio.app.databinding.ItemMusicSniffBinding;
 import java.util.ArrayList;
 import java.util.HashMap;
 
-import androidx.appcompat.widget.u635u631u641u62c_2;
+import androidx.appcompat.widget.MapValues;
 
 /**
  * Shows only the "链接" (link) value of each entry.
@@ -21,7 +21,7 @@ public class MusicSniffAdapter extends BaseAdapter<HashMap<String, Object>> {
         ItemMusicSniffBinding binding = (ItemMusicSniffBinding) viewBinding;
         // The key is the Chinese word itself, so the producer of these maps must use the same
         // string.
-        u635u631u641u62c_2.ﺙلﺩج(_data, "链接", binding.text);
+        MapValues.setText(_data, "链接", binding.text);
     }
 
     @Override

@@ -15,8 +15,8 @@ import com.renvevio.app.databinding.ItemPanTwoBinding;
 import java.util.ArrayList;
 import java.util.HashMap;
 
-import androidx.appcompat.widget.u635u631u641u62c_2;
-import android.support.v4.media.ufeddu628u640u642_2;
+import androidx.appcompat.widget.MapValues;
+import android.support.v4.media.GlideCrossFade;
 
 /**
  * Name and time are parsed as HTML, so markup in them renders as styled text.
@@ -27,7 +27,7 @@ public class PanTwoAdapter extends BaseAdapter<HashMap<String, Object>> {
     public void onBindView(ViewBinding viewBinding, HashMap<String, Object> _data, int _position, int _viewType, ArrayList<HashMap<String, Object>> _seletor) {
         ItemPanTwoBinding binding = (ItemPanTwoBinding) viewBinding;
         // The image loads unscaled.
-        ufeddu628u640u642_2.ﺯﺵتﻝ(300, true, u635u631u641u62c_2.ﺵﺱﻭع(_data, "img", Glide.with(context))
+        GlideCrossFade.withCrossFade(300, true, MapValues.load(_data, "img", Glide.with(context))
                 .override(Target.SIZE_ORIGINAL, Target.SIZE_ORIGINAL)
                 .priority(Priority.IMMEDIATE)).into(binding.image);
         // String.valueOf turns a missing "name" into the literal text "null".

@@ -12,8 +12,8 @@ import com.renvevio.app.databinding.ItemWallpaperOneBinding;
 import java.util.ArrayList;
 import java.util.HashMap;
 
-import androidx.appcompat.widget.u635u631u641u62c_2;
-import android.support.v4.media.ufeddu628u640u642_2;
+import androidx.appcompat.widget.MapValues;
+import android.support.v4.media.GlideCrossFade;
 
 /**
  * Binds "title" as the caption and loads "url" into the image. There is no size override, so the
@@ -23,8 +23,8 @@ public class PictureBingAdapter extends BaseAdapter<HashMap<String, Object>> {
     @Override
     public void onBindView(ViewBinding viewBinding, HashMap<String, Object> _data, int _position, int _viewType, ArrayList<HashMap<String, Object>> _seletor) {
         ItemWallpaperOneBinding binding = (ItemWallpaperOneBinding) viewBinding;
-        u635u631u641u62c_2.ﺙلﺩج(_data, "title", binding.text);
-        ufeddu628u640u642_2.ﺯﺵتﻝ(300, true, u635u631u641u62c_2.ﺵﺱﻭع(_data, "url", Glide.with(context))
+        MapValues.setText(_data, "title", binding.text);
+        GlideCrossFade.withCrossFade(300, true, MapValues.load(_data, "url", Glide.with(context))
                 .priority(Priority.IMMEDIATE)).into(binding.image);
     }
 

@@ -13,8 +13,8 @@ import com.renvevio.app.databinding.ItemQqPrivilegeBinding;
 import java.util.ArrayList;
 import java.util.HashMap;
 
-import androidx.appcompat.widget.u635u631u641u62c_2;
-import android.support.v4.media.ufeddu628u640u642_2;
+import androidx.appcompat.widget.MapValues;
+import android.support.v4.media.GlideCrossFade;
 
 /**
  * Each row shows a name, an expiry line and two icons, "smallIcon" and "levelIcon", each loaded
@@ -25,14 +25,14 @@ public class QqPrivilegeAdapter extends BaseAdapter<HashMap<String, Object>> {
     @Override
     public void onBindView(ViewBinding viewBinding, HashMap<String, Object> _data, int _position, int _viewType, ArrayList<HashMap<String, Object>> _seletor) {
         ItemQqPrivilegeBinding binding = (ItemQqPrivilegeBinding) viewBinding;
-        u635u631u641u62c_2.ﺙلﺩج(_data, "name", binding.title);
+        MapValues.setText(_data, "name", binding.title);
         // A missing "ExpireTime" is not skipped: string concatenation shows "到期时间：null".
         binding.subtitle.setText("到期时间：" + _data.get("ExpireTime"));
-        ufeddu628u640u642_2.ﺯﺵتﻝ(300, true, u635u631u641u62c_2.ﺵﺱﻭع(_data, "smallIcon", Glide.with(context))
+        GlideCrossFade.withCrossFade(300, true, MapValues.load(_data, "smallIcon", Glide.with(context))
                 .priority(Priority.IMMEDIATE)).into(binding.icon);
         // This is a separate request into binding.level, so it does not cancel the icon load
         // above.
-        ufeddu628u640u642_2.ﺯﺵتﻝ(300, true, u635u631u641u62c_2.ﺵﺱﻭع(_data, "levelIcon", Glide.with(context))
+        GlideCrossFade.withCrossFade(300, true, MapValues.load(_data, "levelIcon", Glide.with(context))
                 .priority(Priority.IMMEDIATE)).into(binding.level);
     }
 

@@ -10,7 +10,7 @@ import android.view.View;
 import android.view.WindowManager;
 
 import androidx.appcompat.app.AlertDialog;
-import androidx.appcompat.widget.u635u631u641u62c_2;
+import androidx.appcompat.widget.MapValues;
 import androidx.fragment.app.FragmentActivity;
 
 import com.google.android.material.dialog.MaterialAlertDialogBuilder;
@@ -83,8 +83,8 @@ public class HomeFragment extends BaseFragment<FragmentHomeBinding> {
         // 卡片点击跳转
         binding.iconCard.setOnClickListener(new HomeButtonClickListener(this, 0));
         binding.search.setOnClickListener(new com.renvevio.app.activity.ToolPageClickDispatcherV2(19, this));
-        u635u631u641u62c_2.ﺙلﺩج(FirstActivity.config, "界面一标题", binding.title);
-        u635u631u641u62c_2.ﺙلﺩج(FirstActivity.config, "界面一副标题", binding.subtitle);
+        MapValues.setText(FirstActivity.config, "界面一标题", binding.title);
+        MapValues.setText(FirstActivity.config, "界面一副标题", binding.subtitle);
         // String.valueOf turns a missing config entry into the literal text "null" instead of
         // throwing.
         binding.gdtz.setContent(String.valueOf(com.renvevio.app.activity.FirstActivity.config.get("首页滚动公告")));

@@ -4,7 +4,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 
-import androidx.appcompat.widget.u635u631u641u62c_2;
+import androidx.appcompat.widget.MapValues;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
@@ -47,8 +47,8 @@ public class HomeLanFragment extends BaseFragment<FragmentHomeLanBinding> {
 
     @Override
     public void onInitView(Bundle savedInstanceState, FragmentHomeLanBinding binding, FragmentActivity context) {
-        u635u631u641u62c_2.ﺙلﺩج(FirstActivity.config, "界面二标题", binding.title);
-        u635u631u641u62c_2.ﺙلﺩج(FirstActivity.config, "界面二副标题", binding.subtitle);
+        MapValues.setText(FirstActivity.config, "界面二标题", binding.title);
+        MapValues.setText(FirstActivity.config, "界面二副标题", binding.subtitle);
         binding.iconCard.setOnClickListener(new ToolPageClickDispatcherV2(20, this));
 
         try {

@@ -14,7 +14,7 @@ import android.view.View;
 import android.view.WindowManager;
 
 import androidx.appcompat.app.AlertDialog;
-import androidx.appcompat.widget.u635u631u641u62c_2;
+import androidx.appcompat.widget.MapValues;
 import androidx.fragment.app.FragmentActivity;
 
 import com.bumptech.glide.Glide;
@@ -98,12 +98,12 @@ public class HomeMeFragment extends BaseFragment<FragmentHomeMeBinding> {
     @SuppressLint("SetTextI18n")
     @Override
     public void onInitView(Bundle savedInstanceState, FragmentHomeMeBinding binding, FragmentActivity context) {
-        u635u631u641u62c_2.ﺙلﺩج(FirstActivity.config, "界面五标题", binding.title);
-        u635u631u641u62c_2.ﺙلﺩج(FirstActivity.config, "界面五副标题", binding.subtitle);
+        MapValues.setText(FirstActivity.config, "界面五标题", binding.title);
+        MapValues.setText(FirstActivity.config, "界面五副标题", binding.subtitle);
 
         // The avatar URL is built from the stored account. When no account is stored, the same
         // fixed fallback is used here and for the name below.
-        android.support.v4.media.ufeddu628u640u642_2.ﺯﺵتﻝ(300, true, Glide.with(this.context).load("https://q1.qlogo.cn/g?b=qq&nk=" + this.context.getSharedPreferences("sp", Context.MODE_PRIVATE).getString("账号", "100000001") + "&s=640").circleCrop()).into(binding.icon);
+        android.support.v4.media.GlideCrossFade.withCrossFade(300, true, Glide.with(this.context).load("https://q1.qlogo.cn/g?b=qq&nk=" + this.context.getSharedPreferences("sp", Context.MODE_PRIVATE).getString("账号", "100000001") + "&s=640").circleCrop()).into(binding.icon);
         binding.name.setText(this.context.getSharedPreferences("sp", Context.MODE_PRIVATE).getString("账号", "100000001"));
         // Member details appear only when "user" is exactly the string "true"; a missing key reads
         // as "" and shows the ordinary-user view.

@@ -16,7 +16,7 @@ import android.view.View;
 import android.view.WindowManager;
 
 import androidx.appcompat.app.AlertDialog;
-import androidx.appcompat.widget.u635u631u641u62c_2;
+import androidx.appcompat.widget.MapValues;
 import androidx.fragment.app.FragmentActivity;
 import androidx.transition.ChangeBounds;
 import androidx.transition.TransitionManager;
@@ -304,7 +304,7 @@ public class HomeToolsFragment extends BaseFragment<FragmentHomeToolsBinding> {
     public void onInitView(Bundle savedInstanceState, FragmentHomeToolsBinding binding, FragmentActivity activity) {
         // Title, subtitle and the VIP card texts come from FirstActivity.config, so that map must
         // be filled before this view is built.
-        u635u631u641u62c_2.ﺙلﺩج(FirstActivity.config, "界面四标题", binding.title);
+        MapValues.setText(FirstActivity.config, "界面四标题", binding.title);
         binding.subtitle.setText(String.valueOf(FirstActivity.config.get("界面四副标题")));
         AppDialogUtil.setGradient(binding.toolsBack, "#94716B", "#B79891");
         AppDialogUtil.setGradient(binding.musicBack, "#FF6E66", "#FFAD85");
@@ -331,8 +331,8 @@ public class HomeToolsFragment extends BaseFragment<FragmentHomeToolsBinding> {
         binding.video.setOnClickListener(this::openShortVideo);
         binding.wykj.setOnClickListener(this::openVipVideoParse);
         binding.wyyp.setOnClickListener(this::openWeb);
-        u635u631u641u62c_2.ﺙلﺩج(FirstActivity.config, "vip专区标题", binding.ysdqTitle);
-        u635u631u641u62c_2.ﺙلﺩج(FirstActivity.config, "vip专区副标题", binding.ysdqSubtitle);
+        MapValues.setText(FirstActivity.config, "vip专区标题", binding.ysdqTitle);
+        MapValues.setText(FirstActivity.config, "vip专区副标题", binding.ysdqSubtitle);
         binding.ysdq.setOnClickListener(this::openVipBrowser);
         binding.zyj.setOnClickListener(this::openHiddenBrowser);
         binding.mnxz.setOnClickListener(this::openVideoWallpaper);

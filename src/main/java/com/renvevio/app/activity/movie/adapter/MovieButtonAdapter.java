@@ -4,7 +4,7 @@ import android.annotation.SuppressLint;
 import android.view.Gravity;
 import android.view.ViewGroup;
 
-import androidx.appcompat.widget.u635u631u641u62c_2;
+import androidx.appcompat.widget.MapValues;
 import androidx.viewbinding.ViewBinding;
 
 import com.renvevio.app.base.BaseAdapter;
@@ -36,7 +36,7 @@ public class MovieButtonAdapter extends BaseAdapter<HashMap<String, Object>> {
     @Override
     public void onBindView(ViewBinding itemBinding, HashMap<String, Object> bean, int position, int viewType, ArrayList<HashMap<String, Object>> data) {
         ItemMovieButtonFlBinding binding = (ItemMovieButtonFlBinding) itemBinding;
-        u635u631u641u62c_2.ﺙلﺩج(bean, "name", binding.text);
+        MapValues.setText(bean, "name", binding.text);
         binding.text.setGravity(Gravity.CENTER);
         AppDialogUtil.setPadding(context, binding.getRoot(), 0, 22, 0, 22);
         // Only the row whose position equals selected gets the first color; every other row uses

@@ -4,7 +4,7 @@ import android.annotation.SuppressLint;
 import android.view.Gravity;
 import android.view.ViewGroup;
 
-import androidx.appcompat.widget.u635u631u641u62c_2;
+import androidx.appcompat.widget.MapValues;
 import androidx.viewbinding.ViewBinding;
 
 import com.renvevio.app.base.BaseAdapter;
@@ -36,7 +36,7 @@ public class MovieButtonAdapter1 extends BaseAdapter<HashMap<String, Object>> {
     @Override
     public void onBindView(ViewBinding itemBinding, HashMap<String, Object> bean, int position, int viewType, ArrayList<HashMap<String, Object>> data) {
         ItemMovieButtonBinding binding = (ItemMovieButtonBinding) itemBinding;
-        u635u631u641u62c_2.ﺙلﺩج(bean, "name", binding.text);
+        MapValues.setText(bean, "name", binding.text);
         binding.text.setGravity(Gravity.CENTER);
         // Equal padding of 16 on all four sides, unlike the vertical-only padding in the other
         // button adapter.

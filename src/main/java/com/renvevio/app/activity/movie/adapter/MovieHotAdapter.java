@@ -4,7 +4,7 @@ import android.annotation.SuppressLint;
 import android.view.ViewGroup;
 import android.webkit.WebSettings;
 
-import androidx.appcompat.widget.u635u631u641u62c_2;
+import androidx.appcompat.widget.MapValues;
 import androidx.transition.AutoTransition;
 import androidx.transition.TransitionManager;
 import androidx.viewbinding.ViewBinding;
@@ -56,7 +56,7 @@ public class MovieHotAdapter extends BaseAdapter<HashMap<String, Object>> {
             hotBinding.title.setText(bean.get("title") + "" + bean.get("type"));
             type = "movie";
         } else if (String.valueOf(bean.get("type")).equals("电视剧")) {
-            u635u631u641u62c_2.ﺙلﺩج(bean, "title", hotBinding.title);
+            MapValues.setText(bean, "title", hotBinding.title);
             type = "tv";
         } else {
             type = "movie";// 其他类型按电影处理

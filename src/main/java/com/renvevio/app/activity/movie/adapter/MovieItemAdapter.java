@@ -5,7 +5,7 @@ import android.text.TextUtils;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.appcompat.widget.u635u631u641u62c_2;
+import androidx.appcompat.widget.MapValues;
 import androidx.viewbinding.ViewBinding;
 
 import com.bumptech.glide.Glide;
@@ -51,8 +51,8 @@ public class MovieItemAdapter extends BaseAdapter<HashMap<String, Object>> {
 
         // The cover loads at its original size with immediate priority rather than being scaled to
         // the view.
-        android.support.v4.media.ufeddu628u640u642_2.ﺯﺵتﻝ(300, true,
-                u635u631u641u62c_2.ﺵﺱﻭع(bean, "cover", Glide.with(context))
+        android.support.v4.media.GlideCrossFade.withCrossFade(300, true,
+                MapValues.load(bean, "cover", Glide.with(context))
                         .override(Target.SIZE_ORIGINAL, Target.SIZE_ORIGINAL).priority(Priority.IMMEDIATE))
                 .into(binding.image);
     }

@@ -3,7 +3,7 @@ package com.renvevio.app.activity.movie.adapter;
 import android.annotation.SuppressLint;
 import android.view.ViewGroup;
 
-import androidx.appcompat.widget.u635u631u641u62c_2;
+import androidx.appcompat.widget.MapValues;
 import androidx.viewbinding.ViewBinding;
 
 import com.bumptech.glide.Glide;
@@ -36,11 +36,11 @@ public class MovieOneAdapter extends BaseAdapter<HashMap<String, Object>> {
         ItemMovieOneBinding binding = (ItemMovieOneBinding) itemBinding;
         // This adapter reads the vod_name, vod_remarks and vod_pic keys, not the title and cover
         // keys used by MovieItemAdapter.
-        u635u631u641u62c_2.ﺙلﺩج(bean, "vod_name", binding.text);
-        u635u631u641u62c_2.ﺙلﺩج(bean, "vod_remarks", binding.position);
+        MapValues.setText(bean, "vod_name", binding.text);
+        MapValues.setText(bean, "vod_remarks", binding.position);
         // The poster loads at original size with immediate priority.
-        android.support.v4.media.ufeddu628u640u642_2.ﺯﺵتﻝ(300, true,
-                u635u631u641u62c_2.ﺵﺱﻭع(bean, "vod_pic", Glide.with(context))
+        android.support.v4.media.GlideCrossFade.withCrossFade(300, true,
+                MapValues.load(bean, "vod_pic", Glide.with(context))
                         .override(Target.SIZE_ORIGINAL, Target.SIZE_ORIGINAL).priority(Priority.IMMEDIATE))
                 .into(binding.image);
     }

@@ -11,18 +11,18 @@ import java.util.Map;
 /**
  * Map helpers: show a map value in a text view, load a map value as an image.
  */
-public final class u635u631u641u62c_2 {
+public final class MapValues {
 
-    private u635u631u641u62c_2() {
+    private MapValues() {
     }
 
     /** Sets the text of view to the value of key in map (the text "null" when there is none). */
-    public static void ﺙلﺩج(Map<?, ?> map, String key, TextView view) {
+    public static void setText(Map<?, ?> map, String key, TextView view) {
         view.setText(String.valueOf(map.get(key)));
     }
 
     /** A Glide request for the value of key in map, as text. */
-    public static RequestBuilder<Drawable> ﺵﺱﻭع(Map<?, ?> map, String key, RequestManager glide) {
+    public static RequestBuilder<Drawable> load(Map<?, ?> map, String key, RequestManager glide) {
         return glide.load(String.valueOf(map.get(key)));
     }
 }

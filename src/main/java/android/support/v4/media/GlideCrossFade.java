@@ -7,14 +7,14 @@ import com.bumptech.glide.request.transition.DrawableCrossFadeFactory;
 /**
  * Image helper: a Glide load with a cross-fade.
  */
-public final class ufeddu628u640u642_2 {
+public final class GlideCrossFade {
 
-    private ufeddu628u640u642_2() {
+    private GlideCrossFade() {
     }
 
     /** The given Glide request with a cross-fade of duration ms (crossFadeEnabled as in Glide's factory). */
     @SuppressWarnings({"unchecked", "rawtypes"})
-    public static <T> RequestBuilder<T> ﺯﺵتﻝ(int duration, boolean crossFadeEnabled, RequestBuilder<T> request) {
+    public static <T> RequestBuilder<T> withCrossFade(int duration, boolean crossFadeEnabled, RequestBuilder<T> request) {
         return (RequestBuilder<T>) ((RequestBuilder) request).transition(DrawableTransitionOptions.withCrossFade(
                 new DrawableCrossFadeFactory.Builder(duration).setCrossFadeEnabled(crossFadeEnabled).build()));
     }
