@@ -15,6 +15,7 @@ import com.google.android.material.chip.Chip;
 import com.google.android.material.chip.ChipGroup;
 import com.gyf.immersionbar.ImmersionBar;
 import com.renvevio.app.R;
+import com.renvevio.app.application.Application;
 import com.renvevio.app.base.BaseActivity;
 import com.renvevio.app.databinding.ActivityToolsBinding;
 
@@ -77,6 +78,7 @@ public class ToolsActivity extends BaseActivity<ActivityToolsBinding> {
         });
 
         context.getSharedPreferences("visibilty", MODE_PRIVATE);
+        int i = Application.status;
         initChipGroup(binding.oneGroup, title1);
         initChipGroup(binding.twoGroup, title2);
         initChipGroup(binding.threeGroup, title3);
